@@ -1,0 +1,30 @@
+package net.ZaldeVel.buttonassign;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+/**
+ * Horizontal row of OK, Cancel, Load and Save; the order of the control calls is the order on
+ * screen, left to right.
+ */
+final class ControllerButtonRowBuilder extends PanelBuilder {
+    ControllerButtonRowBuilder(final ConfigScreenContext owner)
+    {
+        childLayoutHorizontal();
+
+        control(new OkButtonBuilder(this,
+                "controllerButtonOk",
+                owner.settings.localeManager.localizer.localize("buttonOK")));
+
+        control(new CancelButtonBuilder(this,
+                "controllerButtonCancel",
+                owner.settings.localeManager.localizer.localize("buttonCancel")));
+
+        control(new LoadButtonBuilder(this,
+                "controllerButtonLoad",
+                owner.settings.localeManager.localizer.localize("buttonLoad")));
+
+        control(new SaveButtonBuilder(this,
+                "controllerButtonSave",
+                owner.settings.localeManager.localizer.localize("buttonSave")));
+    }
+}

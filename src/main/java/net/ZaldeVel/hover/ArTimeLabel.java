@@ -1,0 +1,20 @@
+package net.ZaldeVel.hover;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+import de.lessvoid.nifty.tools.Color;
+
+import net.ZaldeVel.common.UiScale;
+import net.ZaldeVel.nifty.FontManager;
+
+final class ArTimeLabel extends TextBuilder {
+	/**
+	 * Uses config on its fourth parent directly instead of going through a popup field.
+	 */
+	ArTimeLabel(final ArTimeRowPanel textHolder) {
+		height(22 * UiScale.scale + "px");
+		font(FontManager.getInstance().getFontName());
+		textHAlignLeft();
+		color(Color.BLACK);
+		text(textHolder.parent.parent.parent.parent.config.getText("arTime"));
+	}
+}

@@ -1,0 +1,54 @@
+package net.ZaldeVel.hover;
+
+import de.lessvoid.nifty.controls.ButtonClickedEvent;
+import de.lessvoid.nifty.controls.CheckBox;
+import de.lessvoid.nifty.controls.DropDown;
+
+import org.bushe.swing.event.EventTopicSubscriber;
+
+import net.ZaldeVel.menu.FlightPathToggle;
+import net.ZaldeVel.nifty.NiftyManager;
+import net.ZaldeVel.settings.RingSettings;
+
+final class ButtonClickListener2 implements EventTopicSubscriber {
+    private FlightPathPopup popup;
+
+    ButtonClickListener2(FlightPathPopup popupX) {
+        this.popup = popupX;
+    }
+
+    public final void onEvent(String topic, Object data) {
+        ButtonClickedEvent event = (ButtonClickedEvent) data;
+        // Events that arrive while the popup is hidden are ignored, so clicks do not act on a
+        // closed dialog.
+        if (!NiftyManager.getInstance().isShown(this.popup.getId())) return;
+
+        if (event.getButton().getId().equals("flightPathButtonCancel")) {
+            this.popup.close();
+        }
+        if (event.getButton().getId().equals("flightPathButtonOk")) {
+            // Each setting is stored as the selected index, in the same order the constructor used
+            // to restore it.
+            DropDown dropDown = (DropDown)this.popup.popup.findNiftyControl("dropDownType", DropDown.class);
+            RingSettings.getInstance().setType(dropDown.getSelectedIndex());
+            dropDown = (DropDown)this.popup.popup.findNiftyControl("dropDownSize", DropDown.class);
+            RingSettings.getInstance().setSize(dropDown.getSelectedIndex());
+            dropDown = (DropDown)this.popup.popup.findNiftyControl("dropDownNumber", DropDown.class);
+            RingSettings.getInstance().setNumber(dropDown.getSelectedIndex());
+            dropDown = (DropDown)this.popup.popup.findNiftyControl("dropDownFrequency", DropDown.class);
+            RingSettings.getInstance().setFrequency(dropDown.getSelectedIndex());
+            dropDown = (DropDown)this.popup.popup.findNiftyControl("dropDownVariable", DropDown.class);
+            RingSettings.getInstance().setVariable(dropDown.getSelectedIndex());
+            dropDown = (DropDown)this.popup.popup.findNiftyControl("dropDownColorMap", DropDown.class);
+            RingSettings.getInstance().setColorMap(dropDown.getSelectedIndex());
+            CheckBox checkBox = (CheckBox)this.popup.popup.findNiftyControl("checkBoxActive", CheckBox.class);
+            // The active flag goes to FlightPathToggle, not RingSettings, although the constructor
+            // reads it back from RingSettings.
+            FlightPathToggle.getInstance().setActive(checkBox.isChecked());
+            // The changed flag is set after every value is written and before closing, so readers
+            // find a complete set.
+            RingSettings.getInstance().setChanged(true);
+            this.popup.close();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package net.ZaldeVel.hover;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+import de.lessvoid.nifty.tools.Color;
+
+import net.ZaldeVel.common.UiScale;
+import net.ZaldeVel.nifty.FontManager;
+
+final class ThrustControlLabel extends TextBuilder {
+	/**
+	 * Label for the thrust row; keeps the fixed 22-unit height so it lines up with the checkbox
+	 * rows.
+	 */
+	ThrustControlLabel(final ThrustRowPanel textHolder) {
+		height(22 * UiScale.scale + "px");
+		font(FontManager.getInstance().getFontName());
+		textHAlignLeft();
+		color(Color.BLACK);
+		text(textHolder.parent.parent.parent.parent.parent.popup.config.getText("controlTorqueThrust"));
+	}
+}

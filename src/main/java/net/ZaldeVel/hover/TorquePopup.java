@@ -1,0 +1,184 @@
+package net.ZaldeVel.hover;
+
+import de.lessvoid.nifty.Nifty;
+import de.lessvoid.nifty.builder.PopupBuilder;
+import de.lessvoid.nifty.controls.ButtonClickedEvent;
+import de.lessvoid.nifty.controls.CheckBox;
+import de.lessvoid.nifty.controls.CheckBoxStateChangedEvent;
+import de.lessvoid.nifty.controls.DropDown;
+import de.lessvoid.nifty.controls.WindowClosedEvent;
+import de.lessvoid.nifty.elements.Element;
+import de.lessvoid.nifty.screen.Screen;
+
+import net.ZaldeVel.common.UiScale;
+import net.ZaldeVel.locale.LocaleManager;
+import net.ZaldeVel.locale.Localizer;
+import net.ZaldeVel.popup.PopupBase;
+import net.ZaldeVel.view.GuiHost;
+
+import org.bushe.swing.event.EventTopicSubscriber;
+
+/**
+ * Modal dialog that edits the ring-control settings; controls are loaded from the settings
+ * singleton on open and written back only when OK is pressed.
+ */
+public final class TorquePopup extends PopupBase {
+	private Screen screen;
+	private Nifty nifty;
+	GuiHost host;
+	Localizer config;
+	private EventTopicSubscriber buttonListener;
+	private EventTopicSubscriber checkBoxListener;
+	private EventTopicSubscriber windowListener;
+	Element popup = null;
+	boolean training;
+
+	TorqueCallback callback;
+
+	public TorquePopup(GuiHost host, boolean training, TorqueCallback callback) {
+		// Fixed size: 620 by 289 units, each multiplied by the UI scale factor, so the window
+		// keeps its proportions at any scale.
+		super(620 * UiScale.scale, 289 * UiScale.scale, 620 * UiScale.scale, 620 * UiScale.scale, 289 * UiScale.scale,
+				289 * UiScale.scale, "popupTorque");
+
+		this.host = host;
+		this.callback = callback;
+		this.screen = host.getScreen();
+		this.nifty = host.getNifty();
+
+		this.config = LocaleManager.getInstance().getLocalizer();
+		this.training = training;
+
+		// Always true here because the field starts null; the popup is created once for each
+		// instance.
+		if (this.popup == null) {
+			// The builder id is the popup id plus "Builder", and the same string is passed to
+			// createPopupWithId below, so the two must stay identical.
+			PopupBuilder popupBuilder = new PopupBuilder((new StringBuilder()).append(this.getPopupId()).append("Builder").toString());
+			popupBuilder.childLayoutAbsolute();
+			// add builder to nifty
+			popupBuilder.registerPopup(this.nifty);
+			// create the dialog by using the builder
+			this.popup = this.nifty.createPopupWithId((new StringBuilder()).append(this.getPopupId()).append("Builder").toString(), this.getPopupId());
+		}
+
+		// Only builds the window if the base class has not already set one.
+		if (this.window == null) {
+			this.window = new TorqueWindowBuilder(this, "windowTorque", this.config.getText("torqueConfiguration"))
+					.build(this.nifty, this.screen, this.popup);
+		}
+		// Registering before the controls are looked up lets the manager report this popup as
+		// showing, which the listeners check before acting.
+		net.ZaldeVel.nifty.NiftyManager.getInstance().register(screen, getPopupId(), this);
+		// Items must be added before the selectItemByIndex calls below, otherwise the stored
+		// indices would select from empty lists.
+		fillDropDowns();
+		final CheckBox checkBoxPitchHelix = (CheckBox) popup.findNiftyControl("checkBoxPitchHelix", CheckBox.class);
+		// Each axis has a Helix and a Me checkbox, set to opposite values, so exactly one of each
+		// pair starts checked.
+		checkBoxPitchHelix.setChecked(net.ZaldeVel.settings.RingSettings.getInstance().isPitchByHelix());
+		final CheckBox checkBoxPitchMe = (CheckBox) popup.findNiftyControl("checkBoxPitchMe", CheckBox.class);
+		checkBoxPitchMe.setChecked(!net.ZaldeVel.settings.RingSettings.getInstance().isPitchByHelix());
+		final CheckBox checkBoxNickHelix = (CheckBox) popup.findNiftyControl("checkBoxNickHelix", CheckBox.class);
+		checkBoxNickHelix.setChecked(net.ZaldeVel.settings.RingSettings.getInstance().isNickByHelix());
+		final CheckBox checkBoxNickMe = (CheckBox) popup.findNiftyControl("checkBoxNickMe", CheckBox.class);
+		checkBoxNickMe.setChecked(!net.ZaldeVel.settings.RingSettings.getInstance().isNickByHelix());
+		final CheckBox checkBoxRollHelix = (CheckBox) popup.findNiftyControl("checkBoxRollHelix", CheckBox.class);
+		checkBoxRollHelix.setChecked(net.ZaldeVel.settings.RingSettings.getInstance().isRollByHelix());
+		final CheckBox checkBoxRollMe = (CheckBox) popup.findNiftyControl("checkBoxRollMe", CheckBox.class);
+		checkBoxRollMe.setChecked(!net.ZaldeVel.settings.RingSettings.getInstance().isRollByHelix());
+		final CheckBox checkBoxRudderHelix = (CheckBox) popup.findNiftyControl("checkBoxRudderHelix", CheckBox.class);
+		checkBoxRudderHelix.setChecked(net.ZaldeVel.settings.RingSettings.getInstance().isRudderByHelix());
+		final CheckBox checkBoxRudderMe = (CheckBox) popup.findNiftyControl("checkBoxRudderMe", CheckBox.class);
+		checkBoxRudderMe.setChecked(!net.ZaldeVel.settings.RingSettings.getInstance().isRudderByHelix());
+		final CheckBox checkBoxReverse = (CheckBox) popup.findNiftyControl("checkBoxReverse", CheckBox.class);
+		checkBoxReverse.setChecked(net.ZaldeVel.settings.RingSettings.getInstance().isReverse());
+		final DropDown dropDownHeight = (DropDown) popup.findNiftyControl("dropDownHeight", DropDown.class);
+		// The stored index has to lie within the list filled in fillDropDowns: 0 to 11 for height,
+		// 0 to 7 for view, 0 to 16 for speed and 0 to 3 for area.
+		dropDownHeight.selectItemByIndex(net.ZaldeVel.settings.RingSettings.getInstance().getHeightIndex());
+		final DropDown dropDownViewDirection = (DropDown) popup.findNiftyControl("dropDownViewDirection", DropDown.class);
+		dropDownViewDirection.selectItemByIndex(net.ZaldeVel.settings.RingSettings.getInstance().getViewDirectionIndex());
+		final DropDown dropDownRotationSpeed = (DropDown) popup.findNiftyControl("dropDownRotationSpeed", DropDown.class);
+		dropDownRotationSpeed.selectItemByIndex(net.ZaldeVel.settings.RingSettings.getInstance().getRotationSpeedIndex());
+		final DropDown dropDownArea = (DropDown) popup.findNiftyControl("dropDownArea", DropDown.class);
+		dropDownArea.selectItemByIndex(net.ZaldeVel.settings.RingSettings.getInstance().getAreaIndex());
+
+		// Listeners are subscribed only after the initial states are set, so that setting them
+		// does not send change events to the listener.
+		this.checkBoxListener = new TorqueCheckBoxListener(this);
+		this.buttonListener = new ButtonClickListener(this);
+		this.windowListener = new WindowClosedListener(this);
+
+		this.nifty.subscribe(this.screen, "torqueButtonCancel", ButtonClickedEvent.class, this.buttonListener);
+		this.nifty.subscribe(this.screen, "torqueButtonOk", ButtonClickedEvent.class, this.buttonListener);
+		this.nifty.subscribe(this.screen, "windowTorque", WindowClosedEvent.class, this.windowListener);
+		// The reverse checkbox is not subscribed; its value is read only when OK is pressed.
+		this.nifty.subscribe(this.screen, "checkBoxPitchHelix", CheckBoxStateChangedEvent.class,
+				this.checkBoxListener);
+		this.nifty.subscribe(this.screen, "checkBoxPitchMe", CheckBoxStateChangedEvent.class, this.checkBoxListener);
+		this.nifty.subscribe(this.screen, "checkBoxNickHelix", CheckBoxStateChangedEvent.class, this.checkBoxListener);
+		this.nifty.subscribe(this.screen, "checkBoxNickMe", CheckBoxStateChangedEvent.class, this.checkBoxListener);
+		this.nifty.subscribe(this.screen, "checkBoxRollHelix", CheckBoxStateChangedEvent.class, this.checkBoxListener);
+		this.nifty.subscribe(this.screen, "checkBoxRollMe", CheckBoxStateChangedEvent.class, this.checkBoxListener);
+		this.nifty.subscribe(this.screen, "checkBoxRudderHelix", CheckBoxStateChangedEvent.class, this.checkBoxListener);
+		this.nifty.subscribe(this.screen, "checkBoxRudderMe", CheckBoxStateChangedEvent.class, this.checkBoxListener);
+		// OK gets the initial focus.
+		this.focus("torqueButtonOk");
+	}
+
+	/**
+	 * Fills the four dropdowns in a fixed order; list positions are the indices stored in the
+	 * settings, so changing or reordering entries changes what saved indices mean.
+	 */
+	private void fillDropDowns() {
+		final DropDown dropDownHeight = (DropDown) popup.findNiftyControl("dropDownHeight", DropDown.class);
+		// Twelve entries, from heightsListM1 to heightsList10, giving indices 0 to 11.
+		String[] dropDownItems3 = { config.getText("heightsListM1"), config.getText("heightsList0"),
+				config.getText("heightsList1"), config.getText("heightsList2"), config.getText("heightsList3"),
+				config.getText("heightsList4"), config.getText("heightsList5"), config.getText("heightsList6"),
+				config.getText("heightsList7"), config.getText("heightsList8"), config.getText("heightsList9"),
+				config.getText("heightsList10") };
+		for (int index = 0; index < dropDownItems3.length; index++) {
+
+			dropDownHeight.addItem(dropDownItems3[index]);
+
+		}
+
+		final DropDown dropDownViewDirection = (DropDown) popup.findNiftyControl("dropDownViewDirection", DropDown.class);
+		String[] dropDownItems4 = { config.getText("viewsList0"), config.getText("viewsList1"),
+				config.getText("viewsList2"), config.getText("viewsList3"), config.getText("viewsList4"),
+				config.getText("viewsList5"), config.getText("viewsList6"), config.getText("viewsList7") };
+		for (int index = 0; index < dropDownItems4.length; index++) {
+
+			dropDownViewDirection.addItem(dropDownItems4[index]);
+
+		}
+
+		final DropDown dropDownRotationSpeed = (DropDown) popup.findNiftyControl("dropDownRotationSpeed", DropDown.class);
+		String[] dropDownItems5 = { config.getText("speedList0"), config.getText("speedList1"),
+				config.getText("speedList2"), config.getText("speedList3"), config.getText("speedList4"),
+				config.getText("speedList5"), config.getText("speedList6"), config.getText("speedList7"),
+				config.getText("speedList8"), config.getText("speedList9"), config.getText("speedList10"),
+				config.getText("speedList11"), config.getText("speedList12"), config.getText("speedList13"),
+				config.getText("speedList14"), config.getText("speedList15"), config.getText("speedList16") };
+		for (int index = 0; index < dropDownItems5.length; index++) {
+
+			dropDownRotationSpeed.addItem(dropDownItems5[index]);
+
+		}
+
+		// Area sizes are literal labels, not localized text.
+		final DropDown dropDownArea = (DropDown) popup.findNiftyControl("dropDownArea", DropDown.class);
+		dropDownArea.addItem("S");
+		dropDownArea.addItem("M");
+		dropDownArea.addItem("L");
+		dropDownArea.addItem("XL");
+	}
+
+	@Override
+	public final void close() {
+		net.ZaldeVel.nifty.NiftyManager.getInstance().unregister(this.getPopupId());
+	}
+	
+}

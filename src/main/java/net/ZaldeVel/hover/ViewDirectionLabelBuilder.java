@@ -1,0 +1,21 @@
+package net.ZaldeVel.hover;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+import de.lessvoid.nifty.tools.Color;
+
+import net.ZaldeVel.menu.UiScale;
+import net.ZaldeVel.nifty.FontManager;
+
+final class ViewDirectionLabelBuilder extends TextBuilder {
+   /**
+    * Label for the view direction dropdown, 22px scaled. This row sits six parent levels below the
+    * window builder.
+    */
+   ViewDirectionLabelBuilder(ViewDirectionLabelPanelBuilder panel) {
+      this.height(22 * UiScale.scale + "px");
+      this.font(FontManager.getInstance().getFontName());
+      this.textHAlignLeft();
+      this.color(Color.BLACK);
+      this.text(panel.parent.parent.parent.parent.parent.parent.hoverPopup.strings.getString("viewDirection"));
+   }
+}

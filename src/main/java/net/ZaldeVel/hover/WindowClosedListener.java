@@ -1,0 +1,20 @@
+package net.ZaldeVel.hover;
+
+import org.bushe.swing.event.EventTopicSubscriber;
+
+/**
+ * Closing the window with its own control closes the popup but calls neither callback method.
+ */
+final class WindowClosedListener implements EventTopicSubscriber {
+	private TorquePopup popup;
+
+	WindowClosedListener(TorquePopup paramGuiPopupAllSurfaces) {
+		this.popup = paramGuiPopupAllSurfaces;
+	}
+
+	public final void onEvent(String id, Object data) {
+		if (net.ZaldeVel.nifty.NiftyManager.getInstance().isShowing(this.popup.getPopupId())) {
+			this.popup.close();
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package net.ZaldeVel.hover;
+
+import org.bushe.swing.event.EventTopicSubscriber;
+
+import net.ZaldeVel.nifty.NiftyManager;
+
+final class WindowClosedListener3 implements EventTopicSubscriber {
+   private HoverPopup hover;
+
+   WindowClosedListener3(HoverPopup hover) {
+      this.hover = hover;
+   }
+
+   public final void onEvent(String topic, Object data) {
+      // Closing the window only hides the popup and calls no callback, and nothing is saved.
+      if(NiftyManager.getInstance().isPopupActive(this.hover.getPopupId())) {
+         this.hover.closePopup();
+      }
+   }
+}

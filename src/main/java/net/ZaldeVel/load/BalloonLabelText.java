@@ -1,0 +1,33 @@
+package net.ZaldeVel.load;
+
+import static net.ZaldeVel.common.Display.scale;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+import de.lessvoid.nifty.tools.Color;
+
+import net.ZaldeVel.nifty.FontManager;
+
+/**
+ * The Class BalloonLabelText.
+ */
+final class BalloonLabelText extends TextBuilder {
+
+	/**
+	 * Instantiates a new balloon label text.
+	 * 
+	 * @param parent
+	 *            the parent
+	 */
+	BalloonLabelText(final BalloonLabelPanel parent) {
+
+		height(22 * scale + "px");
+		font(FontManager.getInstance().getFontName());
+		textHAlignLeft();
+		color(Color.BLACK);
+		// Reaches the localizer through the label panel, then the row, then the content panel and
+		// window.
+		text(parent.parent.parent.window.dialog.config
+				.localize("shadowBalloon"));
+
+	}
+}

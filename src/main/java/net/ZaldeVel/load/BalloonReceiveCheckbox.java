@@ -1,0 +1,31 @@
+package net.ZaldeVel.load;
+
+import static net.ZaldeVel.common.Display.scale;
+
+import de.lessvoid.nifty.controls.checkbox.builder.CheckboxBuilder;
+
+/**
+ * The Class BalloonReceiveCheckbox.
+ */
+final class BalloonReceiveCheckbox extends CheckboxBuilder {
+
+	/**
+	 * Instantiates a new balloon receive checkbox.
+	 * 
+	 * @param parent
+	 *            the parent
+	 * @param id
+	 *            the id
+	 */
+	BalloonReceiveCheckbox(final BalloonReceiveCellPanel parent,
+			final String id) {
+
+		super(id);
+
+		// Right alignment keeps the box in line with the other rows' receive column.
+		alignRight();
+		height(20 * scale + "px");
+		width(20 * scale + "px");
+
+	}
+}

@@ -1,0 +1,20 @@
+package net.ZaldeVel.load;
+
+import de.lessvoid.nifty.controls.checkbox.builder.CheckboxBuilder;
+
+import net.ZaldeVel.core.UiScale;
+
+final class CommandSoundCheckboxBuilder extends CheckboxBuilder
+{
+
+	/**
+	 * The id passed in is the one the popup and the OK handler look up.
+	 */
+	CommandSoundCheckboxBuilder(SoundCheckboxColumnPanelBuilder parent_, String idName)
+	{
+		super(idName);
+		alignRight();
+		height(20 * UiScale.scale + "px");
+		width(20 * UiScale.scale + "px");
+	}
+}

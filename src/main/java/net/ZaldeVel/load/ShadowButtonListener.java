@@ -1,0 +1,205 @@
+package net.ZaldeVel.load;
+
+import de.lessvoid.nifty.controls.ButtonClickedEvent;
+import de.lessvoid.nifty.controls.CheckBox;
+import de.lessvoid.nifty.controls.DropDown;
+import de.lessvoid.nifty.controls.TextField;
+
+import net.ZaldeVel.nifty.NiftyManager;
+import net.ZaldeVel.settings.ShadowSettings;
+
+import org.bushe.swing.event.EventTopicSubscriber;
+
+/**
+ * Handles the OK and Cancel buttons of the shadow dialog.
+ */
+final class ShadowButtonListener implements EventTopicSubscriber {
+
+	/** The dialog. */
+	private ShadowDialog dialog;
+
+	/**
+	 * Instantiates a new shadow button listener.
+	 * 
+	 * @param dialog
+	 *            the dialog
+	 */
+	ShadowButtonListener(final ShadowDialog dialog) {
+
+		this.dialog = dialog;
+
+	}
+
+	/* (non-Javadoc)
+	 * @see org.bushe.swing.event.EventTopicSubscriber#onEvent(java.lang.String, java.lang.Object)
+	 */
+	public final void onEvent(final String topic, final Object data) {
+
+		// The listener is subscribed only to ButtonClickedEvent topics, so this cast holds.
+		ButtonClickedEvent event = (ButtonClickedEvent) data;
+		// Events that arrive after the dialog is unregistered are dropped.
+		if (NiftyManager.getInstance().isActive(dialog.getPopupId())) {
+			if (event.getButton().getId().equals("shadowButtonCancel")) {
+				dialog.close();
+			}
+			if (event.getButton().getId().equals("shadowButtonOk")) {
+
+				// The flag is set and never cleared here, so repeated OK clicks apply the settings
+				// only once on this dialog instance.
+				if (!dialog.handling) {
+					dialog.handling = true;
+
+					DropDown dropDown = (DropDown) dialog.popup
+							.findNiftyControl("dropDownEdgeFiltering",
+									DropDown.class);
+					// The selected index is stored as it is, in the order of the items added in
+					// populateFilterDropDown.
+					int edgeFiltering = dropDown.getSelectedIndex();
+
+					TextField shadowLambdaField = (TextField) dialog.popup
+							.findNiftyControl("shadowLambda",
+									TextField.class);
+					// parseFloat throws NumberFormatException on empty or non-numeric text. If
+					// that happens, handling stays true and the dialog stays open.
+					float shadowLambda = Float
+							.parseFloat(shadowLambdaField.getRealText());
+
+					TextField shadowIntensityField = (TextField) dialog.popup
+							.findNiftyControl("shadowIntensity",
+									TextField.class);
+					float shadowIntensity = Float
+							.parseFloat(shadowIntensityField.getRealText());
+
+					CheckBox receiveShadowHeli = ((CheckBox) dialog.popup
+							.findNiftyControl("checkBoxReceiveShadowHeli",
+									CheckBox.class));
+					boolean receiveShadowHeliChecked = receiveShadowHeli
+							.isChecked();
+
+					CheckBox castShadowHeli = ((CheckBox) dialog.popup
+							.findNiftyControl("checkBoxCastShadowHeli",
+									CheckBox.class));
+					boolean castShadowHeliChecked = castShadowHeli.isChecked();
+
+					CheckBox receiveShadowBox = ((CheckBox) dialog.popup
+							.findNiftyControl("checkBoxReceiveShadowBox",
+									CheckBox.class));
+					boolean receiveShadowBoxChecked = receiveShadowBox
+							.isChecked();
+
+					CheckBox castShadowBox = ((CheckBox) dialog.popup
+							.findNiftyControl("checkBoxCastShadowBox",
+									CheckBox.class));
+					boolean castShadowBoxChecked = castShadowBox.isChecked();
+
+					CheckBox receiveShadowBall = ((CheckBox) dialog.popup
+							.findNiftyControl("checkBoxReceiveShadowBall",
+									CheckBox.class));
+					boolean receiveShadowBallChecked = receiveShadowBall
+							.isChecked();
+
+					CheckBox castShadowBall = ((CheckBox) dialog.popup
+							.findNiftyControl("checkBoxCastShadowBall",
+									CheckBox.class));
+					boolean castShadowBallChecked = castShadowBall.isChecked();
+
+					CheckBox receiveShadowBalloon = ((CheckBox) dialog.popup
+							.findNiftyControl("checkBoxReceiveShadowBalloon",
+									CheckBox.class));
+					boolean receiveShadowBalloonChecked = receiveShadowBalloon
+							.isChecked();
+
+					CheckBox castShadowBalloon = ((CheckBox) dialog.popup
+							.findNiftyControl("checkBoxCastShadowBalloon",
+									CheckBox.class));
+					boolean castShadowBalloonChecked = castShadowBalloon
+							.isChecked();
+
+					CheckBox receiveShadowCage = ((CheckBox) dialog.popup
+							.findNiftyControl("checkBoxReceiveShadowCage",
+									CheckBox.class));
+					boolean receiveShadowCageChecked = receiveShadowCage
+							.isChecked();
+
+					CheckBox castShadowCage = ((CheckBox) dialog.popup
+							.findNiftyControl("checkBoxCastShadowCage",
+									CheckBox.class));
+					boolean castShadowCageChecked = castShadowCage
+							.isChecked();
+
+					CheckBox receiveShadowPylon = ((CheckBox) dialog.popup
+							.findNiftyControl("checkBoxReceiveShadowPylon",
+									CheckBox.class));
+					boolean receiveShadowPylonChecked = receiveShadowPylon
+							.isChecked();
+
+					CheckBox castShadowPylon = ((CheckBox) dialog.popup
+							.findNiftyControl("checkBoxCastShadowPylon",
+									CheckBox.class));
+					boolean castShadowPylonChecked = castShadowPylon
+							.isChecked();
+
+					CheckBox receiveShadowBasket = ((CheckBox) dialog.popup
+							.findNiftyControl("checkBoxReceiveShadowBasket",
+									CheckBox.class));
+					boolean receiveShadowBasketChecked = receiveShadowBasket
+							.isChecked();
+
+					CheckBox castShadowBasket = ((CheckBox) dialog.popup
+							.findNiftyControl("checkBoxCastShadowBasket",
+									CheckBox.class));
+					boolean castShadowBasketChecked = castShadowBasket
+							.isChecked();
+
+					CheckBox receiveShadowRotor = ((CheckBox) dialog.popup
+							.findNiftyControl("checkBoxReceiveShadowRotor",
+									CheckBox.class));
+					boolean receiveShadowRotorChecked = receiveShadowRotor
+							.isChecked();
+
+					CheckBox castShadowRotor = ((CheckBox) dialog.popup
+							.findNiftyControl("checkBoxCastShadowRotor",
+									CheckBox.class));
+					boolean castShadowRotorChecked = castShadowRotor
+							.isChecked();
+
+					CheckBox castShadowSymbol = ((CheckBox) dialog.popup
+							.findNiftyControl("checkBoxCastShadowSymbol",
+									CheckBox.class));
+					boolean castShadowSymbolChecked = castShadowSymbol
+							.isChecked();
+
+					CheckBox castShadowLine = ((CheckBox) dialog.popup
+							.findNiftyControl("checkBoxCastShadowLine",
+									CheckBox.class));
+					boolean castShadowLineChecked = castShadowLine.isChecked();
+
+					// The argument order differs from the order the values are read in: cast comes
+					// before receive, and line comes before the rotor pair. Check it against
+					// apply's signature before changing anything.
+					ShadowSettings.getInstance().apply(
+							castShadowHeliChecked, receiveShadowHeliChecked,
+							castShadowBoxChecked, receiveShadowBoxChecked,
+							castShadowBallChecked, receiveShadowBallChecked,
+							castShadowBalloonChecked,
+							receiveShadowBalloonChecked,
+							castShadowCageChecked, receiveShadowCageChecked,
+							castShadowPylonChecked, receiveShadowPylonChecked,
+							castShadowBasketChecked,
+							receiveShadowBasketChecked,
+							castShadowLineChecked, castShadowRotorChecked,
+							receiveShadowRotorChecked,
+							castShadowSymbolChecked, shadowLambda,
+							shadowIntensity, edgeFiltering);
+
+					// Closing happens before the warning is shown, so the warning is not covered
+					// by this popup.
+					dialog.close();
+					Dialogs.getInstance().showWarning(
+							dialog.config.localize("warningShadow"));
+
+				}
+			}
+		}
+	}
+}

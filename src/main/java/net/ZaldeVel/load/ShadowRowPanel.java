@@ -1,0 +1,35 @@
+package net.ZaldeVel.load;
+
+import static net.ZaldeVel.common.Display.scale;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+/**
+ * The Class ShadowRowPanel.
+ */
+final class ShadowRowPanel extends PanelBuilder {
+
+	/** The parent. */
+	ShadowContentPanel parent;
+
+	/**
+	 * Instantiates a new shadow row panel.
+	 * 
+	 * @param parent
+	 *            the parent
+	 */
+	ShadowRowPanel(final ShadowContentPanel parent) {
+
+		// Kept so that child cells can reach the dialog.
+		this.parent = parent;
+
+		childLayoutHorizontal();
+		height(22 * scale + "px");
+		// Uses the same three cells as the other rows, label then cast then receive, so the
+		// columns line up.
+		panel(new ShadowRowLabelPanel(this));
+		panel(new ShadowRowCastCellPanel(this));
+		panel(new ShadowRowReceiveCellPanel(this));
+
+	}
+}

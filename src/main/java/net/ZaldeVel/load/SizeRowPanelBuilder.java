@@ -1,0 +1,23 @@
+package net.ZaldeVel.load;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import net.ZaldeVel.config.UiScale;
+
+/**
+ * The first row holds two half-width cells, each 22 px high times the scale.
+ */
+final class SizeRowPanelBuilder extends PanelBuilder
+{
+  SizeWindowPanelBuilder parentPanel;
+
+  // content of row: horizontal layout of columns: column, column...
+  SizeRowPanelBuilder(SizeWindowPanelBuilder parentPanel)
+  {
+    this.parentPanel = parentPanel;
+    childLayoutHorizontal();
+    height(UiScale.scale * 22 + "px");
+    panel(new SizeCellPanelBuilder(this));
+    panel(new SizeSecondCellPanelBuilder(this));
+  }
+}

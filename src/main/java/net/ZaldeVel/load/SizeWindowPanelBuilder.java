@@ -1,0 +1,24 @@
+package net.ZaldeVel.load;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+/**
+ * Stacks five row builders vertically, and holds the window reference so nested builders can reach
+ * the popup.
+ */
+final class SizeWindowPanelBuilder extends PanelBuilder
+{
+  final SizeWindowBuilder window;
+
+  // content of window: vertical layout of rows: row, row, row...
+  SizeWindowPanelBuilder(SizeWindowBuilder window)
+  {
+    this.window = window;
+    childLayoutVertical();
+    panel(new SizeRowPanelBuilder(this));
+    panel(new SizeSecondRowPanelBuilder(this));
+    panel(new SizeThirdRowPanelBuilder(this));
+    panel(new SizeFourthRowPanelBuilder(this));
+    panel(new SizeFifthRowPanelBuilder(this));
+  }
+}

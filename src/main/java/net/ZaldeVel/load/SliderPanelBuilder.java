@@ -1,0 +1,19 @@
+package net.ZaldeVel.load;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import net.ZaldeVel.core.UiScale;
+
+final class SliderPanelBuilder extends PanelBuilder
+{
+	/**
+	 * The 70% width and padding line the slider up with the labels above.
+	 */
+	SliderPanelBuilder(SliderRowPanelBuilder sliderRowPanel_)
+	{
+		width("70%");
+		childLayoutHorizontal();
+		paddingLeft(10 * UiScale.scale + "px");
+		control(new CommandSoundSliderBuilder(this, "sliderCommandSound", false));
+	}
+}

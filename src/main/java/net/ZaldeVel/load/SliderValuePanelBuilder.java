@@ -1,0 +1,17 @@
+package net.ZaldeVel.load;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+final class SliderValuePanelBuilder extends PanelBuilder
+{
+	/**
+	 * The right 30% column that holds the percent readout for this slider.
+	 */
+	SliderValuePanelBuilder(SliderRowPanelBuilder sliderRowPanel)
+	{
+		width("30%");
+		childLayoutVertical();
+		alignRight();
+		text(new SliderValueTextBuilder(this, "sliderCommandSoundValue"));
+	}
+}

@@ -1,0 +1,16 @@
+package net.ZaldeVel.load;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+/**
+ * The right 30% column; the id given here must match the lookup in the popup.
+ */
+final class SoundCheckboxColumnPanelBuilder extends PanelBuilder
+{
+	SoundCheckboxColumnPanelBuilder(SoundRowPanelBuilder parent_)
+	{
+		width("30%");
+		childLayoutVertical();
+		control(new CommandSoundCheckboxBuilder(this, "checkBoxCommandSoundAktiv"));
+	}
+}

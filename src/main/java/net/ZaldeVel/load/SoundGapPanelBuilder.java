@@ -1,0 +1,18 @@
+package net.ZaldeVel.load;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import net.ZaldeVel.core.UiScale;
+
+final class SoundGapPanelBuilder extends PanelBuilder
+{
+
+	/**
+	 * Spacer row; at scale 1 it is 6px high.
+	 */
+	SoundGapPanelBuilder(SoundWindowPanelBuilder parent_)
+	{
+		childLayoutCenter();
+		height(6 * UiScale.scale + "px");
+	}
+}

@@ -1,0 +1,23 @@
+package net.ZaldeVel.load;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import net.ZaldeVel.core.UiScale;
+
+/**
+ * A label on the left (70%) and a checkbox on the right (30%) in one 22px row.
+ */
+final class SoundRowPanelBuilder extends PanelBuilder
+{
+	SoundWindowPanelBuilder parentPanel;
+
+	SoundRowPanelBuilder(SoundWindowPanelBuilder parent_)
+	{
+		super();
+		parentPanel = parent_;
+		childLayoutHorizontal();
+		height(22 * UiScale.scale + "px");
+		panel(new SoundLabelPanelBuilder(this));
+		panel(new SoundCheckboxColumnPanelBuilder(this));
+	}
+}

@@ -1,0 +1,18 @@
+package net.ZaldeVel.load;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import net.ZaldeVel.core.UiScale;
+
+final class TitleGapPanelBuilder extends PanelBuilder
+{
+
+	/**
+	 * Fixed spacer; at scale 1 it is 16px high.
+	 */
+	TitleGapPanelBuilder(SoundWindowPanelBuilder parent_)
+	{
+		childLayoutCenter();
+		height(16 * UiScale.scale + "px");
+	}
+}

@@ -1,0 +1,18 @@
+package net.ZaldeVel.load;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import net.ZaldeVel.core.UiScale;
+
+final class TransmitterGapPanelBuilder extends PanelBuilder
+{
+
+	/**
+	 * Spacer row; at scale 2 it is 12px high.
+	 */
+	TransmitterGapPanelBuilder(SoundWindowPanelBuilder parent_)
+	{
+		childLayoutCenter();
+		height(6 * UiScale.scale + "px");
+	}
+}

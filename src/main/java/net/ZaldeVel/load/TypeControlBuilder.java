@@ -1,0 +1,24 @@
+package net.ZaldeVel.load;
+
+import de.lessvoid.nifty.builder.ControlBuilder;
+
+/**
+ * Type selector control. It gets localized labels, the favorites flag and the visible item count
+ * from the popup.
+ */
+final class TypeControlBuilder extends ControlBuilder
+{
+  TypeControlBuilder(LoadContentBuilder paramLoadContentBuilder, String paramString1, String paramString2)
+  {
+    super(paramString1, paramString2);
+    set("hasFavorites", "" + paramLoadContentBuilder.panelBuilder.windowBuilder.popup.hasSelection);
+
+    set("reload", paramLoadContentBuilder.panelBuilder.windowBuilder.popup.localizer.get("filterReload"));
+
+    set("favorites", paramLoadContentBuilder.panelBuilder.windowBuilder.popup.localizer.get("favorites"));
+
+    set("favorite", paramLoadContentBuilder.panelBuilder.windowBuilder.popup.localizer.get("favorite"));
+
+    set("numberDisplayItems", "" + paramLoadContentBuilder.panelBuilder.windowBuilder.popup.maxDisplayItems);
+  }
+}

@@ -1,0 +1,23 @@
+package net.ZaldeVel.load;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+import de.lessvoid.nifty.tools.Color;
+
+import net.ZaldeVel.core.UiScale;
+import net.ZaldeVel.nifty.FontManager;
+
+final class VolumeTextBuilder extends TextBuilder
+{
+	/**
+	 * Black left-aligned text in the shared font; the string comes from the localizer key
+	 * "volume".
+	 */
+	VolumeTextBuilder(VolumeLabelPanelBuilder labelPanel_)
+	{
+		height(22 * UiScale.scale + "px");
+		font(FontManager.getInstance().getFontName());
+		textHAlignLeft();
+		color(Color.BLACK);
+		text(labelPanel_.rowPanel.parentPanel.windowBuilder.soundPopup.strings.get("volume"));
+	}
+}

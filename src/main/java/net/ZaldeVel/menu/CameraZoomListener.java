@@ -1,0 +1,28 @@
+package net.ZaldeVel.menu;
+
+import net.ZaldeVel.nifty.MenuListener;
+
+/**
+ * Applies the chosen view mode to the camera selected by index; the item index is passed on as the
+ * mode.
+ */
+public final class CameraZoomListener implements MenuListener {
+	private int index;
+	private ViewSettingsScreen owner;
+
+	public CameraZoomListener(ViewSettingsScreen paramViewSettingsScreen, int paramInt) {
+		owner = paramViewSettingsScreen;
+		index = paramInt;
+	}
+
+	public final void onSelected(int paramInt) {
+	}
+
+	public final void onEnabled(int paramInt) {
+		net.ZaldeVel.scene.Controls.get(index).setViewMode(paramInt);
+	}
+
+	public final void onDisabled(int paramInt) {
+	}
+
+}

@@ -1,0 +1,45 @@
+package net.ZaldeVel.menu;
+
+import java.io.File;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+/**
+ * Opens the localized funnel training page in an HTML window on its own thread; the constructor
+ * argument is not kept.
+ */
+final class FunnelTrainingThread extends Thread {
+
+	FunnelTrainingThread(FlightPickerScreen paramFlightPickerScreen) {
+	}
+
+	public final void run() {
+		URL locationUrl = null;
+		try {
+			// German gets the unsuffixed file, French gets "_f", every other locale falls back to
+			// "_e".
+			if (net.ZaldeVel.locale.LocaleManager.getInstance().isGerman()) {
+				File bubbleFile = new File(net.ZaldeVel.files.AssetHub
+						.getDataPath() + "/funneltraining.html"); //$NON-NLS-1$
+				locationUrl = bubbleFile.toURI().toURL();
+			} else if (net.ZaldeVel.locale.LocaleManager.getInstance().isFrench()) {
+				File bubbleFile = new File(net.ZaldeVel.files.AssetHub
+						.getDataPath() + "/funneltraining_f.html"); //$NON-NLS-1$
+				locationUrl = bubbleFile.toURI().toURL();
+			} else {
+				File bubbleFile = new File(net.ZaldeVel.files.AssetHub
+						.getDataPath() + "/funneltraining_e.html"); //$NON-NLS-1$
+				locationUrl = bubbleFile.toURI().toURL();
+			}
+		} catch (MalformedURLException mue) {
+			//TODO log error
+		};
+
+		// If the URL could not be built, locationUrl is still null here and toString() throws.
+		net.ZaldeVel.gui.HtmlWindow w = new net.ZaldeVel.gui.HtmlWindow(null,
+				net.ZaldeVel.locale.LocaleManager.getInstance().getStrings().getString("funnelTraining"), //$NON-NLS-1$
+				locationUrl.toString());
+		w.setVisible(true);
+	}
+
+}

@@ -1,0 +1,43 @@
+package net.ZaldeVel.menu;
+
+import net.ZaldeVel.control.ViewCamera;
+import net.ZaldeVel.nifty.MenuListener;
+import net.ZaldeVel.scene.Controls;
+
+/**
+ * Listener for optionsMenu; acts on camera 2 using the same item indexes as the main menu.
+ */
+public final class HeliViewOptionListener implements MenuListener {
+
+	public HeliViewOptionListener(ViewSettingsScreen paramViewSettingsScreen) {}
+
+	public final void onSelected(int paramInt) {
+		if (paramInt == 0) {
+			Controls.get(2).zoomIn(1.0F);
+		} else if (paramInt == 1) {
+			Controls.get(2).zoomOut(1.0F);
+		}
+	}
+
+	private static void applyToggle(int paramInt, boolean paramBoolean) {
+		if (paramInt == 3) {
+			if (paramBoolean) {
+				ViewCamera.get(2).freeze(2);
+			} else {
+				ViewCamera.get(2).unfreeze();
+			}
+		}
+		// Item 7 switches the menu camera on camera 2 controls, not ViewOptions.
+		if (paramInt == 7) {
+			Controls.get(2).setMenuCameraEnabled(Boolean.valueOf(paramBoolean));
+		}
+	}
+
+	public final void onEnabled(int paramInt) {
+		applyToggle(paramInt, true);
+	}
+
+	public final void onDisabled(int paramInt) {
+		applyToggle(paramInt, false);
+	}
+}

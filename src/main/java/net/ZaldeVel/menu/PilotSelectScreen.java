@@ -1,0 +1,103 @@
+package net.ZaldeVel.menu;
+
+import de.lessvoid.nifty.Nifty;
+import de.lessvoid.nifty.screen.Screen;
+
+import java.util.HashMap;
+import java.util.Vector;
+
+import net.ZaldeVel.control.GuiHost;
+import net.ZaldeVel.model.PilotPosition;
+import net.ZaldeVel.nifty.NiftyScreenController;
+import net.ZaldeVel.nifty.MenuItemList;
+import net.ZaldeVel.nifty.MenuListener;
+
+/**
+ * Menu of pilot positions from the current world, placed at menu bar slot 8; the constructor's int
+ * is ignored.
+ */
+public final class PilotSelectScreen extends BaseScreen implements MenuListener {
+
+	private HashMap pilotPositions;
+	private Vector pilotKeys;
+	private int viewIndex;
+
+	public PilotSelectScreen(UiScale newUiScale, GuiHost newHost, Nifty niftyView, Screen newScreen, int paramInt) {
+		super(newUiScale, newHost, niftyView, newScreen);
+		viewIndex = 8;
+		rebuildMenu();
+	}
+
+	public final void applyTexts() {
+	}
+
+	public final void onSelected(int paramInt) {
+	}
+
+	/**
+	 * The old menu is unregistered and disposed before being replaced, so the menu bar never holds
+	 * a stale list.
+	 */
+	private void rebuildMenu() {
+		pilotKeys = new Vector();
+		NiftyScreenController.getInstance().unregisterMenu(menu);
+		menu.dispose();
+		menu = new MenuItemList(nifty, screen, true, this);
+		menu.setTitle("pilotPosition"); //$NON-NLS-1$
+		if (host.getWorld() != null) {
+			pilotPositions = host.getWorld().getPilotPositions();
+			if (pilotPositions != null) {
+				// Keys are read from -1 upward and stop at the first gap or at 19, so positions
+				// after a missing key are not listed.
+				for (short s = -1; (s < 20) && (pilotPositions.containsKey(Short.valueOf(s))); s++) {
+					menu.addCheckItem(((PilotPosition)pilotPositions.get(Short.valueOf(s))).label, true, null, true, false);
+					// pilotKeys is filled in step with the menu, so a menu item index maps to its
+					// position key.
+					pilotKeys.add(Short.valueOf(s));
+				}
+			}
+		}
+		menu.setListener(this);
+		// An empty menu is removed from the bar and its slot disabled.
+		if (host.overlay != null) {
+			if (menu.getItemCount() > 0) {
+				host.overlay.getMenuBar().setMenu(viewIndex, menu);
+				host.overlay.getMenuBar().setMenuEnabled(viewIndex, true);
+			} else {
+				host.overlay.getMenuBar().setMenu(viewIndex, (MenuItemList)null);
+				host.overlay.getMenuBar().setMenuEnabled(viewIndex, false);
+			}
+			host.overlay.getMenuBar().refresh();
+		}
+		// The first entry is selected after a delay rather than at once.
+		if (menu.getItemCount() > 0) {
+			new PilotSelectDelay(this, menu);
+		}
+	}
+
+	public final void refresh() {
+		rebuildMenu();
+	}
+
+	protected final void buildMenus() {
+		menu = new MenuItemList(nifty, screen, true, this);
+		menu.setListener(this);
+	}
+
+    @Override
+    public void onEnabled(int paramInt) {
+        if (host != null) {
+            net.ZaldeVel.scene.Controls.get(1).setPilotPosition(((PilotPosition)pilotPositions.get(pilotKeys.get(paramInt))).position);
+        }
+    }
+
+    @Override
+    public void onDisabled(int arg0) {
+    }
+
+    @Override
+	public final int computeMenuWidth() {
+		// Fixed base width scaled by the UI factor, for example 240 * 2 = 480.
+		return 240*UiScale.scale;
+	}
+}

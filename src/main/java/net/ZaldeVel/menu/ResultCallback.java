@@ -1,0 +1,10 @@
+package net.ZaldeVel.menu;
+
+/**
+ * Callback that receives two strings and a data record as a result.
+ */
+public interface ResultCallback {
+
+	void onResult(String paramString1, String paramString2, net.ZaldeVel.data.DataRecord paramRecord);
+
+}

@@ -1,0 +1,31 @@
+package net.ZaldeVel.menu;
+
+import net.ZaldeVel.nifty.MenuListener;
+
+/**
+ * Item 0 makes the camera chosen by index follow the own heli, item 1 the video heli.
+ */
+public final class ViewModeListener implements MenuListener {
+	private int index;
+	private ViewSettingsScreen owner;
+
+	public ViewModeListener(ViewSettingsScreen paramViewSettingsScreen, int paramInt) {
+		owner = paramViewSettingsScreen;
+		index = paramInt;
+	}
+
+	public final void onSelected(int paramInt) {
+	}
+
+	public final void onEnabled(int paramInt) {
+		if (paramInt == 0) {
+			net.ZaldeVel.control.CameraTarget.get(index).followOwnHeli();
+		} else if (paramInt == 1) {
+			net.ZaldeVel.control.CameraTarget.get(index).followVideoHeli();
+		}
+	}
+
+	public final void onDisabled(int paramInt) {
+	}
+
+}

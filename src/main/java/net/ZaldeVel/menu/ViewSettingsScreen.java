@@ -1,0 +1,343 @@
+package net.ZaldeVel.menu;
+
+import de.lessvoid.nifty.Nifty;
+import de.lessvoid.nifty.screen.Screen;
+
+import java.util.Vector;
+
+import net.ZaldeVel.control.GuiHost;
+import net.ZaldeVel.control.InputDevice;
+import net.ZaldeVel.control.ViewCamera;
+import net.ZaldeVel.graphics.marker.RingRenderer;
+import net.ZaldeVel.gui.hover.FlightPathPopup;
+import net.ZaldeVel.gui.ring.RingPopup;
+import net.ZaldeVel.locale.LocaleManager;
+import net.ZaldeVel.nifty.ControllerBinder;
+import net.ZaldeVel.nifty.FontManager;
+import net.ZaldeVel.nifty.MenuItemList;
+import net.ZaldeVel.nifty.MenuListener;
+import net.ZaldeVel.scene.LogoDisplay;
+import net.ZaldeVel.settings.RingSettings;
+import net.ZaldeVel.video.VideoManager;
+import net.ZaldeVel.video.VideoMode;
+
+/**
+ * View menu for camera 1, with a nested options menu for camera 2; item indexes used in the
+ * setText, onSelected and applyToggle calls must stay in step with buildMenus.
+ */
+public final class ViewSettingsScreen extends BaseScreen implements net.ZaldeVel.scene.LogoListener, net.ZaldeVel.locale.LocaleListener, MenuListener, net.ZaldeVel.video.VideoModeListener {
+	private MenuItemList viewSelectMenu;
+	private MenuItemList heliSelectMenu;
+	private MenuItemList viewSelectSubMenu;
+	private MenuItemList heliSelectSubMenu;
+	private MenuItemList optionsMenu;
+	
+	private CameraZoomListener centerViewListener;
+	private ViewModeListener heliViewListener;
+	private CameraZoomListener centerViewSubListener;
+	private ViewModeListener heliViewSubListener;
+	
+	public ViewSettingsScreen(UiScale uiScale, GuiHost newHost, Nifty niftyView, Screen newScreen) {
+		super(uiScale, newHost, niftyView, newScreen);
+		VideoManager.getInstance().addListener(this);
+		LogoDisplay.getInstance().addListener(this);
+		new Vector();
+	}
+	
+	/**
+	 * Called after a locale change; separators at 6, 9 and 15 keep their dash text.
+	 */
+	public final void applyTexts() {
+		strings = LocaleManager.getInstance().getStrings();
+		viewSelectMenu.setText(0, strings.getString("centerView")); //$NON-NLS-1$
+		viewSelectMenu.setText(1, strings.getString("lowView")); //$NON-NLS-1$
+		viewSelectMenu.setText(2, strings.getString("lowerView")); //$NON-NLS-1$
+		heliSelectMenu.setText(0, strings.getString("yourHeli")); //$NON-NLS-1$
+		heliSelectMenu.setText(1, strings.getString("videoHeli")); //$NON-NLS-1$
+		viewSelectSubMenu.setText(0, strings.getString("centerView")); //$NON-NLS-1$
+		viewSelectSubMenu.setText(1, strings.getString("lowView")); //$NON-NLS-1$
+		viewSelectSubMenu.setText(2, strings.getString("lowerView")); //$NON-NLS-1$
+		heliSelectSubMenu.setText(0, strings.getString("yourHeli")); //$NON-NLS-1$
+		heliSelectSubMenu.setText(1, strings.getString("videoHeli")); //$NON-NLS-1$
+		updateZoomLabels();
+		menu.setText(3, strings.getString("freezeView")); //$NON-NLS-1$
+		menu.setText(4, strings.getString("heliOnScreen")); //$NON-NLS-1$
+		menu.setText(5, strings.getString("lookAt")); //$NON-NLS-1$
+		// 6 is a separator
+
+		menu.setText(7, strings.getString("menuCamera2")); //$NON-NLS-1$
+		menu.setText(8, strings.getString("menuCamera2Configuration")); //$NON-NLS-1$
+		// 9 is a separator
+		menu.setText(10, strings.getString("showPointer")); //$NON-NLS-1$
+		menu.setText(11, strings.getString("showFlightpath")); //$NON-NLS-1$
+		menu.setText(12, strings.getString("flightPathConfiguration")); //$NON-NLS-1$
+		menu.setText(13, strings.getString("showRing")); //$NON-NLS-1$
+		menu.setText(14, strings.getString("ringConfiguration")); //$NON-NLS-1$
+		String showLogo;
+		// The showLogo key may be absent from a bundle, so a fixed English label is used instead.
+		try {
+			showLogo = strings.getString("showLogo"); //$NON-NLS-1$
+		} catch (Exception e) {
+			showLogo = "Show logo"; //$NON-NLS-1$
+		}
+		menu.setText(16, showLogo);
+		optionsMenu.setText(3, strings.getString("freezeView")); //$NON-NLS-1$
+		optionsMenu.setText(4, strings.getString("heliOnScreen")); //$NON-NLS-1$
+		optionsMenu.setText(5, strings.getString("lookAt")); //$NON-NLS-1$
+		// 6 is a separator
+		
+		optionsMenu.setText(7, "=="); //$NON-NLS-1$
+	}
+	
+	/**
+	 * The submenus must exist before the main menus that refer to them as children.
+	 */
+	protected final void buildMenus() {
+		viewSelectMenu = new MenuItemList(nifty, screen, true, new FixedMenuWidth(150));
+		viewSelectMenu.addItem("", true, null); //$NON-NLS-1$
+		viewSelectMenu.addItem("", true, null); //$NON-NLS-1$
+		viewSelectMenu.addItem("", true, null); //$NON-NLS-1$
+		// The number passed to each listener selects camera 1 for the main menus and camera 2 for
+		// the sub menus.
+		centerViewListener = new CameraZoomListener(this, 1);
+		viewSelectMenu.setListener(centerViewListener);
+		
+		viewSelectSubMenu = new MenuItemList(nifty, screen, true, new FixedMenuWidth(150));
+		viewSelectSubMenu.addItem("", true, null); //$NON-NLS-1$
+		viewSelectSubMenu.addItem("", true, null); //$NON-NLS-1$
+		viewSelectSubMenu.addItem("", true, null); //$NON-NLS-1$
+		centerViewSubListener = new CameraZoomListener(this, 2);
+		viewSelectSubMenu.setListener(centerViewSubListener);
+		
+		heliSelectMenu = new MenuItemList(nifty, screen, true, new FixedMenuWidth(150));
+		heliSelectMenu.addItem("", true, null); //$NON-NLS-1$
+		// The video heli entry stays disabled until onVideoModeChanged reports video mode.
+		heliSelectMenu.addItem("", false, null); // Initially greyed out //$NON-NLS-1$
+		heliViewListener = new ViewModeListener(this, 1);
+		heliSelectMenu.setListener(heliViewListener);
+		
+		heliSelectSubMenu = new MenuItemList(nifty, screen, true, new FixedMenuWidth(150));
+		heliSelectSubMenu.addItem("", true, null); //$NON-NLS-1$
+		heliSelectSubMenu.addItem("", false, null); // Initially greyed out //$NON-NLS-1$
+		heliViewSubListener = new ViewModeListener(this, 2);
+		heliSelectSubMenu.setListener(heliViewSubListener);
+		
+		// optionsMenu lays out indexes 0 to 7 the same way as menu, so HeliViewOptionListener can
+		// use the same index numbers for camera 2.
+		optionsMenu = new MenuItemList(nifty, screen, false, this);
+		optionsMenu.addActionItem("", true, null, false, false, true); //$NON-NLS-1$
+		optionsMenu.addActionItem("", true, null, false, false, true); //$NON-NLS-1$
+		optionsMenu.addItem("-----------------", false, null); // separator //$NON-NLS-1$
+		optionsMenu.addCheckItem("", true, null, true, false); // 3-freeze //$NON-NLS-1$
+		optionsMenu.addItem("", true, viewSelectSubMenu); // 4-heli on screen //$NON-NLS-1$
+		optionsMenu.addItem("", true, heliSelectSubMenu); //$NON-NLS-1$
+		// This listener is replaced by setListener(this) further down, unless MenuItemList keeps
+		// more than one listener.
+		optionsMenu.setListener(new HeliViewOptionListener(this));
+		optionsMenu.addItem("-----------------", false, null); // separator //$NON-NLS-1$
+		optionsMenu.addCheckItem("", true, null, true, false); //$NON-NLS-1$
+		
+		menu = new MenuItemList(nifty, screen, false, this);
+		menu.addActionItem("", true, null, false, false, true); //$NON-NLS-1$
+		menu.addActionItem("", true, null, false, false, true); //$NON-NLS-1$
+		menu.addItem("-----------------", false, null); // separator //$NON-NLS-1$
+		menu.addCheckItem("", true, null, true, false); // 3-freeze //$NON-NLS-1$
+		menu.addItem("", true, viewSelectMenu); // 4-heli on screen //$NON-NLS-1$
+		menu.addItem("", true, heliSelectMenu); //$NON-NLS-1$
+		menu.addItem("-----------------", false, null); // separator //$NON-NLS-1$
+		menu.addCheckItem("", true, null, true, false); // menu camera 2 //$NON-NLS-1$
+		menu.addItem("", true, optionsMenu); // Options //$NON-NLS-1$
+		menu.addItem("-----------------", false, null); // separator //$NON-NLS-1$
+		menu.addCheckItem("", true, null, true, false); // show pointer //$NON-NLS-1$
+		menu.addCheckItem("", true, null, true, false); // show flightpath //$NON-NLS-1$
+		menu.addItem("", true, null); // flightpath opt //$NON-NLS-1$
+		menu.addCheckItem("", true, null, true, false); // show ring
+		menu.addItem("", true, null); // ring configuration
+		menu.addItem("-----------------", false, null); // separator //$NON-NLS-1$
+		menu.addCheckItem("", true, null, true, false); // logo
+		
+		menu.setListener(this);
+	}
+	
+	/**
+	 * Only action items are handled here; check items arrive through onEnabled and onDisabled.
+	 */
+	public final void onSelected(int index) {
+		if (index == 0) {
+			net.ZaldeVel.scene.Controls.get(1).zoomIn(1.0F);
+		}
+		if (index == 1) {
+			net.ZaldeVel.scene.Controls.get(1).zoomOut(1.0F);
+		}
+		if (index == 12) {
+			// Input is released before the popup opens so that the popup can receive it.
+			InputDevice.getInstance().release();
+			new FlightPathPopup(host);
+		}
+		if (index == 14) {
+			InputDevice.getInstance().release();
+			new RingPopup(host);
+		}
+	}
+	
+	/**
+	 * Indexes follow the main menu: 3 freeze, 7 menu camera 2, 10 pointer, 11 flight path, 13
+	 * ring, 16 logo.
+	 */
+	private static void applyToggle(int id, boolean enabled) {
+		if (id == 3) { // 3-freeze
+			if (enabled) {
+				ViewCamera.get(1).freeze(2);
+			} else {
+				ViewCamera.get(1).unfreeze();
+			}
+		}
+		if (id == 7) { // Menicam 2
+			ViewOptions.getInstance().setMenuCamera2(enabled);
+		}
+		if (id == 10) { // show pointer
+			ViewOptions.getInstance().setShowPointer(enabled);
+		} else if (id == 11) { // show f path
+			ViewOptions.getInstance().setShowFlightpath(enabled);
+		} else if (id == 13) { // show ring
+			ViewOptions.getInstance();
+			RingSettings.getInstance().setShowRing(enabled);
+			RingRenderer.getInstance().update();
+		} else if (id == 16) { // show logo
+			if (enabled) {
+				LogoDisplay.getInstance().showLogo();
+			} else {
+				LogoDisplay.getInstance().hideLogo();
+			}
+		}
+	}
+	
+	public final void onEnabled(int index) {
+		applyToggle(index, true);
+	}
+	
+	public final void onDisabled(int index) {
+		applyToggle(index, false);
+	}
+	
+	/**
+	 * The own heli entry is always enabled; the video heli entry only in VIDEO mode.
+	 */
+	public final void onVideoModeChanged(VideoMode mode) {
+		if (mode == VideoMode.VIDEO) {
+			heliSelectMenu.setItemEnabled(0, true);
+			heliSelectMenu.setItemEnabled(1, true);
+			heliSelectSubMenu.setItemEnabled(0, true);
+			heliSelectSubMenu.setItemEnabled(1, true);
+		} else {
+			heliSelectMenu.setItemEnabled(0, true);
+			heliSelectMenu.setItemEnabled(1, false);
+			heliSelectSubMenu.setItemEnabled(0, true);
+			heliSelectSubMenu.setItemEnabled(1, false);
+		}
+	}
+	
+	/**
+	 * Returns the widest label with a 100 px minimum, plus 20%: a 150 px widest label gives
+	 * ceil(150) * 1.2 = 180.
+	 */
+	public final int computeMenuWidth() { //excute when configurr the menu's width
+		float maxWidth = 100; // we enforce this minimum
+		strings = LocaleManager.getInstance().getStrings();
+		String showLogo;
+		try {
+		showLogo = strings.getString("showLogo"); //$NON-NLS-1$
+		} catch (Exception e) { //TODO log error
+		showLogo = "Show logo"; //$NON-NLS-1$
+		};
+		String[] allTexts = { strings.getString("zoomIn").trim(), //$NON-NLS-1$
+				strings.getString("zoomOut").trim(), //$NON-NLS-1$
+				strings.getString("freezeView").trim(), //$NON-NLS-1$
+				strings.getString("heliOnScreen").trim(), //$NON-NLS-1$
+				strings.getString("lookAt").trim(), //$NON-NLS-1$
+				strings.getString("showPointer").trim(), //$NON-NLS-1$
+				strings.getString("showFlightpath").trim(), //$NON-NLS-1$
+				strings.getString("menuCamera2").trim(), //$NON-NLS-1$
+				strings.getString("menuCamera2Configuration").trim(), //$NON-NLS-1$
+				strings.getString("flightPathConfiguration").trim(), //$NON-NLS-1$
+				strings.getString("showRing").trim(), //$NON-NLS-1$
+				strings.getString("ringConfiguration").trim(), //$NON-NLS-1$
+				showLogo};
+		
+		for (short c = 0; c < allTexts.length; c++) {
+			float currentWidth = FontManager.getInstance().measureWidth(
+					allTexts[c]);
+			if (currentWidth > maxWidth) {
+				maxWidth = currentWidth;
+			}
+		}
+		return (int) (Math.ceil(maxWidth) * 1.2f);
+	}
+	
+	/**
+	 * The main menu shows the primary zoom keys, the options menu the alternate keys, for example
+	 * "Zoom in [Q]".
+	 */
+	public final void updateZoomLabels() {
+		menu.setText(0,
+				new StringBuilder(String.valueOf(strings.getString("zoomIn"))) //$NON-NLS-1$
+						.append(" [")
+						.append(ControllerBinder.getInstance()
+								.getKeyName(UiScale.zoomInKey))
+						.append("]").toString()); //$NON-NLS-1$
+		menu.setText(1,
+				new StringBuilder(String.valueOf(strings.getString("zoomOut"))) //$NON-NLS-1$
+						.append(" [")
+						.append(ControllerBinder.getInstance()
+								.getKeyName(UiScale.zoomOutKey))
+						.append("]").toString()); //$NON-NLS-1$
+		
+		optionsMenu.setText(0,
+				new StringBuilder(String.valueOf(strings.getString("zoomIn"))) //$NON-NLS-1$
+						.append(" [")
+						.append(ControllerBinder.getInstance()
+								.getKeyName(UiScale.zoomInAltKey))
+						.append("]").toString()); //$NON-NLS-1$
+		optionsMenu.setText(1,
+				new StringBuilder(String.valueOf(strings.getString("zoomOut"))) //$NON-NLS-1$
+						.append(" [")
+						.append(ControllerBinder.getInstance()
+								.getKeyName(UiScale.zoomOutAltKey))
+						.append("]").toString()); //$NON-NLS-1$
+	}
+	
+	/**
+	 * menuIndex 2 is the second camera; every other value updates the main view menu.
+	 */
+	public final void onSelectionChanged(int menuIndex, int selectionIndex) {
+		if (menuIndex == 2) {
+			viewSelectSubMenu.select(selectionIndex);
+		} else {
+			viewSelectMenu.select(selectionIndex);
+		}
+	}
+	
+	/**
+	 * The setters below only change the check mark; they do not call back into applyToggle.
+	 */
+	public final void setShowPointer(boolean active) {
+		menu.setChecked(10, active);
+	}
+	
+	public final void setShowFlightpath(boolean active) {
+		menu.setChecked(11, active);
+	}
+	
+	public final void setShowRing(boolean active) {
+		menu.setChecked(13, active);
+	}
+	
+	public final void setMenuCamera2(boolean active) {
+		menu.setChecked(7, active);
+	}
+	
+	public final void setShowLogo(boolean active) {
+		menu.setChecked(16, active);
+	}
+	
+}

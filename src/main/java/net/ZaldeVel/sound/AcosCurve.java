@@ -1,0 +1,40 @@
+package net.ZaldeVel.sound;
+
+import com.jme3.math.FastMath;
+
+import net.ZaldeVel.units.InputUnit;
+
+/** Pitch and volume curve driven by an angle computed with arc cosine.
+*
+*/
+public final class AcosCurve extends SoundCurve
+{
+  /** Constructor.
+  *
+  * @param inputUnit
+  *        Units of input value, <U>must</U> be valid.
+  */
+  public AcosCurve(InputUnit inputUnit,
+                           boolean hasMinMultiplier,float minMultiplier,
+                           boolean hasMaxMultiplier,float maxMultiplier,
+                           float minInput,
+                           boolean hasMinInput,float maxInput,
+                           float maxInput2,
+                           int mode,
+                           boolean pitchCurve)
+  {
+    super(inputUnit,hasMinMultiplier,minMultiplier,hasMaxMultiplier,
+          maxMultiplier,minInput,hasMinInput,maxInput,maxInput2,mode,pitchCurve);
+    // 0.017453292 is pi/180, the factor for degrees to radians; it is set on the shared inputUnit.
+    inputUnit.setScale(0.017453292f);
+  }
+  // --------------------------------------------------------------------
+  @Override
+  final public float evaluate(CurveInput s)
+  {
+    // Taking abs first keeps the angle within 0 to pi/2; cosine -0.5 and 0.5 both give about 1.047
+    // rad.
+    float angle=FastMath.acos(Math.abs(s.cosAngle));
+    return valueAt(s.reference,angle,s.axisC);
+  }
+} // class

@@ -1,0 +1,35 @@
+package net.ZaldeVel.sound;
+
+import net.ZaldeVel.units.InputUnit;
+
+/** Pitch and volume curve driven by current angle.
+*
+*/
+public final class AngleCurve extends SoundCurve
+{
+  /** Constructor.
+  *
+  * @param inputUnit
+  *        Units of input value, <U>must</U> be valid.
+  */
+  public AngleCurve(InputUnit inputUnit,
+                           boolean hasMinMultiplier,float minMultiplier,
+                           boolean hasMaxMultiplier,float maxMultiplier,
+                           float minInput,
+                           boolean hasMinInput,float maxInput,
+                           float maxInput2,
+                           int mode,
+                           boolean pitchCurve)
+  {
+    super(inputUnit,hasMinMultiplier,minMultiplier,hasMaxMultiplier,
+          maxMultiplier,minInput,hasMinInput,maxInput,maxInput2,mode,pitchCurve);
+    // 0.017453292 is pi/180, the factor for degrees to radians; it is set on the shared inputUnit.
+    inputUnit.setScale(0.017453292f);
+  }
+  // ------------------------------------------------------------------
+  @Override
+  final public float evaluate(CurveInput s)
+  {
+    return valueAt(s.reference,s.angle,s.axisC);
+  }
+} // class

@@ -1,0 +1,145 @@
+package net.ZaldeVel.sound;
+
+import com.jme3.math.Vector3f;
+
+import java.util.Vector;
+
+import net.ZaldeVel.control.GuiHost;
+
+/** Sound emitting object.
+*
+*/
+public final class SoundEmitter extends SoundClip
+{
+  // Vector of curves to use for accumulated pitch.
+  private Vector primaryPitchCurves=new Vector();
+  // Vector of curves to multiply accumulated pitch with.
+  private Vector pitchMultipliers=new Vector();
+  // Vector of curves to use for accumulated volume.
+  private Vector primaryVolumeCurves=new Vector();
+  // Vector of curves to multiply accumulated volume with.
+  private Vector volumeMultipliers=new Vector();
+  // Velocity vector.
+  private Vector3f velocityVector;
+  // Pitch, volume.
+  private float pitch,volume2;
+  // Old stored values.
+  private float lastPitch,lastVolume;
+  /** Constructor.
+  *
+  */
+  public SoundEmitter(GuiHost app,SoundEmitterData source)
+  {
+    super(app,source.path,source.volume);
+    //
+    for(int a=0;a<source.pitchCurves.size();a++)
+    {
+      SoundCurve c=(SoundCurve) source.pitchCurves.get(a);
+      // Primary curves are added together; the others multiply the sum.
+      if (c.primary)
+      primaryPitchCurves.add(c);
+      else
+      pitchMultipliers.add(c);
+    };
+    //
+    for(int a=0;a<source.volumeCurves.size();a++)
+    {
+      SoundCurve c=(SoundCurve) source.volumeCurves.get(a);
+      if (c.primary)
+      primaryVolumeCurves.add(c);
+      else
+      volumeMultipliers.add(c);
+    };
+    // Start values.
+    pitch=volume2=lastPitch=lastVolume=0;
+    // Set up sound volume and position.
+    velocityVector=new Vector3f();
+    if (sound!=null)
+    {
+      sound.setVolume(volume*SoundDriver.getInstance().getScale());
+      // The sound is 3D positional and looping. Attenuation uses 10 as the reference distance and
+      // 100 as the maximum.
+      sound.setMaxDistance(100.0f);
+      sound.setRefDistance(10.0f);
+      sound.setPositional(true);
+      sound.setReverbEnabled(false);
+      sound.setLooping(true);
+    }
+  }
+  // ------------------------------------------------------------------
+  /** Call this method repeatedly to update emitter.
+  *
+  */
+  final public void update(float position[],float velocity[],
+                           float gain,CurveInput inputState)
+  {
+    if (sound!=null)
+    {
+      pitch=0;
+      // With no primary curves the base value is 1, so the multipliers act alone.
+      if (primaryPitchCurves.size()>0)
+      {
+        for(int a=0;a<primaryPitchCurves.size();a++)
+        {
+          SoundCurve c=(SoundCurve)  primaryPitchCurves.get(a);
+          pitch+=c.evaluate(inputState);
+        };
+      }
+      else
+      pitch=1;
+      //
+      for(int a=0;a<pitchMultipliers.size();a++)
+      {
+        SoundCurve c=(SoundCurve) pitchMultipliers.get(a);
+        pitch*=c.evaluate(inputState);
+      };
+      //
+      volume2=0;
+      if (primaryVolumeCurves.size()>0)
+      {
+        for(int a=0;a<primaryVolumeCurves.size();a++)
+        {
+          SoundCurve c=(SoundCurve) primaryVolumeCurves.get(a);
+          volume2+=c.evaluate(inputState);
+        };
+      }
+      else
+      volume2=1;
+      //
+      volume2*=gain;
+      for(int a=0;a<volumeMultipliers.size();a++)
+      {
+        SoundCurve c=(SoundCurve) volumeMultipliers.get(a);
+        volume2*=c.evaluate(inputState);
+      };
+      //
+      volume2=lastVolume+0.1f*(volume2-lastVolume);
+      if (volume2<0)
+      volume2=0;
+      if (volume2>1)
+      volume2=1;
+      sound.setVolume(volume2*volume*SoundDriver.getInstance().getScale());
+      //
+      pitch=lastPitch+0.1f*(pitch-lastPitch);
+      if (pitch<0.5f)
+      pitch=0.5f;
+      if (pitch>2.0f)
+      pitch=2.0f;
+      sound.setPitch(pitch);
+      velocityVector.set(velocity[0],velocity[1],velocity[2]);
+      sound.setVelocity(velocityVector);
+      sound.setLocalTranslation(position[0],position[1],position[2]);
+      sound.updateGeometricState();
+      //
+      lastPitch=pitch;
+      lastVolume=volume2;
+    }
+  }
+  // --------------------------------------------------------------------------
+  final public void reset()
+  {
+    // Zeroing the smoothing state makes volume ramp up from silence after a reset.
+    pitch=volume2=lastPitch=lastVolume=0;
+  }
+  // --------------------------------------------------------------------------
+}

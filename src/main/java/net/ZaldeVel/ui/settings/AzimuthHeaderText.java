@@ -1,0 +1,14 @@
+package net.ZaldeVel.ui.settings;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+
+final class AzimuthHeaderText extends TextBuilder
+{
+	AzimuthHeaderText( final AzimuthHeaderPanel parent )
+	{
+		super();
+		this.style("helixtext");
+		// This reaches the popup's localizer through three parent levels above the root builder.
+		this.text(parent.bar.parent.parent.parent.popup.config.getString("azimuthAngle"));
+	}
+}

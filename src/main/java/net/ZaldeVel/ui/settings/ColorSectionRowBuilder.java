@@ -1,0 +1,20 @@
+package net.ZaldeVel.ui.settings;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import net.ZaldeVel.menu.UiScale;
+
+final class ColorSectionRowBuilder extends PanelBuilder {
+
+    RootPanelBuilder root;
+
+    ColorSectionRowBuilder(RootPanelBuilder root) {
+        this.root = root;
+        // Second color row laid out like ColorSectionBuilder with two cells side by side at 22
+        // scaled pixels.
+        childLayoutHorizontal();
+        height(22 * UiScale.scale + "px");
+        panel(new ColorSectionRowLeftCellBuilder(this));
+        panel(new ColorSectionRowRightCellBuilder(this));
+    }
+}

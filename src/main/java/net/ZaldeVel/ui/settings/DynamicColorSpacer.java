@@ -1,0 +1,16 @@
+package net.ZaldeVel.ui.settings;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+/**
+ * Fixed 16 px scaled gap after the color row.
+ */
+final class DynamicColorSpacer extends PanelBuilder {
+    DynamicColorSpacer(final DynamicSettingsPanel parentBuilder) {
+      super();
+
+      childLayoutCenter();
+
+      height(16 * net.ZaldeVel.menu.UiScale.scale + "px");
+      }
+  };

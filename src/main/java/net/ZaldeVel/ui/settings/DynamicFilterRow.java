@@ -1,0 +1,19 @@
+package net.ZaldeVel.ui.settings;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import net.ZaldeVel.menu.UiScale;
+
+final class DynamicFilterRow extends PanelBuilder {
+    DynamicFilterRow (
+            final DynamicSettingsPanel parent
+        ) {
+        // The slider and value panels sit side by side in a row 22 px times UiScale.scale high.
+        this.childLayoutHorizontal();
+
+        height(22 * UiScale.scale + "px");
+
+        this.panel(new DynamicFilterSliderPanel(this));
+        this.panel(new DynamicFilterValuePanel(this));
+    }
+}

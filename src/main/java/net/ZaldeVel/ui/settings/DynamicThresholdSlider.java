@@ -1,0 +1,21 @@
+package net.ZaldeVel.ui.settings;
+
+import de.lessvoid.nifty.controls.slider.builder.SliderBuilder;
+
+/**
+ * Horizontal slider whatever the vertical argument says; false is passed to super.
+ */
+final class DynamicThresholdSlider extends SliderBuilder {
+    DynamicThresholdSlider(final DynamicThresholdSliderPanel parentBuilder, final String id, final boolean vertical) {
+      super(id, false);
+    
+      height(22 * net.ZaldeVel.menu.UiScale.scale + "px");
+      
+      // Range 0 to 100 in steps of 2, starting at 50.
+      min((float) 0);
+      max((float) 100);
+      initial((float) 50);
+      stepSize((float) 2);
+      buttonStepSize((float) 2);
+      } 
+  };

@@ -1,0 +1,19 @@
+package net.ZaldeVel.ui.settings;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+/**
+ * Right-aligned readout taking 30% of the row.
+ */
+final class DynamicTransparencyValuePanel extends PanelBuilder {
+    DynamicTransparencyValuePanel(final DynamicTransparencyRowPanel parentBuilder) {
+      super();
+
+      width("30%");
+      childLayoutVertical();
+      alignRight();
+
+      // The value id is the slider id with "Value" appended.
+      text(new DynamicTransparencyValueText(this, "sliderDynamicTransparencyValue"));
+      }
+  };

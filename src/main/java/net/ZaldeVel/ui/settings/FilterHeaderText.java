@@ -1,0 +1,14 @@
+package net.ZaldeVel.ui.settings;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+
+final class FilterHeaderText extends TextBuilder {
+    FilterHeaderText (
+            final FilterHeaderBar headerBar
+        ) {
+        this.style("helixtext");
+        // The label comes from config key timeConstantFilter, reached through the settings panel
+        // chain.
+        this.text(headerBar.settings.parentBuilder.dialog.window.screen.config.getString("timeConstantFilter"));
+    }
+}

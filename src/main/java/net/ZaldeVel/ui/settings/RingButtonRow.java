@@ -1,0 +1,17 @@
+package net.ZaldeVel.ui.settings;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+final class RingButtonRow extends PanelBuilder {
+    RingButtonRow (
+            final RingDialogBody row
+        ) {
+        this.childLayoutHorizontal();
+
+        // These ids must match those checked in RingButtonListener, or clicks do nothing. Titles
+        // come from config.
+        this.control(new RingOkButton(this,"ringButtonOk", row.dialog.window.screen.config.getString("buttonOK")));
+        this.panel(new ButtonSpacer8(this));
+        this.control(new RingCancelButton(this,"ringButtonCancel", row.dialog.window.screen.config.getString("buttonCancel")));
+    }
+}

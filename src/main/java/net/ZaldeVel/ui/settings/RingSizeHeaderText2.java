@@ -1,0 +1,13 @@
+package net.ZaldeVel.ui.settings;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+
+final class RingSizeHeaderText2 extends TextBuilder {
+    RingSizeHeaderText2 (
+            final RingSizeHeaderBar headerBar
+        ) {
+        this.style("helixtext");
+        // The label comes from config key ringSize, reached through the settings panel chain.
+        this.text(headerBar.settings.parentBuilder.dialog.window.screen.config.getString("ringSize"));
+    }
+}

@@ -1,0 +1,16 @@
+package net.ZaldeVel.ui.settings;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+final class RingTransparencyHeaderBar extends PanelBuilder {
+    DynamicSettingsPanel settings;
+    RingTransparencyHeaderBar (
+            final DynamicSettingsPanel settings
+        ) {
+        // The settings panel is kept so the header text can reach the screen config.
+        this.settings = settings;
+        this.style("helixbar");
+
+        this.text(new RingTransparencyHeaderText2(this));
+    }
+}

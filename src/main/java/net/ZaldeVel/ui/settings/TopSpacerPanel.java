@@ -1,0 +1,17 @@
+package net.ZaldeVel.ui.settings;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+/**
+ * Fixed 16 px gap before the first row, multiplied by the shared UI scale so it grows with the
+ * rest of the layout.
+ */
+final class TopSpacerPanel extends PanelBuilder {
+    TopSpacerPanel(final RootPanelBuilder parentBuilder) {
+      super();
+
+      childLayoutCenter();
+
+      height(16 * net.ZaldeVel.menu.UiScale.scale + "px");
+      }
+  };

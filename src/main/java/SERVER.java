@@ -283,7 +283,8 @@ public class SERVER
 				}
 				catch (Exception e){};
 				
-				// A null line means standard input has ended; the loop then keeps reprompting.
+				// A null line means standard input has ended; the server then runs on without console
+				// input, as with heliX.doNotWaitForInput.
 				if (lastInput != null)
 				{
 					if (lastInput.toLowerCase().startsWith("w"))
@@ -320,6 +321,8 @@ public class SERVER
 							ServerManager.getInstance().printStatus();
 						}
 				}
+				else
+					noWaitForInput = true;
 			}
 			else
 			{

@@ -3,7 +3,7 @@ package net.ZaldeVel.hover;
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
 
-import net.ZaldeVel.common.UiScale;
+import net.ZaldeVel.menu.UiScale;
 import net.ZaldeVel.nifty.FontManager;
 
 final class AreaSizeLabel extends TextBuilder {
@@ -16,6 +16,6 @@ final class AreaSizeLabel extends TextBuilder {
 		font(FontManager.getInstance().getFontName());
 		textHAlignLeft();
 		color(Color.BLACK);
-		text(textHolder.parent.parent.parent.parent.parent.parent.popup.config.getText("torqueAreaSize"));
+		text(textHolder.parent.parent.parent.parent.parent.parent.popup.config.getString("torqueAreaSize"));
 	}
 }

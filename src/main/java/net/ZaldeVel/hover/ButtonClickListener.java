@@ -21,7 +21,7 @@ final class ButtonClickListener implements EventTopicSubscriber {
 		final ButtonClickedEvent event = (ButtonClickedEvent) data;
 		// Ignores clicks when the popup is not registered as showing, for example after it has
 		// been closed.
-		if (net.ZaldeVel.nifty.NiftyManager.getInstance().isShowing(this.popup.getPopupId())) {
+		if (net.ZaldeVel.nifty.NiftyManager.getInstance().isActive(this.popup.getPopupId())) {
 			if (event.getButton().getId().equals("torqueButtonCancel")) {
 				// Cancel closes the dialog without writing any settings back.
 				this.popup.close(); // no data changes

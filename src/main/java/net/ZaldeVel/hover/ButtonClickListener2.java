@@ -21,7 +21,7 @@ final class ButtonClickListener2 implements EventTopicSubscriber {
         ButtonClickedEvent event = (ButtonClickedEvent) data;
         // Events that arrive while the popup is hidden are ignored, so clicks do not act on a
         // closed dialog.
-        if (!NiftyManager.getInstance().isShown(this.popup.getId())) return;
+        if (!NiftyManager.getInstance().isActive(this.popup.getPopupId())) return;
 
         if (event.getButton().getId().equals("flightPathButtonCancel")) {
             this.popup.close();
@@ -42,8 +42,8 @@ final class ButtonClickListener2 implements EventTopicSubscriber {
             dropDown = (DropDown)this.popup.popup.findNiftyControl("dropDownColorMap", DropDown.class);
             RingSettings.getInstance().setColorMap(dropDown.getSelectedIndex());
             CheckBox checkBox = (CheckBox)this.popup.popup.findNiftyControl("checkBoxActive", CheckBox.class);
-            // The active flag goes to FlightPathToggle, not RingSettings, although the constructor
-            // reads it back from RingSettings.
+            // The active flag goes to FlightPathToggle, which stores it in RingSettings, where the
+            // constructor reads it back.
             FlightPathToggle.getInstance().setActive(checkBox.isChecked());
             // The changed flag is set after every value is written and before closing, so readers
             // find a complete set.

@@ -3,7 +3,7 @@ package net.ZaldeVel.hover;
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
 
-import net.ZaldeVel.common.UiScale;
+import net.ZaldeVel.menu.UiScale;
 import net.ZaldeVel.nifty.FontManager;
 
 final class EmptyTextBuilder extends TextBuilder {

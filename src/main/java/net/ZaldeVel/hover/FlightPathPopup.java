@@ -44,9 +44,9 @@ public final class FlightPathPopup extends PopupBase {
       // into it.
       if (this.popup == null) {
          PopupBuilder builder;
-         (builder = new PopupBuilder(this.getId() + "Builder")).childLayoutAbsolute();
+         (builder = new PopupBuilder(this.getPopupId() + "Builder")).childLayoutAbsolute();
          builder.registerPopup(this.nifty);
-         this.popup = this.nifty.createPopupWithId(this.getId() + "Builder", this.getId());
+         this.popup = this.nifty.createPopupWithId(this.getPopupId() + "Builder", this.getPopupId());
       }
 
       if (this.window == null) {
@@ -55,7 +55,7 @@ public final class FlightPathPopup extends PopupBase {
 
       // Registration must come before the listeners, since both listeners test visibility through
       // NiftyManager by this id.
-      NiftyManager.getInstance().register(this.screen, this.getId(), this);
+      NiftyManager.getInstance().register(this.screen, this.getPopupId(), this);
       // The drop-downs have to be filled before the stored indices are selected, or the selections
       // would have nothing to point at.
       this.populateDropDowns();
@@ -75,7 +75,7 @@ public final class FlightPathPopup extends PopupBase {
       this.nifty.subscribe(this.screen, "flightPathButtonCancel", ButtonClickedEvent.class, this.buttonListener);
       this.nifty.subscribe(this.screen, "flightPathButtonOk", ButtonClickedEvent.class, this.buttonListener);
       this.nifty.subscribe(this.screen, "windowFlightPath", WindowClosedEvent.class, this.windowListener);
-      this.setDefaultFocus("flightPathButtonOk");
+      this.setDefaultButton("flightPathButtonOk");
    }
 
    private void populateDropDowns() {
@@ -120,7 +120,7 @@ public final class FlightPathPopup extends PopupBase {
 
    @Override
    public final void close() {
-      // The popup is only hidden, not removed, so its controls and subscriptions stay in place.
-      NiftyManager.getInstance().hide(this.getId());
+      // The popup is closed and removed, so its controls and subscriptions go with it.
+      NiftyManager.getInstance().unregister(this.getPopupId());
    }
 }

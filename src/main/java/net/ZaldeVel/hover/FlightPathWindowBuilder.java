@@ -15,10 +15,10 @@ final class FlightPathWindowBuilder extends WindowBuilder {
         this.focusable(false);
         // The window is centred on the display, for example (1920 - 320) / 2 = 800px from the
         // left.
-        this.x(popupX.owner.getDisplaySettings().getWidth() / 2 - popupX.windowWidth / 2 + "px");
-        this.y(popupX.owner.getDisplaySettings().getHeight() / 2 - popupX.windowHeight / 2 + "px");
-        this.width(popupX.windowWidth + "px");
-        this.height(popupX.windowHeight + "px");
+        this.x(popupX.owner.getDisplay().getWidth() / 2 - popupX.popupWidth / 2 + "px");
+        this.y(popupX.owner.getDisplay().getHeight() / 2 - popupX.popupHeight / 2 + "px");
+        this.width(popupX.popupWidth + "px");
+        this.height(popupX.popupHeight + "px");
         this.panel(new FlightPathPanel(this));
     }
 }

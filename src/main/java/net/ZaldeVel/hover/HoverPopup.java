@@ -69,9 +69,9 @@ public final class HoverPopup extends PopupBase {
          popup.window = (new HoverWindowBuilder(popup, "windowHover", popup.strings.getString("hoverConfiguration"))).build(popup.nifty, popup.screen, popup.popupElement);
       }
 
-      // NiftyManager looks popups up by this id, and isPopupActive in the listeners depends on
+      // NiftyManager looks popups up by this id, and isActive in the listeners depends on
       // this registration.
-      NiftyManager.getInstance().registerPopup(popup.screen, popup.getPopupId(), this);
+      NiftyManager.getInstance().register(popup.screen, popup.getPopupId(), this);
       // The items must exist before selectItemByIndex below, or the stored indices would have
       // nothing to select.
       popup.populateDropDowns();
@@ -133,7 +133,7 @@ public final class HoverPopup extends PopupBase {
       popup.nifty.subscribe(popup.screen, "checkBoxRudderMe", CheckBoxStateChangedEvent.class, popup.checkBoxListener);
       popup.nifty.subscribe(popup.screen, "sliderAlgorithm", SliderChangedEvent.class, popup.sliderListener);
       // OK has focus from the start, so the default action applies the shown values.
-      popup.focusButton("hoverButtonOk");
+      popup.setDefaultButton("hoverButtonOk");
    }
 
    /**
@@ -176,8 +176,8 @@ public final class HoverPopup extends PopupBase {
    }
 
    @Override
-   public final void closePopup() {
-      // Only hides the popup by id. The subscriptions made in the constructor stay in place.
-      NiftyManager.getInstance().hidePopup(this.getPopupId());
+   public final void close() {
+      // Closes and removes the popup by id, so the subscriptions made in the constructor go with it.
+      NiftyManager.getInstance().unregister(this.getPopupId());
    }
 }

@@ -16,8 +16,8 @@ final class HoverWindowBuilder extends WindowBuilder {
       this.set("hideOnClose", "true");
       this.focusable(false);
       // centre the window on the display
-      this.x(popup.host.getSettings().getWidth() / 2 - popup.popupWidth / 2 + "px");
-      this.y(popup.host.getSettings().getHeight() / 2 - popup.popupHeight / 2 + "px");
+      this.x(popup.host.getDisplay().getWidth() / 2 - popup.popupWidth / 2 + "px");
+      this.y(popup.host.getDisplay().getHeight() / 2 - popup.popupHeight / 2 + "px");
       this.width(popup.popupWidth + "px");
       this.height(popup.popupHeight + "px");
       this.panel(new HoverPanelBuilder(this));

@@ -3,7 +3,7 @@ package net.ZaldeVel.hover;
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
 
-import net.ZaldeVel.common.UiScale;
+import net.ZaldeVel.menu.UiScale;
 import net.ZaldeVel.nifty.FontManager;
 
 final class ProgramNameLabel extends TextBuilder {
@@ -15,6 +15,6 @@ final class ProgramNameLabel extends TextBuilder {
 		font(FontManager.getInstance().getFontName());
 		textHAlignLeft();
 		color(Color.BLACK);
-		text(textHolder.parent.parent.parent.parent.parent.popup.config.getText("progName"));
+		text(textHolder.parent.parent.parent.parent.parent.popup.config.getString("progName"));
 	}
 }

@@ -10,8 +10,8 @@ final class StartPanel extends PanelBuilder {
 	StartPanel(final TorqueWindowPanel windowPanel) {
 		childLayoutHorizontal();
 		// add buttons
-		control(new StartTrainingButton(this, "torqueButtonOk", windowPanel.parent.popup.config.getText("startTraining")));
+		control(new StartTrainingButton(this, "torqueButtonOk", windowPanel.parent.popup.config.getString("startTraining")));
 		panel(new StartButtonSpacer(this));
-		control(new CloseButton(this, "torqueButtonCancel", windowPanel.parent.popup.config.getText("close")));
+		control(new CloseButton(this, "torqueButtonCancel", windowPanel.parent.popup.config.getString("close")));
 	}
 }

@@ -10,11 +10,11 @@ import de.lessvoid.nifty.controls.WindowClosedEvent;
 import de.lessvoid.nifty.elements.Element;
 import de.lessvoid.nifty.screen.Screen;
 
-import net.ZaldeVel.common.UiScale;
+import net.ZaldeVel.menu.UiScale;
 import net.ZaldeVel.locale.LocaleManager;
 import net.ZaldeVel.locale.Localizer;
-import net.ZaldeVel.popup.PopupBase;
-import net.ZaldeVel.view.GuiHost;
+import net.ZaldeVel.load.PopupBase;
+import net.ZaldeVel.control.GuiHost;
 
 import org.bushe.swing.event.EventTopicSubscriber;
 
@@ -64,7 +64,7 @@ public final class TorquePopup extends PopupBase {
 
 		// Only builds the window if the base class has not already set one.
 		if (this.window == null) {
-			this.window = new TorqueWindowBuilder(this, "windowTorque", this.config.getText("torqueConfiguration"))
+			this.window = new TorqueWindowBuilder(this, "windowTorque", this.config.getString("torqueConfiguration"))
 					.build(this.nifty, this.screen, this.popup);
 		}
 		// Registering before the controls are looked up lets the manager report this popup as
@@ -94,7 +94,7 @@ public final class TorquePopup extends PopupBase {
 		final CheckBox checkBoxReverse = (CheckBox) popup.findNiftyControl("checkBoxReverse", CheckBox.class);
 		checkBoxReverse.setChecked(net.ZaldeVel.settings.RingSettings.getInstance().isReverse());
 		final DropDown dropDownHeight = (DropDown) popup.findNiftyControl("dropDownHeight", DropDown.class);
-		// The stored index has to lie within the list filled in fillDropDowns: 0 to 11 for height,
+		// The stored index has to lie within the list filled in fillDropDowns: 0 to 12 for height,
 		// 0 to 7 for view, 0 to 16 for speed and 0 to 3 for area.
 		dropDownHeight.selectItemByIndex(net.ZaldeVel.settings.RingSettings.getInstance().getHeightIndex());
 		final DropDown dropDownViewDirection = (DropDown) popup.findNiftyControl("dropDownViewDirection", DropDown.class);
@@ -124,7 +124,7 @@ public final class TorquePopup extends PopupBase {
 		this.nifty.subscribe(this.screen, "checkBoxRudderHelix", CheckBoxStateChangedEvent.class, this.checkBoxListener);
 		this.nifty.subscribe(this.screen, "checkBoxRudderMe", CheckBoxStateChangedEvent.class, this.checkBoxListener);
 		// OK gets the initial focus.
-		this.focus("torqueButtonOk");
+		this.setDefaultButton("torqueButtonOk");
 	}
 
 	/**
@@ -133,12 +133,12 @@ public final class TorquePopup extends PopupBase {
 	 */
 	private void fillDropDowns() {
 		final DropDown dropDownHeight = (DropDown) popup.findNiftyControl("dropDownHeight", DropDown.class);
-		// Twelve entries, from heightsListM1 to heightsList10, giving indices 0 to 11.
-		String[] dropDownItems3 = { config.getText("heightsListM1"), config.getText("heightsList0"),
-				config.getText("heightsList1"), config.getText("heightsList2"), config.getText("heightsList3"),
-				config.getText("heightsList4"), config.getText("heightsList5"), config.getText("heightsList6"),
-				config.getText("heightsList7"), config.getText("heightsList8"), config.getText("heightsList9"),
-				config.getText("heightsList10") };
+		// Thirteen entries, from heightsListM2 to heightsList10 as in HoverPopup, giving indices 0 to 12.
+		String[] dropDownItems3 = { config.getString("heightsListM2"), config.getString("heightsListM1"), config.getString("heightsList0"),
+				config.getString("heightsList1"), config.getString("heightsList2"), config.getString("heightsList3"),
+				config.getString("heightsList4"), config.getString("heightsList5"), config.getString("heightsList6"),
+				config.getString("heightsList7"), config.getString("heightsList8"), config.getString("heightsList9"),
+				config.getString("heightsList10") };
 		for (int index = 0; index < dropDownItems3.length; index++) {
 
 			dropDownHeight.addItem(dropDownItems3[index]);
@@ -146,9 +146,9 @@ public final class TorquePopup extends PopupBase {
 		}
 
 		final DropDown dropDownViewDirection = (DropDown) popup.findNiftyControl("dropDownViewDirection", DropDown.class);
-		String[] dropDownItems4 = { config.getText("viewsList0"), config.getText("viewsList1"),
-				config.getText("viewsList2"), config.getText("viewsList3"), config.getText("viewsList4"),
-				config.getText("viewsList5"), config.getText("viewsList6"), config.getText("viewsList7") };
+		String[] dropDownItems4 = { config.getString("viewsList0"), config.getString("viewsList1"),
+				config.getString("viewsList2"), config.getString("viewsList3"), config.getString("viewsList4"),
+				config.getString("viewsList5"), config.getString("viewsList6"), config.getString("viewsList7") };
 		for (int index = 0; index < dropDownItems4.length; index++) {
 
 			dropDownViewDirection.addItem(dropDownItems4[index]);
@@ -156,12 +156,12 @@ public final class TorquePopup extends PopupBase {
 		}
 
 		final DropDown dropDownRotationSpeed = (DropDown) popup.findNiftyControl("dropDownRotationSpeed", DropDown.class);
-		String[] dropDownItems5 = { config.getText("speedList0"), config.getText("speedList1"),
-				config.getText("speedList2"), config.getText("speedList3"), config.getText("speedList4"),
-				config.getText("speedList5"), config.getText("speedList6"), config.getText("speedList7"),
-				config.getText("speedList8"), config.getText("speedList9"), config.getText("speedList10"),
-				config.getText("speedList11"), config.getText("speedList12"), config.getText("speedList13"),
-				config.getText("speedList14"), config.getText("speedList15"), config.getText("speedList16") };
+		String[] dropDownItems5 = { config.getString("speedList0"), config.getString("speedList1"),
+				config.getString("speedList2"), config.getString("speedList3"), config.getString("speedList4"),
+				config.getString("speedList5"), config.getString("speedList6"), config.getString("speedList7"),
+				config.getString("speedList8"), config.getString("speedList9"), config.getString("speedList10"),
+				config.getString("speedList11"), config.getString("speedList12"), config.getString("speedList13"),
+				config.getString("speedList14"), config.getString("speedList15"), config.getString("speedList16") };
 		for (int index = 0; index < dropDownItems5.length; index++) {
 
 			dropDownRotationSpeed.addItem(dropDownItems5[index]);

@@ -14,12 +14,12 @@ final class TorqueWindowBuilder extends WindowBuilder {
 		set("hideOnClose", "true");
 		focusable(false);
 		// set the position of the window
-		x((popup.host.getDisplay().getWidth() / 2 - popup.windowWidth / 2) + "px");
-		y((popup.host.getDisplay().getHeight() / 2 - popup.windowHeight / 2) + "px");
+		x((popup.host.getDisplay().getWidth() / 2 - popup.popupWidth / 2) + "px");
+		y((popup.host.getDisplay().getHeight() / 2 - popup.popupHeight / 2) + "px");
 
 		// set the size of the window
-		width(popup.windowWidth + "px");
-		height(popup.windowHeight + "px");
+		width(popup.popupWidth + "px");
+		height(popup.popupHeight + "px");
 		panel(new TorqueWindowPanel(this));
 	}
 }

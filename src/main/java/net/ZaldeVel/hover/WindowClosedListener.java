@@ -13,7 +13,7 @@ final class WindowClosedListener implements EventTopicSubscriber {
 	}
 
 	public final void onEvent(String id, Object data) {
-		if (net.ZaldeVel.nifty.NiftyManager.getInstance().isShowing(this.popup.getPopupId())) {
+		if (net.ZaldeVel.nifty.NiftyManager.getInstance().isActive(this.popup.getPopupId())) {
 			this.popup.close();
 		}
 	}

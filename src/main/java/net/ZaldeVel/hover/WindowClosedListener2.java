@@ -13,7 +13,7 @@ final class WindowClosedListener2 implements EventTopicSubscriber {
 
     public final void onEvent(String eventId, Object data) {
         // Closing only while shown keeps a second close from reaching NiftyManager.
-        if (NiftyManager.getInstance().isShown(this.popup.getId())) {
+        if (NiftyManager.getInstance().isActive(this.popup.getPopupId())) {
             this.popup.close();
         }
 

@@ -12,9 +12,9 @@ final class WindowClosedListener3 implements EventTopicSubscriber {
    }
 
    public final void onEvent(String topic, Object data) {
-      // Closing the window only hides the popup and calls no callback, and nothing is saved.
-      if(NiftyManager.getInstance().isPopupActive(this.hover.getPopupId())) {
-         this.hover.closePopup();
+      // Closing the window closes the popup like Cancel but calls no callback, and nothing is saved.
+      if(NiftyManager.getInstance().isActive(this.hover.getPopupId())) {
+         this.hover.close();
       }
    }
 }

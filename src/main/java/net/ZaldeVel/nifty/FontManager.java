@@ -2,8 +2,8 @@ package net.ZaldeVel.nifty;
 
 import com.jme3.font.BitmapFont;
 
-import net.ZaldeVel.app.GuiHost;
-import net.ZaldeVel.config.UiScale;
+import net.ZaldeVel.control.GuiHost;
+import net.ZaldeVel.menu.UiScale;
 
 /**
  * Singleton that lazily loads one of four font sizes and sets the global UI scale to match: sizes

@@ -8,7 +8,7 @@ final class AzimuthHeaderText extends TextBuilder
 	{
 		super();
 		this.style("helixtext");
-		// This reaches the popup's localizer through three parent levels above the root builder.
-		this.text(parent.bar.parent.parent.parent.popup.config.getString("azimuthAngle"));
+		// This reaches the popup's localizer through the root builder's owner chain.
+		this.text(parent.bar.owner.dialog.window.screen.config.getString("azimuthAngle"));
 	}
 }

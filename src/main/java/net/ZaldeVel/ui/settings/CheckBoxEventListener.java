@@ -23,7 +23,7 @@ final class CheckBoxEventListener implements EventTopicSubscriber {
       // ClassCastException.
       CheckBoxStateChangedEvent event = (CheckBoxStateChangedEvent) object;
             
-      if (event.getCheckBox().getId().equals("checkBoxActive")) {
+      if (event.getCheckBox().getId().equals("ringCheckBoxActive")) {
         HelixController.getInstance().setActive(event.isChecked());
       }
       

@@ -2,7 +2,7 @@ package net.ZaldeVel.ui.settings;
 
 import de.lessvoid.nifty.controls.DropDownSelectionChangedEvent;
 
-import net.ZaldeVel.ring.control.HelixController;
+import net.ZaldeVel.helix.ring.HelixController;
 
 import org.bushe.swing.event.EventTopicSubscriber;
 

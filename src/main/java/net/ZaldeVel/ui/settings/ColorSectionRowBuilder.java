@@ -14,7 +14,7 @@ final class ColorSectionRowBuilder extends PanelBuilder {
         // scaled pixels.
         childLayoutHorizontal();
         height(22 * UiScale.scale + "px");
-        panel(new ColorSectionRowLeftCellBuilder(this));
-        panel(new ColorSectionRowRightCellBuilder(this));
+        panel(new KindLabelPanel(this));
+        panel(new KindDropDownPanel(this));
     }
 }

@@ -18,8 +18,8 @@ final class KindLabelText extends TextBuilder
 		this.font(FontManager.getInstance().getFontName());
 		this.textHAlignLeft();
 		this.color(Color.BLACK);
-		// This walks six parent links up to the popup to reach its localizer. Changing the nesting
+		// This walks the parent links up to the popup to reach its localizer. Changing the nesting
 		// of the builders breaks this chain.
-		this.text(parent.parent.parent.parent.parent.parent.popup.config.getString("ringKind"));
+		this.text(parent.parent.root.owner.dialog.window.screen.config.getString("ringKind"));
 	}
 }

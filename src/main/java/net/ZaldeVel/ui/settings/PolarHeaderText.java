@@ -8,7 +8,7 @@ final class PolarHeaderText extends TextBuilder
 	{
 		super();
 		this.style("helixtext");
-		// This reaches the popup's localizer through three parent levels above the root builder.
-		this.text(parent.bar.parent.parent.parent.popup.config.getString("polarAngle"));
+		// This reaches the popup's localizer through the root builder's owner chain.
+		this.text(parent.bar.owner.dialog.window.screen.config.getString("polarAngle"));
 	}
 }

@@ -10,6 +10,6 @@ final class RingActiveCheckboxPanel extends PanelBuilder {
         this.width("50%");
         this.childLayoutVertical();
 
-        this.control(new RingActiveCheckbox(this, "checkBoxActive"));
+        this.control(new RingActiveCheckbox(this, "ringCheckBoxActive"));
     }
 }

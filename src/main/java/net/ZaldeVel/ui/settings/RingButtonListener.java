@@ -40,13 +40,13 @@ final class RingButtonListener implements EventTopicSubscriber {
         ButtonClickedEvent clickedEvent = (ButtonClickedEvent)data;
         // Clicks are ignored unless this popup is active, so a click arriving while it is not
         // shown does nothing.
-        if (NiftyManager.getInstance().isActive(this.screen.getPopup())) {
+        if (NiftyManager.getInstance().isActive(this.screen.getPopupId())) {
             // Cancel and OK are told apart only by button id. Any other id is ignored.
             if (clickedEvent.getButton().getId().equals("ringButtonCancel")) {
-                RingPopup.cancelDialog(this.screen);
+                this.screen.cancel();
             }
             if (clickedEvent.getButton().getId().equals("ringButtonOk")) {
-                RingPopup.confirmDialog(this.screen);
+                this.screen.accept();
             }
         }
     }

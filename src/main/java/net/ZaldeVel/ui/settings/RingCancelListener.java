@@ -34,8 +34,8 @@ final class RingCancelListener implements EventTopicSubscriber {
             final Object data
         ) {
         // Cancelling happens only while this popup is active, so the event does nothing otherwise.
-        if (NiftyManager.getInstance().isActive(this.screen.getPopup())) {
-            RingPopup.cancelDialog(this.screen);
+        if (NiftyManager.getInstance().isActive(this.screen.getPopupId())) {
+            this.screen.cancel();
         }
     }
 }

@@ -20,12 +20,12 @@ final class RingDialogWindow extends WindowBuilder {
         this.focusable(false);
 
         // centered on the display
-        x(screen.host.getDisplay().getWidth() / 2 - screen.dialogWidth / 2 + "px");
+        x(screen.host.getDisplay().getWidth() / 2 - screen.popupWidth / 2 + "px");
         // Integer division centers the dialog. For example, a 1920x1080 display with a 400x300
         // dialog gives x = 960 - 200 = 760 and y = 540 - 150 = 390.
-        y(screen.host.getDisplay().getHeight() / 2 - screen.dialogHeight / 2 + "px");
-        width(screen.dialogWidth + "px");
-        height(screen.dialogHeight + "px");
+        y(screen.host.getDisplay().getHeight() / 2 - screen.popupHeight / 2 + "px");
+        width(screen.popupWidth + "px");
+        height(screen.popupHeight + "px");
 
         this.panel(new RingDialogPanel(this));
     }

@@ -14,7 +14,7 @@ import de.lessvoid.nifty.elements.Element;
 import de.lessvoid.nifty.elements.render.TextRenderer;
 import de.lessvoid.nifty.screen.Screen;
 
-import net.ZaldeVel.config.RingSettings;
+import net.ZaldeVel.settings.RingSettings;
 import net.ZaldeVel.control.GuiHost;
 import net.ZaldeVel.load.PopupBase;
 import net.ZaldeVel.locale.LocaleManager;
@@ -79,14 +79,14 @@ public final class RingPopup extends PopupBase
 		}
 		// The window is built inside the popup element, so this step depends on popupElement being
 		// created just above.
-		if ( this.windowElement == null )
+		if ( this.window == null )
 		{
-			this.windowElement = new RingDialogWindow( this, "windowRing", config.getString( "ringConfiguration" ) )
+			this.window = new RingDialogWindow( this, "windowRing", config.getString( "ringConfiguration" ) )
 					.build( this.nifty, this.screen, this.popupElement );
 		}
 
 		// Registering with NiftyManager lets close() find this popup again by its id.
-		NiftyManager.getInstance().registerPopup( screen, getPopupId(), this );
+		NiftyManager.getInstance().register( screen, getPopupId(), this );
 
 		//
 		// Fill drop downs.
@@ -164,7 +164,7 @@ public final class RingPopup extends PopupBase
 		sliderDynamicTimeContantFilter.setValue(RingSettings.getInstance().getDynamicRingFilter());
 		setFilterLabel(RingSettings.getInstance().getDynamicRingFilter());
 
-		final CheckBox checkBoxActive = this.popupElement.findNiftyControl("checkBoxActive", CheckBox.class);
+		final CheckBox checkBoxActive = this.popupElement.findNiftyControl("ringCheckBoxActive", CheckBox.class);
 		// The master switch is restored last. It is independent of the static and dynamic switches
 		// above.
 		checkBoxActive.setChecked(RingSettings.getInstance().isRingActive());
@@ -205,7 +205,7 @@ public final class RingPopup extends PopupBase
         this.nifty.subscribe(this.screen, "dropDownDynamicColor", DropDownSelectionChangedEvent.class, dropDownListener);
         this.nifty.subscribe(this.screen, "dropDownDynamicKind", DropDownSelectionChangedEvent.class, dropDownListener);
 
-        this.nifty.subscribe(this.screen, "checkBoxActive", CheckBoxStateChangedEvent.class, checkBoxListener);
+        this.nifty.subscribe(this.screen, "ringCheckBoxActive", CheckBoxStateChangedEvent.class, checkBoxListener);
         this.nifty.subscribe(this.screen, "checkBoxStaticActive", CheckBoxStateChangedEvent.class, checkBoxListener);
         this.nifty.subscribe(this.screen, "checkBoxDynamicActive", CheckBoxStateChangedEvent.class, checkBoxListener);
         
@@ -257,7 +257,7 @@ public final class RingPopup extends PopupBase
 	/**
 	 * The polar slider value is shown as whole degrees, for example 45 becomes "45°".
 	 */
-	private void setPolarLabel( final int value )
+	void setPolarLabel( final int value )
 	{
 		final Element sliderLabel = this.popupElement.findElementById("sliderPolarValue");
 		final TextRenderer textRenderer = sliderLabel.getRenderer(TextRenderer.class);
@@ -278,7 +278,7 @@ public final class RingPopup extends PopupBase
 	/**
 	 * The size value is shown as a percentage, for example 75 becomes "75%".
 	 */
-	private void setStaticSizeLabel( final int i )
+	void setStaticSizeLabel( final int i )
 	{
 		final Element sliderLabel = this.popupElement.findElementById("sliderStaticSizeValue");
 		final TextRenderer textRenderer = sliderLabel.getRenderer(TextRenderer.class);
@@ -345,7 +345,7 @@ public final class RingPopup extends PopupBase
 	@Override
 	public final void close()
 	{
-		NiftyManager.getInstance().closePopup( getPopupId() );
+		NiftyManager.getInstance().unregister( getPopupId() );
 	}
 
 	/**
@@ -415,7 +415,7 @@ public final class RingPopup extends PopupBase
 		final Slider sliderDynamicTimeContantFilter = this.popupElement.findNiftyControl("sliderDynamicTimeConstantFilter", Slider.class);
 		RingSettings.getInstance().setDynamicRingFilter((int) sliderDynamicTimeContantFilter.getValue());
 
-		final CheckBox checkBoxActive = this.popupElement.findNiftyControl("checkBoxActive", CheckBox.class);
+		final CheckBox checkBoxActive = this.popupElement.findNiftyControl("ringCheckBoxActive", CheckBox.class);
 		RingSettings.getInstance().setRingActive(checkBoxActive.isChecked());
 
 		// The refresh comes after all the setters, so the display picks up the complete new set of

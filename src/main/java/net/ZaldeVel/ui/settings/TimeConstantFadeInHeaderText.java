@@ -11,6 +11,6 @@ final class TimeConstantFadeInHeaderText extends TextBuilder {
 
       style("helixtext");
       
-      text(parentBuilder.parentBuilder.parentBuilder.dialog.context.ringPopup.config.getString("timeConstantFadeIn"));
+      text(parentBuilder.parentBuilder.parentBuilder.dialog.window.screen.config.getString("timeConstantFadeIn"));
       }
   };

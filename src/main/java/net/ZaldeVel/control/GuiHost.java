@@ -1,0 +1,81 @@
+package net.ZaldeVel.control;
+
+import java.util.Locale;
+
+import com.jme3.app.SimpleApplication;
+import com.jme3.niftygui.NiftyJmeDisplay;
+import com.jme3.system.AppSettings;
+
+import de.lessvoid.nifty.Nifty;
+import de.lessvoid.nifty.builder.LayerBuilder;
+import de.lessvoid.nifty.builder.ScreenBuilder;
+import de.lessvoid.nifty.screen.Screen;
+
+import net.ZaldeVel.locale.LocaleManager;
+import net.ZaldeVel.nifty.FontManager;
+import net.ZaldeVel.nifty.NiftyManager;
+import net.ZaldeVel.scene.ring.RingDisplay;
+
+/**
+ * The client application: the scene, and Nifty with the screen that the menus and popups use.
+ */
+public class GuiHost extends SimpleApplication
+{
+	private Nifty nifty;
+
+	private Screen screen;
+
+	public GuiHost()
+	{
+		AppSettings display = new AppSettings(true);
+		display.setTitle("Flight simulator");
+		display.setResolution(1280, 800);
+		setSettings(display);
+		setShowSettings(false);
+		setPauseOnLostFocus(false);
+	}
+
+	@Override
+	public void simpleInitApp()
+	{
+		flyCam.setEnabled(false);
+		inputManager.setCursorVisible(true);
+		NiftyJmeDisplay niftyDisplay = NiftyJmeDisplay.newNiftyJmeDisplay(assetManager, inputManager, audioRenderer, guiViewPort);
+		nifty = niftyDisplay.getNifty();
+		nifty.loadStyleFile("nifty-default-styles.xml");
+		nifty.loadControlFile("nifty-default-controls.xml");
+		nifty.loadStyleFile("Interface/helix-styles.xml");
+		guiViewPort.addProcessor(niftyDisplay);
+		NiftyManager.getInstance().setNifty(nifty);
+		FontManager.getInstance().setApp(this);
+		FontManager.getInstance().setSizeIndex(FontManager.getInstance().getLastSizeIndex());
+		LocaleManager.getInstance().setLanguage("de".equals(Locale.getDefault().getLanguage()) ? 1 : 0);
+		// The screen stays empty until the main menu fills it; the popups are shown on it.
+		screen = new ScreenBuilder("main") {{
+			layer(new LayerBuilder("menuLayer") {{
+				childLayoutAbsolute();
+			}});
+		}}.build(nifty);
+		nifty.gotoScreen("main");
+		RingDisplay.getInstance().setAssetManager(assetManager);
+		rootNode.attachChild(RingDisplay.getInstance().getNode());
+	}
+
+	public Screen getScreen()
+	{
+		return screen;
+	}
+
+	public Nifty getNifty()
+	{
+		return nifty;
+	}
+
+	/**
+	 * The window's settings, with its size.
+	 */
+	public AppSettings getDisplay()
+	{
+		return settings;
+	}
+}

@@ -1,0 +1,21 @@
+package net.ZaldeVel.hover;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import net.ZaldeVel.menu.UiScale;
+
+final class IsActiveRow extends PanelBuilder {
+    SymbolSection section;
+
+    IsActiveRow(SymbolSection section) {
+        // The section is kept so the label can walk up to the popup's localizer.
+        this.section = section;
+        // The gap takes what the label leaves of the left half, so the controls line up.
+        this.childLayoutHorizontal();
+        this.height(22 * UiScale.scale + "px");
+        this.paddingLeft(10 * UiScale.scale + "px");
+        this.text(new IsActiveLabel(this));
+        this.panel(new FlightPathRowGap(this));
+        this.panel(new OptionCheckBoxPanel(this, "checkBoxActive"));
+    }
+}

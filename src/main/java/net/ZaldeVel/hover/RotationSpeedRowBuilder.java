@@ -1,0 +1,18 @@
+package net.ZaldeVel.hover;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import net.ZaldeVel.menu.UiScale;
+
+final class RotationSpeedRowBuilder extends PanelBuilder {
+   HoverDetailsListBuilder parent;
+
+   RotationSpeedRowBuilder(HoverDetailsListBuilder parent) {
+      this.parent = parent;
+      // Label and control halves share a row 22 px times UiScale.scale high.
+      this.childLayoutHorizontal();
+      this.height(22 * UiScale.scale + "px");
+      this.panel(new RotationSpeedLabelPanelBuilder(this));
+      this.panel(new OptionDropDownPanel(this, "dropDownRotationSpeed"));
+   }
+}

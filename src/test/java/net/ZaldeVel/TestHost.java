@@ -1,0 +1,43 @@
+package net.ZaldeVel;
+
+import java.nio.file.Files;
+import java.util.concurrent.Callable;
+
+import com.jme3.system.JmeContext;
+
+import net.ZaldeVel.control.GuiHost;
+
+/**
+ * Starts one headless client per test run, with its files in a temporary folder.
+ */
+public final class TestHost
+{
+	private static GuiHost host;
+
+	public static synchronized GuiHost host() throws Exception
+	{
+		if (host == null)
+		{
+			System.setProperty("heliX.basePath", Files.createTempDirectory("helix").toString());
+			host = new GuiHost();
+			host.getDisplay().setAudioRenderer(null);
+			host.start(JmeContext.Type.Headless);
+			host.enqueue(() -> null).get();
+		}
+		return host;
+	}
+
+	/**
+	 * Runs the task on the render thread, then updates Nifty, which a headless run does not do by
+	 * itself, so that popups are shown, closed and buttons pressed as on a screen. A failed assertion
+	 * comes back as an exception, since an error would end the render thread.
+	 */
+	public static <T> T onRender(Callable<T> task) throws Exception
+	{
+		GuiHost h = host();
+		return h.enqueue(() -> {
+			try { T result = task.call(); h.getNifty().update(); return result; }
+			catch (Error e) { throw new Exception(e); }
+		}).get();
+	}
+}

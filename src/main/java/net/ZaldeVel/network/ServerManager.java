@@ -33,7 +33,7 @@ import net.ZaldeVel.sky.SkyKey;
 public class ServerManager
 {
 	/** A joining client's version and subversion must equal these; the revision is not compared. */
-	public static final int VERSION = 9, SUBVERSION = 2, REVISION = 0;
+	public static final int VERSION = 9, SUBVERSION = 2;
 
 	/** whoToDisconnect of the DisconnectMessage that refuses a client that has no player id yet. */
 	public static final short NO_PLAYER = -1;

@@ -2,7 +2,7 @@ package net.ZaldeVel.load;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
 
-import net.ZaldeVel.core.UiScale;
+import net.ZaldeVel.menu.UiScale;
 
 final class AmbientRowPanelBuilder extends PanelBuilder
 {

@@ -3,7 +3,7 @@ package net.ZaldeVel.load;
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
 
-import net.ZaldeVel.core.UiScale;
+import net.ZaldeVel.menu.UiScale;
 import net.ZaldeVel.nifty.FontManager;
 
 final class AmbientSoundOnTextBuilder extends TextBuilder
@@ -18,6 +18,6 @@ final class AmbientSoundOnTextBuilder extends TextBuilder
 		font(FontManager.getInstance().getFontName());
 		textHAlignLeft();
 		color(Color.BLACK);
-		text(labelPanel_.rowPanel.parentPanel.windowBuilder.soundPopup.strings.get("soundOn"));
+		text(labelPanel_.rowPanel.parentPanel.windowBuilder.soundPopup.strings.getString("soundOn"));
 	}
 }

@@ -10,6 +10,6 @@ final class AmbientTextBuilder extends TextBuilder
 	AmbientTextBuilder(AmbientBarPanelBuilder parent_)
 	{
 		style("helixtext");
-		text(parent_.parentPanel.windowBuilder.soundPopup.strings.get("ambientSound"));
+		text(parent_.parentPanel.windowBuilder.soundPopup.strings.getString("ambientSound"));
 	}
 }

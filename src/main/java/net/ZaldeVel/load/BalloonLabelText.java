@@ -1,6 +1,6 @@
 package net.ZaldeVel.load;
 
-import static net.ZaldeVel.common.Display.scale;
+import static net.ZaldeVel.menu.UiScale.scale;
 
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
@@ -27,7 +27,7 @@ final class BalloonLabelText extends TextBuilder {
 		// Reaches the localizer through the label panel, then the row, then the content panel and
 		// window.
 		text(parent.parent.parent.window.dialog.config
-				.localize("shadowBalloon"));
+				.getString("shadowBalloon"));
 
 	}
 }

@@ -3,7 +3,7 @@ package net.ZaldeVel.load;
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
 
-import net.ZaldeVel.config.UiScale;
+import net.ZaldeVel.menu.UiScale;
 import net.ZaldeVel.nifty.FontManager;
 
 /**
@@ -18,6 +18,6 @@ final class CanvasWidthLabelBuilder extends TextBuilder
     font(FontManager.getInstance().getFontName());
     textHAlignLeft();
     color(Color.BLACK);
-    text(cell.parentRow.parentPanel.window.popup.localization.localize("canvasWidth"));
+    text(cell.parentRow.parentPanel.window.popup.localization.getString("canvasWidth"));
   }
 }

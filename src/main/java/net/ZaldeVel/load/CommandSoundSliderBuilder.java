@@ -2,7 +2,7 @@ package net.ZaldeVel.load;
 
 import de.lessvoid.nifty.controls.slider.builder.SliderBuilder;
 
-import net.ZaldeVel.core.UiScale;
+import net.ZaldeVel.menu.UiScale;
 
 final class CommandSoundSliderBuilder extends SliderBuilder
 {

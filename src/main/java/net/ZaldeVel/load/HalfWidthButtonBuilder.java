@@ -2,7 +2,7 @@ package net.ZaldeVel.load;
 
 import de.lessvoid.nifty.controls.button.builder.ButtonBuilder;
 
-import net.ZaldeVel.core.UiScale;
+import net.ZaldeVel.menu.UiScale;
 
 /**
  * Button sized to just under half the row so two fit side by side with their margins.

@@ -2,7 +2,7 @@ package net.ZaldeVel.load;
 
 import de.lessvoid.nifty.builder.TextBuilder;
 
-import net.ZaldeVel.config.UiScale;
+import net.ZaldeVel.menu.UiScale;
 import net.ZaldeVel.locale.LocaleManager;
 import net.ZaldeVel.nifty.FontManager;
 
@@ -20,6 +20,6 @@ final class KeyLabelBuilder extends TextBuilder
     font(FontManager.getInstance().getFontName());
     marginLeft(UiScale.scale * 8 + "px");
     style("helixtext");
-    text(LocaleManager.getInstance().getLocalizer().localize("key"));
+    text(LocaleManager.getInstance().getLocalizer().getString("key"));
   }
 }

@@ -17,7 +17,7 @@ import de.lessvoid.nifty.tools.SizeValue;
 import java.util.HashMap;
 import java.util.Set;
 
-import net.ZaldeVel.config.UiScale;
+import net.ZaldeVel.menu.UiScale;
 import net.ZaldeVel.functions.FunctionTable;
 import net.ZaldeVel.locale.LocaleManager;
 import net.ZaldeVel.locale.Localizer;
@@ -26,7 +26,7 @@ import net.ZaldeVel.nifty.FontManager;
 import net.ZaldeVel.nifty.KeyboardInputController;
 import net.ZaldeVel.nifty.NiftyManager;
 import net.ZaldeVel.nifty.RangeListener;
-import net.ZaldeVel.view.GuiHost;
+import net.ZaldeVel.control.GuiHost;
 
 import org.bushe.swing.event.EventTopicSubscriber;
 
@@ -101,13 +101,13 @@ public final class KeyboardBindingPopup extends PopupBase implements RangeListen
       popupElement = nifty.createPopupWithId("popupKeyboardBuilder", getPopupId());
     }
 
-    // windowElement comes from PopupBase; the whole window tree is built only while it is still
+    // window comes from PopupBase; the whole window tree is built only while it is still
     // null.
-    if (windowElement == null)
+    if (window == null)
     {
-      windowElement = new KeyboardWindowBuilder(this, "windowKeyboard", localization.localize("keyAssignmentWindow")).build(nifty, screen, popupElement);
+      window = new KeyboardWindowBuilder(this, "windowKeyboard", localization.getString("keyAssignmentWindow")).build(nifty, screen, popupElement);
 
-      windowContent = windowElement.findElementById("#window-content");
+      windowContent = window.findElementById("#window-content");
 
       // content of window: vertical layout row, column, row, column...
       PanelCreator contentPanel = new PanelCreator();
@@ -133,7 +133,7 @@ public final class KeyboardBindingPopup extends PopupBase implements RangeListen
       functionLabel.setFont(FontManager.getInstance().getFontName());
       functionLabel.setPaddingLeft(UiScale.scale * 4 + "px");
       functionLabel.setStyle("helixtext");
-      functionLabel.setText(LocaleManager.getInstance().getLocalizer().localize("function"));
+      functionLabel.setText(LocaleManager.getInstance().getLocalizer().getString("function"));
       functionLabel.create(nifty, screen, toolbarRow);
 
       KeyboardSpacerBuilder spacerBuilder = new KeyboardSpacerBuilder(this);
@@ -196,13 +196,13 @@ public final class KeyboardBindingPopup extends PopupBase implements RangeListen
       buttonRowPanel.set("childLayout", "horizontal");
       final Element buttonRow = buttonRowPanel.create(nifty, screen, windowContent);
 
-      final ButtonBuilder okButtonCreator = new ButtonBuilder("keyButtonOk", localization.localize("buttonOK"));
+      final ButtonBuilder okButtonCreator = new ButtonBuilder("keyButtonOk", localization.getString("buttonOK"));
       okButtonCreator.width("48%");
       okButtonCreator.height(22 * UiScale.scale + "px");
       okButtonCreator.marginLeft(5 * UiScale.scale + "px");
       okButtonCreator.marginRight(5 * UiScale.scale + "px");
 
-      final ButtonBuilder cancelButtonCreator = new ButtonBuilder("keyButtonCancel", localization.localize("buttonCancel"));
+      final ButtonBuilder cancelButtonCreator = new ButtonBuilder("keyButtonCancel", localization.getString("buttonCancel"));
       cancelButtonCreator.width("48%");
       cancelButtonCreator.height(22 * UiScale.scale + "px");
       cancelButtonCreator.marginLeft(5 * UiScale.scale + "px");
@@ -211,7 +211,7 @@ public final class KeyboardBindingPopup extends PopupBase implements RangeListen
       okButtonCreator.build(nifty, screen, buttonRow);
       cancelButtonCreator.build(nifty, screen, buttonRow);
 
-      windowElement.layoutElements();
+      window.layoutElements();
     }
 
     NiftyManager.getInstance().register(screen, getPopupId(), this);
@@ -244,10 +244,10 @@ public final class KeyboardBindingPopup extends PopupBase implements RangeListen
       keyNames[i] = FunctionTable.getInstance().getBindings().get(i).getLabel();
     }
 
-    keyNames[actionCount] = localization.localize("instantZoomIn");
-    keyNames[actionCount + 1] = localization.localize("instantZoomOut");
-    keyNames[actionCount + 2] = localization.localize("instantZoomInCam2");
-    keyNames[actionCount + 3] = localization.localize("instantZoomOutCam2");
+    keyNames[actionCount] = localization.getString("instantZoomIn");
+    keyNames[actionCount + 1] = localization.getString("instantZoomOut");
+    keyNames[actionCount + 2] = localization.getString("instantZoomInCam2");
+    keyNames[actionCount + 3] = localization.getString("instantZoomOutCam2");
 
     for (int i = 0; i < actionCount + 4; i++)
     {
@@ -314,7 +314,7 @@ public final class KeyboardBindingPopup extends PopupBase implements RangeListen
     // Each row is taken as 20 px times the scale. For example, 30 actions at scale 1 give 34 rows
     // and a 680 px list.
     keyListPanel.setConstraintHeight(new SizeValue((names.length * 20 * UiScale.scale) + "px"));
-    windowElement.layoutElements();
+    window.layoutElements();
     ((ScrollPanel)scrollPanelElement.getNiftyControl(ScrollPanel.class)).setVerticalPos(0f);
   }
 

@@ -2,7 +2,7 @@ package net.ZaldeVel.load;
 
 import de.lessvoid.nifty.controls.ButtonClickedEvent;
 
-import net.ZaldeVel.config.UiScale;
+import net.ZaldeVel.menu.UiScale;
 import net.ZaldeVel.functions.FunctionTable;
 import net.ZaldeVel.nifty.NiftyManager;
 
@@ -26,7 +26,7 @@ final class KeyboardButtonListener implements EventTopicSubscriber
   {
     ButtonClickedEvent buttonEvent = (ButtonClickedEvent)data;
 
-    if (NiftyManager.getInstance().isRegistered(popup.getPopupId()))
+    if (NiftyManager.getInstance().isActive(popup.getPopupId()))
     {
       if (buttonEvent.getButton().getId().equals("keyButtonCancel"))
       {

@@ -2,7 +2,7 @@ package net.ZaldeVel.load;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
 
-import net.ZaldeVel.config.UiScale;
+import net.ZaldeVel.menu.UiScale;
 
 /**
  * A gap 4 px wide, times the scale, between the two header labels.

@@ -16,8 +16,8 @@ final class KeyboardWindowBuilder extends WindowBuilder
     set("hideOnClose", "true");
     focusable(false);
     childLayoutVertical();
-    x(popup.gameContext.getCanvas().getWidth() / 2 - popup.popupWidth / 2 + "px");
-    y(popup.gameContext.getCanvas().getHeight() / 2 - popup.popupHeight / 2 + "px");
+    x(popup.gameContext.getDisplay().getWidth() / 2 - popup.popupWidth / 2 + "px");
+    y(popup.gameContext.getDisplay().getHeight() / 2 - popup.popupHeight / 2 + "px");
     width(popup.popupWidth + "px");
     height(popup.popupHeight + "px");
   }

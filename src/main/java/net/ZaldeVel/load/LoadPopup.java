@@ -30,7 +30,7 @@ import net.ZaldeVel.content.listing.DefaultEntryListModel;
 import net.ZaldeVel.content.listing.EntryListModel;
 import net.ZaldeVel.content.listing.HelicopterEntryListModel;
 import net.ZaldeVel.control.GuiHost;
-import net.ZaldeVel.files.AssetHub;
+import net.ZaldeVel.assets.AssetHub;
 import net.ZaldeVel.files.FileUtils;
 import net.ZaldeVel.loading.CurveSource;
 import net.ZaldeVel.locale.LocaleManager;

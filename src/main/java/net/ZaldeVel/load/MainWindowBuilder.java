@@ -15,10 +15,10 @@ final class MainWindowBuilder extends WindowBuilder
 		set("hideOnClose", "true");
 		focusable(false);
 		// Centres the window: a 1920 px display and a 460 px window give x = 730px.
-		x("" + (owner.host.getDisplay().getWidth() / 2 - owner.windowWidth / 2) + "px");
-		y("" + (owner.host.getDisplay().getHeight() / 2 - owner.windowHeight / 2) + "px");
-		width(owner.windowWidth + "px");
-		height(owner.windowHeight + "px");
+		x("" + (owner.host.getDisplay().getWidth() / 2 - owner.popupWidth / 2) + "px");
+		y("" + (owner.host.getDisplay().getHeight() / 2 - owner.popupHeight / 2) + "px");
+		width(owner.popupWidth + "px");
+		height(owner.popupHeight + "px");
 		panel(new WindowContentPanelBuilder(this));
 	}
 

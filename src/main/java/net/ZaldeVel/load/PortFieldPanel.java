@@ -1,6 +1,6 @@
 package net.ZaldeVel.load;
 
-import static net.ZaldeVel.common.Display.scale;
+import static net.ZaldeVel.menu.UiScale.scale;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
 

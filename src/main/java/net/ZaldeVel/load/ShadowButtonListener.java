@@ -196,7 +196,7 @@ final class ShadowButtonListener implements EventTopicSubscriber {
 					// by this popup.
 					dialog.close();
 					Dialogs.getInstance().showWarning(
-							dialog.config.localize("warningShadow"));
+							dialog.config.getString("warningShadow"));
 
 				}
 			}

@@ -1,6 +1,6 @@
 package net.ZaldeVel.load;
 
-import static net.ZaldeVel.common.Display.scale;
+import static net.ZaldeVel.menu.UiScale.scale;
 
 import de.lessvoid.nifty.Nifty;
 import de.lessvoid.nifty.builder.PopupBuilder;
@@ -16,7 +16,7 @@ import net.ZaldeVel.locale.LocaleManager;
 import net.ZaldeVel.locale.Localizer;
 import net.ZaldeVel.nifty.NiftyManager;
 import net.ZaldeVel.settings.ShadowSettings;
-import net.ZaldeVel.view.GuiHost;
+import net.ZaldeVel.control.GuiHost;
 
 import org.bushe.swing.event.EventTopicSubscriber;
 
@@ -76,11 +76,11 @@ public final class ShadowDialog extends PopupBase {
 			popup = nifty.createPopupWithId(getPopupId() + "Builder",
 					getPopupId());
 		}
-		// windowElement belongs to PopupBase; the window is built into the popup only when it has
+		// window belongs to PopupBase; the window is built into the popup only when it has
 		// not been set yet.
-		if (windowElement == null) {
-			windowElement = new ShadowWindowBuilder(this, "windowShadow",
-					config.localize("shadowConfiguration")).build(nifty,
+		if (window == null) {
+			window = new ShadowWindowBuilder(this, "windowShadow",
+					config.getString("shadowConfiguration")).build(nifty,
 					screen, popup);
 		}
 
@@ -216,7 +216,7 @@ public final class ShadowDialog extends PopupBase {
 				windowListener);
 
 		// Gives OK the focus when the dialog opens.
-		focusElement("shadowButtonOk");
+		setDefaultButton("shadowButtonOk");
 
 	}
 

@@ -35,12 +35,12 @@ final class ShadowWindowBuilder extends WindowBuilder {
 		focusable(false);
 		// Centres the window: for example, a 1280-pixel-wide root and a 320-pixel dialog give x =
 		// 640 - 160 = 480.
-		x(dialog.owner.getRootElement().getWidth() / 2 - dialog.dialogWidth / 2
+		x(dialog.owner.getDisplay().getWidth() / 2 - dialog.popupWidth / 2
 				+ "px");
-		y(dialog.owner.getRootElement().getHeight() / 2
-				- dialog.dialogHeight / 2 + "px");
-		width(dialog.dialogWidth + "px");
-		height(dialog.dialogHeight + "px");
+		y(dialog.owner.getDisplay().getHeight() / 2
+				- dialog.popupHeight / 2 + "px");
+		width(dialog.popupWidth + "px");
+		height(dialog.popupHeight + "px");
 		panel(new ShadowContentPanel(this));
 
 	}

@@ -25,7 +25,7 @@ final class SizeButtonListener implements EventTopicSubscriber
   {
     final ButtonClickedEvent buttonEvent = (ButtonClickedEvent)data;
 
-    if (NiftyManager.getInstance().isRegistered(popup.getPopupId()))
+    if (NiftyManager.getInstance().isActive(popup.getPopupId()))
     {
       if (buttonEvent.getButton().getId().equals("sizeButtonCancel"))
       {

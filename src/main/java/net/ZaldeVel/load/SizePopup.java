@@ -8,13 +8,13 @@ import de.lessvoid.nifty.controls.WindowClosedEvent;
 import de.lessvoid.nifty.elements.Element;
 import de.lessvoid.nifty.screen.Screen;
 
-import net.ZaldeVel.config.ConfigurationSubmenu;
-import net.ZaldeVel.config.UiScale;
+import net.ZaldeVel.menu.ConfigurationSubmenu;
+import net.ZaldeVel.menu.UiScale;
 import net.ZaldeVel.display.DisplayModes;
 import net.ZaldeVel.locale.LocaleManager;
 import net.ZaldeVel.locale.Localizer;
 import net.ZaldeVel.nifty.NiftyManager;
-import net.ZaldeVel.view.GuiHost;
+import net.ZaldeVel.control.GuiHost;
 
 import org.bushe.swing.event.EventTopicSubscriber;
 
@@ -65,9 +65,9 @@ public final class SizePopup extends PopupBase
       popupElement = nifty.createPopupWithId(getPopupId() + "Builder", getPopupId());
     }
 
-    if (windowElement == null)
+    if (window == null)
     {
-      windowElement = new SizeWindowBuilder(this, "windowSize", localization.localize("windowSize")).build(nifty, screen, popupElement);
+      window = new SizeWindowBuilder(this, "windowSize", localization.getString("windowSize")).build(nifty, screen, popupElement);
     }
 
     NiftyManager.getInstance().register(screen, getPopupId(), this);
@@ -85,7 +85,7 @@ public final class SizePopup extends PopupBase
     nifty.subscribe(screen, "sizeButtonOk", ButtonClickedEvent.class, buttonListener);
     nifty.subscribe(screen, "windowSize", WindowClosedEvent.class, windowListener);
 
-    focusElement("sizeButtonOk");
+    setDefaultButton("sizeButtonOk");
   }
 
   /**
@@ -101,7 +101,7 @@ public final class SizePopup extends PopupBase
     widthOptions = DisplayModes.getInstance().getWidthOptions();
 
     int widthIndex = 0;
-    final int width = gameContext.getCurrentWidth();
+    final int width = gameContext.getDisplay().getWidth();
     float minDiff = Float.MAX_VALUE;
     for (int i = 0; i < widthOptions.length; i++)
     {
@@ -114,7 +114,7 @@ public final class SizePopup extends PopupBase
     }
 
     int heightIndex = 0;
-    final int height = gameContext.getCurrentHeight();
+    final int height = gameContext.getDisplay().getHeight();
     minDiff = Float.MAX_VALUE;
     for (int i = 0; i < heightOptions.length; i++)
     {

@@ -2,7 +2,7 @@ package net.ZaldeVel.load;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
 
-import net.ZaldeVel.config.UiScale;
+import net.ZaldeVel.menu.UiScale;
 
 /**
  * The first row holds two half-width cells, each 22 px high times the scale.

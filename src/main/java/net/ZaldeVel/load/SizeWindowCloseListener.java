@@ -19,7 +19,7 @@ final class SizeWindowCloseListener implements EventTopicSubscriber
   @Override
   public final void onEvent(final String topic, final Object data)
   {
-    if (NiftyManager.getInstance().isRegistered(popup.getPopupId()))
+    if (NiftyManager.getInstance().isActive(popup.getPopupId()))
     {
       popup.close();
     }

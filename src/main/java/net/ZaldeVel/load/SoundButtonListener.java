@@ -31,7 +31,7 @@ final class SoundButtonListener implements EventTopicSubscriber
 		{
 			if (event.getButton().getId().equals("soundButtonCancel"))
 			{
-				popup.closePopup();
+				popup.close();
 			}
 			if (event.getButton().getId().equals("soundButtonOk"))
 			{
@@ -64,7 +64,7 @@ final class SoundButtonListener implements EventTopicSubscriber
 				// Settings are applied before closing so the new sound options take effect at
 				// once.
 				popup.host.applySettings();
-				popup.closePopup();
+				popup.close();
 			}
 		}
 	}

@@ -3,7 +3,7 @@ package net.ZaldeVel.load;
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
 
-import net.ZaldeVel.core.UiScale;
+import net.ZaldeVel.menu.UiScale;
 import net.ZaldeVel.nifty.FontManager;
 
 /**
@@ -18,6 +18,6 @@ final class SoundOnTextBuilder extends TextBuilder
 		textHAlignLeft();
 		color(Color.BLACK);
 		// This uses the same "soundOn" key as the ambient row label.
-		text(labelPanel_.rowPanel.parentPanel.windowBuilder.soundPopup.strings.get("soundOn"));
+		text(labelPanel_.rowPanel.parentPanel.windowBuilder.soundPopup.strings.getString("soundOn"));
 	}
 }

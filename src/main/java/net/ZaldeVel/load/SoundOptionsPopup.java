@@ -12,8 +12,8 @@ import de.lessvoid.nifty.elements.Element;
 import de.lessvoid.nifty.elements.render.TextRenderer;
 import de.lessvoid.nifty.screen.Screen;
 
-import net.ZaldeVel.app.GuiHost;
-import net.ZaldeVel.core.UiScale;
+import net.ZaldeVel.control.GuiHost;
+import net.ZaldeVel.menu.UiScale;
 import net.ZaldeVel.locale.LocaleManager;
 import net.ZaldeVel.locale.Localizer;
 import net.ZaldeVel.nifty.NiftyManager;
@@ -52,7 +52,7 @@ public final class SoundOptionsPopup extends PopupBase
 		initListeners();
 
 		// Registration lets the listeners ask NiftyManager whether this popup is the active one.
-		NiftyManager.getInstance().registerPopup(screen, getPopupId(), this);
+		NiftyManager.getInstance().register(screen, getPopupId(), this);
 
 		// Each control is looked up by id in popupElement; a mismatched id yields no control.
 		CheckBox checkBox = popupElement.findNiftyControl("checkBoxSoundAktiv", CheckBox.class);
@@ -90,9 +90,9 @@ public final class SoundOptionsPopup extends PopupBase
 	// The window is built only once and kept for later openings
 	private void addWindow()
 	{
-		if (windowElement == null)
+		if (window == null)
 		{
-			windowElement = new SoundWindowBuilder(this, "windowSound", strings.get("soundConfiguration")).build(nifty, screen, popupElement);
+			window = new SoundWindowBuilder(this, "windowSound", strings.getString("soundConfiguration")).build(nifty, screen, popupElement);
 		}
 	}
 	
@@ -155,8 +155,8 @@ public final class SoundOptionsPopup extends PopupBase
 	}
 
 	@Override
-	public final void closePopup()
+	public final void close()
 	{
-		NiftyManager.getInstance().closePopup(getPopupId());
+		NiftyManager.getInstance().unregister(getPopupId());
 	}
 }

@@ -2,7 +2,7 @@ package net.ZaldeVel.load;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
 
-import net.ZaldeVel.core.UiScale;
+import net.ZaldeVel.menu.UiScale;
 
 /**
  * A label on the left (70%) and a checkbox on the right (30%) in one 22px row.

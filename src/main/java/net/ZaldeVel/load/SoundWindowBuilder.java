@@ -18,10 +18,10 @@ final class SoundWindowBuilder extends WindowBuilder
 		set("hideOnClose", "true");
 		focusable(false);
 		// Same centring as elsewhere: display 1080 high and window 460 gives y = 310px.
-		x(soundPopup.host.getDisplay().getWidth() / 2 - soundPopup.windowWidth / 2 + "px");
-		y(soundPopup.host.getDisplay().getHeight() / 2 - soundPopup.windowHeight / 2 + "px");
-		width(soundPopup.windowWidth + "px");
-		height(soundPopup.windowHeight + "px");
+		x(soundPopup.host.getDisplay().getWidth() / 2 - soundPopup.popupWidth / 2 + "px");
+		y(soundPopup.host.getDisplay().getHeight() / 2 - soundPopup.popupHeight / 2 + "px");
+		width(soundPopup.popupWidth + "px");
+		height(soundPopup.popupHeight + "px");
 		panel(new SoundWindowPanelBuilder(this));
 	}
 

@@ -21,7 +21,7 @@ final class SoundWindowClosedListener implements EventTopicSubscriber
 	{
 		if (NiftyManager.getInstance().isActive(popup.getPopupId()))
 		{
-			popup.closePopup();
+			popup.close();
 		}
 	}
 }

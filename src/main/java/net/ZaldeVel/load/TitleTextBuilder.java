@@ -8,6 +8,6 @@ final class TitleTextBuilder extends TextBuilder
 	{
 		style("helixtext");
 		// Text comes from the localizer, looked up by key through the builder chain.
-		text(parent_.parentPanel.windowBuilder.soundPopup.strings.get("helicopterSound"));
+		text(parent_.parentPanel.windowBuilder.soundPopup.strings.getString("helicopterSound"));
 	}
 }

@@ -8,6 +8,6 @@ final class TransmitterTextBuilder extends TextBuilder
 	{
 		style("helixtext");
 		// The label is localized under the key "transmitterSound".
-		text(parent_.parentPanel.windowBuilder.soundPopup.strings.get("transmitterSound"));
+		text(parent_.parentPanel.windowBuilder.soundPopup.strings.getString("transmitterSound"));
 	}
 }

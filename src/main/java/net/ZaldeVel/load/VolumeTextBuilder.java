@@ -3,7 +3,7 @@ package net.ZaldeVel.load;
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
 
-import net.ZaldeVel.core.UiScale;
+import net.ZaldeVel.menu.UiScale;
 import net.ZaldeVel.nifty.FontManager;
 
 final class VolumeTextBuilder extends TextBuilder
@@ -18,6 +18,6 @@ final class VolumeTextBuilder extends TextBuilder
 		font(FontManager.getInstance().getFontName());
 		textHAlignLeft();
 		color(Color.BLACK);
-		text(labelPanel_.rowPanel.parentPanel.windowBuilder.soundPopup.strings.get("volume"));
+		text(labelPanel_.rowPanel.parentPanel.windowBuilder.soundPopup.strings.getString("volume"));
 	}
 }

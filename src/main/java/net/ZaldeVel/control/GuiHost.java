@@ -45,6 +45,7 @@ public class GuiHost extends SimpleApplication
 		nifty.loadStyleFile("nifty-default-styles.xml");
 		nifty.loadControlFile("nifty-default-controls.xml");
 		nifty.loadStyleFile("Interface/helix-styles.xml");
+		nifty.loadControlFile("Interface/helix-controls.xml");
 		guiViewPort.addProcessor(niftyDisplay);
 		NiftyManager.getInstance().setNifty(nifty);
 		FontManager.getInstance().setApp(this);

@@ -166,7 +166,6 @@ public final class KeyboardBindingPopup extends PopupBase implements RangeListen
       builder.style("base-font");
       builder.set("vertical", "true");
       builder.set("stepSizeY", "" + (UiScale.scale * 18));
-      builder.set("buttonStepSize", "" + (UiScale.scale * 18));
       scrollPanelElement = builder.build(nifty, screen, scrollContainer);
       scrollPanelElement.layoutElements();
 
@@ -330,10 +329,10 @@ public final class KeyboardBindingPopup extends PopupBase implements RangeListen
   }
 
   /**
-   * Index of the row that has focus, set through onValueChanged; it stays -1 until a row reports
-   * in.
+   * Index of the row that has focus, set through onValueChanged; it starts at row 0, which gets the
+   * focus when the rows are built.
    */
-  private int selectedIndex = -1;
+  private int selectedIndex = 0;
 
   @Override
   public final void onValueChanged(int value)
@@ -342,28 +341,27 @@ public final class KeyboardBindingPopup extends PopupBase implements RangeListen
   }
 
   /**
-   * Assumes rows are 20 units high and about 16 rows fit in view. If the selection is above the
-   * view it is scrolled to the top; if it is below, it is scrolled to sit at the bottom.
+   * Assumes rows are 20 px high times the scale and about 16 rows fit in view. If the selection is
+   * above the view it is scrolled to the top; if it is below, it is scrolled to sit at the bottom.
    */
   private void scrollToSelected()
   {
     final float y = ((ScrollPanel)scrollPanelElement.getNiftyControl(ScrollPanel.class)).getVerticalPos();
-    final float scrollLinePos = y / 20;
+    final float scrollLinePos = y / (20 * UiScale.scale);
     if (selectedIndex < scrollLinePos)
     {
-      ((ScrollPanel)scrollPanelElement.getNiftyControl(ScrollPanel.class)).setVerticalPos(selectedIndex * 20);
+      ((ScrollPanel)scrollPanelElement.getNiftyControl(ScrollPanel.class)).setVerticalPos(selectedIndex * 20 * UiScale.scale);
     }
     if (selectedIndex > scrollLinePos + 16)
     {
-      ((ScrollPanel)scrollPanelElement.getNiftyControl(ScrollPanel.class)).setVerticalPos((selectedIndex - 16) * 20);
+      ((ScrollPanel)scrollPanelElement.getNiftyControl(ScrollPanel.class)).setVerticalPos((selectedIndex - 16) * 20 * UiScale.scale);
     }
   }
 
   @Override
   public final void onStart()
   {
-    // Moves focus up one row and stops at the first row. If no row has reported yet, selectedIndex
-    // is -1 and the array lookup below fails.
+    // Moves focus up one row and stops at the first row.
     if (selectedIndex > 0)
     {
       selectedIndex--;

@@ -1,0 +1,17 @@
+package net.ZaldeVel.load;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import net.ZaldeVel.menu.UiScale;
+
+/**
+ * The third row is an empty gap, 16 px high times the scale, above the buttons.
+ */
+final class SizeThirdRowPanelBuilder extends PanelBuilder
+{
+  SizeThirdRowPanelBuilder(SizeWindowPanelBuilder parentPanel)
+  {
+    width("100%");
+    height(UiScale.scale * 16 + "px");
+  }
+}

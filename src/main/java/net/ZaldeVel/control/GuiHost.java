@@ -6,15 +6,20 @@ import com.jme3.app.SimpleApplication;
 import com.jme3.niftygui.NiftyJmeDisplay;
 import com.jme3.system.AppSettings;
 
+import org.lwjgl.openal.AL11;
+
 import de.lessvoid.nifty.Nifty;
 import de.lessvoid.nifty.builder.LayerBuilder;
 import de.lessvoid.nifty.builder.ScreenBuilder;
 import de.lessvoid.nifty.screen.Screen;
 
+import net.ZaldeVel.load.Dialogs;
 import net.ZaldeVel.locale.LocaleManager;
+import net.ZaldeVel.menu.UiScale;
 import net.ZaldeVel.nifty.FontManager;
 import net.ZaldeVel.nifty.NiftyManager;
 import net.ZaldeVel.scene.ring.RingDisplay;
+import net.ZaldeVel.settings.Options;
 
 /**
  * The client application: the scene, and Nifty with the screen that the menus and popups use.
@@ -29,7 +34,8 @@ public class GuiHost extends SimpleApplication
 	{
 		AppSettings display = new AppSettings(true);
 		display.setTitle("Flight simulator");
-		display.setResolution(1280, 800);
+		UiScale.loadSettings();
+		display.setResolution(UiScale.windowWidth, UiScale.windowHeight);
 		setSettings(display);
 		setShowSettings(false);
 		setPauseOnLostFocus(false);
@@ -47,6 +53,7 @@ public class GuiHost extends SimpleApplication
 		nifty.loadStyleFile("Interface/helix-styles.xml");
 		guiViewPort.addProcessor(niftyDisplay);
 		NiftyManager.getInstance().setNifty(nifty);
+		Dialogs.getInstance().setHost(this);
 		FontManager.getInstance().setApp(this);
 		FontManager.getInstance().setSizeIndex(FontManager.getInstance().getLastSizeIndex());
 		LocaleManager.getInstance().setLanguage("de".equals(Locale.getDefault().getLanguage()) ? 1 : 0);
@@ -59,6 +66,21 @@ public class GuiHost extends SimpleApplication
 		nifty.gotoScreen("main");
 		RingDisplay.getInstance().setAssetManager(assetManager);
 		rootNode.attachChild(RingDisplay.getInstance().getNode());
+		applySettings();
+	}
+
+	/**
+	 * Applies the sound options where the client runs with sound: the helicopter sound is the master
+	 * volume, and the Doppler factor is the speed of sound that OpenAL computes the Doppler shift
+	 * with.
+	 */
+	public void applySettings()
+	{
+		Options options = Options.getInstance();
+		if (audioRenderer == null)
+			return;
+		listener.setVolume(options.isSoundEnabled() ? options.getSoundVolume() / 100f : 0);
+		AL11.alSpeedOfSound(options.getDopplerFactor());
 	}
 
 	public Screen getScreen()

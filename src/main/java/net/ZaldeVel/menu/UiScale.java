@@ -3,14 +3,20 @@ package net.ZaldeVel.menu;
 import com.jme3.system.JmeSystem;
 
 import net.ZaldeVel.control.GuiHost;
+import net.ZaldeVel.settings.PropertiesFile;
 
 /**
  * The client's launcher. It creates the application and holds it in game; the static scale (1 or
- * 2, set by FontManager) multiplies every pixel size of the dialogs.
+ * 2, set by FontManager) multiplies every pixel size of the dialogs. The zoom keys (key codes, 0 or
+ * less for none) and the window size are kept in client.properties in the config folder.
  */
 public final class UiScale
 {
 	public static int scale = 1;
+
+	public static int zoomInKey, zoomOutKey, zoomInCam2Key, zoomOutCam2Key;
+
+	public static int windowWidth = 1280, windowHeight = 800;
 
 	GuiHost game;
 
@@ -21,5 +27,28 @@ public final class UiScale
 		UiScale app = new UiScale();
 		app.game = new GuiHost();
 		new GameStarter(app).run();
+	}
+
+	public static void loadSettings()
+	{
+		PropertiesFile values = new PropertiesFile("client.properties");
+		zoomInKey = values.getInt("zoomInKey", zoomInKey);
+		zoomOutKey = values.getInt("zoomOutKey", zoomOutKey);
+		zoomInCam2Key = values.getInt("zoomInCam2Key", zoomInCam2Key);
+		zoomOutCam2Key = values.getInt("zoomOutCam2Key", zoomOutCam2Key);
+		windowWidth = values.getInt("windowWidth", windowWidth);
+		windowHeight = values.getInt("windowHeight", windowHeight);
+	}
+
+	public static void storeSettings()
+	{
+		PropertiesFile values = new PropertiesFile("client.properties");
+		values.set("zoomInKey", zoomInKey);
+		values.set("zoomOutKey", zoomOutKey);
+		values.set("zoomInCam2Key", zoomInCam2Key);
+		values.set("zoomOutCam2Key", zoomOutCam2Key);
+		values.set("windowWidth", windowWidth);
+		values.set("windowHeight", windowHeight);
+		values.store();
 	}
 }

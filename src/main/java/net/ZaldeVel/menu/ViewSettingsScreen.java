@@ -296,13 +296,13 @@ public final class ViewSettingsScreen extends BaseScreen implements net.ZaldeVel
 				new StringBuilder(String.valueOf(strings.getString("zoomIn"))) //$NON-NLS-1$
 						.append(" [")
 						.append(ControllerBinder.getInstance()
-								.getKeyName(UiScale.zoomInAltKey))
+								.getKeyName(UiScale.zoomInCam2Key))
 						.append("]").toString()); //$NON-NLS-1$
 		optionsMenu.setText(1,
 				new StringBuilder(String.valueOf(strings.getString("zoomOut"))) //$NON-NLS-1$
 						.append(" [")
 						.append(ControllerBinder.getInstance()
-								.getKeyName(UiScale.zoomOutAltKey))
+								.getKeyName(UiScale.zoomOutCam2Key))
 						.append("]").toString()); //$NON-NLS-1$
 	}
 	

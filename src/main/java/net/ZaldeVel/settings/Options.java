@@ -1,0 +1,39 @@
+package net.ZaldeVel.settings;
+
+/**
+ * Sound options: on/off and volume (0 to 100) of the helicopter, transmitter (command) and ambient
+ * sound, and the Doppler factor. Kept in options.properties in the config folder.
+ */
+public final class Options
+{
+	private static Options instance;
+
+	private final PropertiesFile values = new PropertiesFile("options.properties");
+
+	public static synchronized Options getInstance()
+	{
+		if (instance == null)
+			instance = new Options();
+		return instance;
+	}
+
+	public boolean isSoundEnabled() { return values.getBoolean("sound", true); }
+	public int getSoundVolume() { return values.getInt("soundVolume", 100); }
+	public boolean isAmbientSoundEnabled() { return values.getBoolean("ambientSound", true); }
+	public int getAmbientSoundVolume() { return values.getInt("ambientSoundVolume", 100); }
+	public boolean isCommandSoundEnabled() { return values.getBoolean("commandSound", true); }
+	public int getCommandSoundVolume() { return values.getInt("commandSoundVolume", 100); }
+	public float getDopplerFactor() { return values.getFloat("dopplerFactor", 300f); }
+
+	public void setSoundOptions(boolean sound, int soundVolume, boolean ambientSound, int ambientSoundVolume, float dopplerFactor, int commandSoundVolume, boolean commandSound)
+	{
+		values.set("sound", sound);
+		values.set("soundVolume", soundVolume);
+		values.set("ambientSound", ambientSound);
+		values.set("ambientSoundVolume", ambientSoundVolume);
+		values.set("dopplerFactor", dopplerFactor);
+		values.set("commandSoundVolume", commandSoundVolume);
+		values.set("commandSound", commandSound);
+		values.store();
+	}
+}

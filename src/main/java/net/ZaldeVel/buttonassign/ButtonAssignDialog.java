@@ -20,7 +20,7 @@ import java.util.Vector;
 import net.ZaldeVel.control.GuiHost;
 import net.ZaldeVel.controller.AnalogButton;
 import net.ZaldeVel.controller.ControllerManager;
-import net.ZaldeVel.function.FunctionTable;
+import net.ZaldeVel.functions.FunctionTable;
 import net.ZaldeVel.locale.LocaleManager;
 import net.ZaldeVel.locale.Localizer;
 import net.ZaldeVel.load.PopupBase;
@@ -291,13 +291,13 @@ public final class ButtonAssignDialog extends PopupBase
 		{
 			buttonControllers[i].setInverted(inverted[i]);
 			buttonControllers[i].setMomentary(momentary[i]);
-			buttonControllers[i].setSelected(FunctionTable.getInstance().indexOf(selectedFunctions[i]) + 1);
+			buttonControllers[i].setSelected(FunctionTable.getInstance().getBindingIndex(selectedFunctions[i]) + 1);
 		}
 		for (int i = 0; i < this.dynamicCount; i++)
 		{
 			buttonControllers[i + this.fixedCount].setInverted(((AnalogButton)dynamicButtons.get(i)).isInverted());
 			buttonControllers[i + this.fixedCount].setMomentary(((AnalogButton)dynamicButtons.get(i)).isMomentary());
-			buttonControllers[i + this.fixedCount].setSelected(FunctionTable.getInstance().indexOf(((AnalogButton)dynamicButtons.get(i)).getKeyIndex()) + 1);
+			buttonControllers[i + this.fixedCount].setSelected(FunctionTable.getInstance().getBindingIndex(((AnalogButton)dynamicButtons.get(i)).getKeyIndex()) + 1);
 		}
 	}
 

@@ -3,7 +3,7 @@ package net.ZaldeVel.buttonassign;
 import de.lessvoid.nifty.controls.ButtonClickedEvent;
 
 import net.ZaldeVel.controller.AnalogButton;
-import net.ZaldeVel.function.FunctionTable;
+import net.ZaldeVel.functions.FunctionTable;
 import net.ZaldeVel.nifty.NiftyManager;
 
 import org.bushe.swing.event.EventTopicSubscriber;
@@ -42,13 +42,13 @@ final class OkCancelListener implements EventTopicSubscriber
 					this.dialog.inverted[i] = this.dialog.buttonControllers[i].getIsInverted();
 					this.dialog.momentary[i] = this.dialog.buttonControllers[i].getIsMomentary();
 					// Reverses loadState's offset, so selection 0 asks the table for index -1.
-					this.dialog.selectedFunctions[i] = FunctionTable.getInstance().functionAt(this.dialog.buttonControllers[i].getSelectedIndex() - 1);  // selection index is offset by one
+					this.dialog.selectedFunctions[i] = FunctionTable.getInstance().getBindingId(this.dialog.buttonControllers[i].getSelectedIndex() - 1);  // selection index is offset by one
 				}
 				for (int i = 0; i < this.dialog.dynamicCount; i++)
 				{
 					((AnalogButton)this.dialog.dynamicButtons.get(i)).setInverted(this.dialog.buttonControllers[i + this.dialog.fixedCount].getIsInverted());
 					((AnalogButton)this.dialog.dynamicButtons.get(i)).setMomentary(this.dialog.buttonControllers[i + this.dialog.fixedCount].getIsMomentary());
-					((AnalogButton)this.dialog.dynamicButtons.get(i)).setKeyIndex(FunctionTable.getInstance().functionAt(this.dialog.buttonControllers[i + this.dialog.fixedCount].getSelectedIndex() - 1));  // selection index is offset by one
+					((AnalogButton)this.dialog.dynamicButtons.get(i)).setKeyIndex(FunctionTable.getInstance().getBindingId(this.dialog.buttonControllers[i + this.dialog.fixedCount].getSelectedIndex() - 1));  // selection index is offset by one
 				}
 				// The write-back happens before close, so the done callback sees the updated
 				// values.

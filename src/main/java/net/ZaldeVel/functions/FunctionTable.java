@@ -36,7 +36,7 @@ public final class FunctionTable
 	}
 
 	/**
-	 * The id of the binding at the given place in the list.
+	 * The id of the binding at the given place in the list; -1 (no binding) stays -1.
 	 */
 	public int getBindingId(int index)
 	{
@@ -49,5 +49,24 @@ public final class FunctionTable
 	public int getBindingIndex(int id)
 	{
 		return id >= 0 && id < bindings.size() ? id : -1;
+	}
+
+	/**
+	 * "none", then the names of the bindings, so that a binding's id plus one is its place here.
+	 */
+	public String[] getFunctionNames()
+	{
+		String[] names = new String[NAMES.length + 1];
+		names[0] = "none";
+		System.arraycopy(NAMES, 0, names, 1, NAMES.length);
+		return names;
+	}
+
+	/**
+	 * The id of the binding with the given name, or -1 when there is none.
+	 */
+	public int indexOf(String name)
+	{
+		return java.util.Arrays.asList(NAMES).indexOf(name);
 	}
 }

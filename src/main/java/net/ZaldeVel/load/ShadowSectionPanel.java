@@ -12,7 +12,7 @@ import net.ZaldeVel.nifty.ColorPalette;
 final class ShadowSectionPanel extends PanelBuilder {
 
 	/** The parent. */
-	ShadowSectionHost parent;
+	ShadowContentPanel parent;
 
 	/**
 	 * Instantiates a new shadow section panel.
@@ -20,7 +20,7 @@ final class ShadowSectionPanel extends PanelBuilder {
 	 * @param parent
 	 *            the parent
 	 */
-	ShadowSectionPanel(final ShadowSectionHost parent) {
+	ShadowSectionPanel(final ShadowContentPanel parent) {
 
 		this.parent = parent;
 

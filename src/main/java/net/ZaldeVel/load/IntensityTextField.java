@@ -1,0 +1,32 @@
+package net.ZaldeVel.load;
+
+import de.lessvoid.nifty.controls.textfield.builder.TextFieldBuilder;
+
+import net.ZaldeVel.nifty.FontManager;
+
+/**
+ * The Class IntensityTextField.
+ */
+final class IntensityTextField extends TextFieldBuilder {
+
+	/**
+	 * Instantiates a new intensity text field.
+	 * 
+	 * @param parent
+	 *            the parent
+	 * @param id
+	 *            the id
+	 */
+	IntensityTextField(final IntensityFieldPanel parent, final String id) {
+
+		super(id);
+
+		alignLeft();
+		textHAlignLeft();
+		// Restricts typing to positive numbers; the value is read with parseFloat.
+		inputMapping("net.ZaldeVel.nifty.InputMappingPositiveNumber");
+		font(FontManager.getInstance().getFontName());
+		width("100%");
+
+	}
+}

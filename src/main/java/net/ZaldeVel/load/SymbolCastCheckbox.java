@@ -1,0 +1,31 @@
+package net.ZaldeVel.load;
+
+import static net.ZaldeVel.menu.UiScale.scale;
+
+import de.lessvoid.nifty.controls.checkbox.builder.CheckboxBuilder;
+
+/**
+ * The Class SymbolCastCheckbox.
+ */
+final class SymbolCastCheckbox extends CheckboxBuilder {
+
+	/**
+	 * Instantiates a new symbol cast checkbox.
+	 * 
+	 * @param parent
+	 *            the parent
+	 * @param id
+	 *            the id
+	 */
+	SymbolCastCheckbox(final SymbolCastCellPanel parent,
+			final String id) {
+
+		super(id);
+
+		// Right alignment keeps the box in line with the other rows' cast column.
+		alignRight();
+		height(20 * scale + "px");
+		width(20 * scale + "px");
+
+	}
+}

@@ -44,10 +44,9 @@ final class ShadowButtonListener implements EventTopicSubscriber {
 			}
 			if (event.getButton().getId().equals("shadowButtonOk")) {
 
-				// The flag is set and never cleared here, so repeated OK clicks apply the settings
-				// only once on this dialog instance.
+				// The flag is set once both numbers are read and never cleared here, so repeated OK
+				// clicks apply the settings only once on this dialog instance.
 				if (!dialog.handling) {
-					dialog.handling = true;
 
 					DropDown dropDown = (DropDown) dialog.popup
 							.findNiftyControl("dropDownEdgeFiltering",
@@ -59,16 +58,29 @@ final class ShadowButtonListener implements EventTopicSubscriber {
 					TextField shadowLambdaField = (TextField) dialog.popup
 							.findNiftyControl("shadowLambda",
 									TextField.class);
-					// parseFloat throws NumberFormatException on empty or non-numeric text. If
-					// that happens, handling stays true and the dialog stays open.
-					float shadowLambda = Float
-							.parseFloat(shadowLambdaField.getRealText());
+					// Empty or non-numeric text gives its field the focus and leaves the dialog
+					// open, so OK works again once the text is corrected.
+					float shadowLambda;
+					try {
+						shadowLambda = Float
+								.parseFloat(shadowLambdaField.getRealText());
+					} catch (NumberFormatException e) {
+						shadowLambdaField.setFocus();
+						return;
+					}
 
 					TextField shadowIntensityField = (TextField) dialog.popup
 							.findNiftyControl("shadowIntensity",
 									TextField.class);
-					float shadowIntensity = Float
-							.parseFloat(shadowIntensityField.getRealText());
+					float shadowIntensity;
+					try {
+						shadowIntensity = Float
+								.parseFloat(shadowIntensityField.getRealText());
+					} catch (NumberFormatException e) {
+						shadowIntensityField.setFocus();
+						return;
+					}
+					dialog.handling = true;
 
 					CheckBox receiveShadowHeli = ((CheckBox) dialog.popup
 							.findNiftyControl("checkBoxReceiveShadowHeli",

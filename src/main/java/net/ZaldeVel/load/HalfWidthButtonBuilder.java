@@ -9,7 +9,7 @@ import net.ZaldeVel.menu.UiScale;
  */
 final class HalfWidthButtonBuilder extends ButtonBuilder
 {
-	HalfWidthButtonBuilder(OptionsMenu menu, String label, String text)
+	HalfWidthButtonBuilder(ButtonRowPanelBuilder row, String label, String text)
 	{
 		super(label, text);
 		width("48%");

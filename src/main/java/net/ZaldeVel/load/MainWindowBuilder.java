@@ -5,7 +5,7 @@ import de.lessvoid.nifty.controls.window.builder.WindowBuilder;
 final class MainWindowBuilder extends WindowBuilder
 {
 
-	MainWindowBuilder(HostWindow hostWindow_, String id, String label)
+	MainWindowBuilder(SoundOptionsPopup hostWindow_, String id, String label)
 	{
 		super(id, label);
 		// owner must be set before the lines below read its host and window size.
@@ -22,5 +22,5 @@ final class MainWindowBuilder extends WindowBuilder
 		panel(new WindowContentPanelBuilder(this));
 	}
 
-	HostWindow owner;
+	SoundOptionsPopup owner;
 }

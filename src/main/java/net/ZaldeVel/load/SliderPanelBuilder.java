@@ -9,11 +9,11 @@ final class SliderPanelBuilder extends PanelBuilder
 	/**
 	 * The 70% width and padding line the slider up with the labels above.
 	 */
-	SliderPanelBuilder(SliderRowPanelBuilder sliderRowPanel_)
+	SliderPanelBuilder(SliderRowPanelBuilder sliderRowPanel_, String sliderId)
 	{
 		width("70%");
 		childLayoutHorizontal();
 		paddingLeft(10 * UiScale.scale + "px");
-		control(new CommandSoundSliderBuilder(this, "sliderCommandSound", false));
+		control(new CommandSoundSliderBuilder(this, sliderId, false));
 	}
 }

@@ -7,11 +7,11 @@ final class SliderValuePanelBuilder extends PanelBuilder
 	/**
 	 * The right 30% column that holds the percent readout for this slider.
 	 */
-	SliderValuePanelBuilder(SliderRowPanelBuilder sliderRowPanel)
+	SliderValuePanelBuilder(SliderRowPanelBuilder sliderRowPanel, String valueId)
 	{
 		width("30%");
 		childLayoutVertical();
 		alignRight();
-		text(new SliderValueTextBuilder(this, "sliderCommandSoundValue"));
+		text(new SliderValueTextBuilder(this, valueId));
 	}
 }

@@ -3,14 +3,14 @@ package net.ZaldeVel.load;
 import de.lessvoid.nifty.builder.PanelBuilder;
 
 /**
- * The right 30% column; the id given here must match the lookup in the popup.
+ * The right 30% column; the id passed in must match the lookup in the popup.
  */
 final class SoundCheckboxColumnPanelBuilder extends PanelBuilder
 {
-	SoundCheckboxColumnPanelBuilder(SoundRowPanelBuilder parent_)
+	SoundCheckboxColumnPanelBuilder(SoundRowPanelBuilder parent_, String checkBoxId)
 	{
 		width("30%");
 		childLayoutVertical();
-		control(new CommandSoundCheckboxBuilder(this, "checkBoxCommandSoundAktiv"));
+		control(new CommandSoundCheckboxBuilder(this, checkBoxId));
 	}
 }

@@ -12,7 +12,7 @@ final class SpacerPanelMiddle extends PanelBuilder {
 	/**
 	 * Instantiates a new spacer panel middle.
 	 */
-	SpacerPanelMiddle(final ShadowPanelHost parent) {
+	SpacerPanelMiddle(final SoundWindowPanelBuilder parent) {
 
 		// Same six-pixel scaled gap as the top spacer; the parent host is not used.
 		childLayoutCenter();

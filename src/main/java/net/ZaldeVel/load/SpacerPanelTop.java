@@ -12,7 +12,7 @@ final class SpacerPanelTop extends PanelBuilder {
 	/**
 	 * Instantiates a new spacer panel top.
 	 */
-	SpacerPanelTop(final ShadowPanelHost parent) {
+	SpacerPanelTop(final SoundWindowPanelBuilder parent) {
 
 		// Builds a fixed six-pixel gap, scaled by the display factor, that separates rows
 		// vertically; the parent host is not used.

@@ -4,7 +4,7 @@ import de.lessvoid.nifty.builder.PanelBuilder;
 
 import net.ZaldeVel.menu.UiScale;
 
-final class VolumeRowPanelBuilder extends PanelBuilder
+class VolumeRowPanelBuilder extends PanelBuilder
 {
 	SoundWindowPanelBuilder parentPanel;
 

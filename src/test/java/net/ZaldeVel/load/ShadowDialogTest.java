@@ -12,6 +12,7 @@ import de.lessvoid.nifty.controls.Window;
 import de.lessvoid.nifty.elements.Element;
 import de.lessvoid.nifty.elements.render.TextRenderer;
 
+import net.ZaldeVel.locale.LocaleManager;
 import net.ZaldeVel.nifty.NiftyManager;
 import net.ZaldeVel.settings.ShadowSettings;
 
@@ -103,7 +104,7 @@ class ShadowDialogTest
 		assertFalse(NiftyManager.getInstance().isActive("popupShadow"));
 		String expected = boxes + " 0.25 0.75 4";
 		assertEquals(expected, saved());
-		assertEquals("The new shadow settings take effect when the scene is loaded again.", closeWarning());
+		assertEquals(LocaleManager.getInstance().getLocalizer().getString("warningShadow"), closeWarning());
 		assertFalse(NiftyManager.getInstance().isActive());
 
 		ShadowDialog e = onRender(() -> new ShadowDialog(host()));

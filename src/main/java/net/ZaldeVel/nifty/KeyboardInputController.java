@@ -43,8 +43,9 @@ public final class KeyboardInputController implements Controller
 		this.element = element;
 		row = Integer.parseInt(element.getId().substring(element.getId().indexOf("key.") + 4));
 
-		// Sizes as the header of KeyboardBindingPopup: rows 20 px high, the function 350 px and the
-		// key 96 px wide after a 12 px gap, all times the scale.
+		// Sizes as the header of KeyboardBindingPopup: rows 462 px wide and 20 px high, the function
+		// 350 px and the key 96 px wide after a 12 px gap, all times the scale.
+		element.setConstraintWidth(SizeValue.px(462 * UiScale.scale));
 		element.setConstraintHeight(SizeValue.px(20 * UiScale.scale));
 		final Element functionText = element.findElementById("#function");
 		functionText.setConstraintWidth(SizeValue.px(350 * UiScale.scale));

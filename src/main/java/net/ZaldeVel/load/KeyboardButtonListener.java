@@ -52,6 +52,7 @@ final class KeyboardButtonListener implements EventTopicSubscriber
         UiScale.zoomOutKey = popup.keyControls[popup.actionCount + 1].getKey();
         UiScale.zoomInCam2Key = popup.keyControls[popup.actionCount + 2].getKey();
         UiScale.zoomOutCam2Key = popup.keyControls[popup.actionCount + 3].getKey();
+        UiScale.storeSettings();
 
         popup.close();
       }

@@ -80,6 +80,9 @@ class KeyboardBindingPopupTest
 		assertEquals(Map.of(KeyInput.KEY_A, 5, KeyInput.KEY_B, 3), map);
 		assertEquals(KeyInput.KEY_Z, UiScale.zoomInKey);
 		assertEquals(KeyInput.KEY_Q, UiScale.zoomOutKey);
+		UiScale.zoomOutKey = 0;
+		UiScale.loadSettings();
+		assertEquals(KeyInput.KEY_Q, UiScale.zoomOutKey, "the zoom keys are stored for the next start");
 		assertEquals(1, closed[0]);
 
 		KeyboardBindingPopup q = onRender(() -> new KeyboardBindingPopup(host(), map, ok -> closed[0]++));

@@ -5,6 +5,9 @@ import java.util.concurrent.Callable;
 
 import com.jme3.system.JmeContext;
 
+import de.lessvoid.nifty.controls.Button;
+import de.lessvoid.nifty.elements.Element;
+
 import net.ZaldeVel.control.GuiHost;
 
 /**
@@ -39,5 +42,11 @@ public final class TestHost
 			try { T result = task.call(); h.getNifty().update(); return result; }
 			catch (Error e) { throw new Exception(e); }
 		}).get();
+	}
+
+	/** Presses the button of the popup as a click does. */
+	public static void press(Element popup, String id) throws Exception
+	{
+		onRender(() -> { popup.findNiftyControl(id, Button.class).activate(); return null; });
 	}
 }

@@ -2,14 +2,13 @@ package net.ZaldeVel.hover;
 
 import static net.ZaldeVel.TestHost.host;
 import static net.ZaldeVel.TestHost.onRender;
+import static net.ZaldeVel.TestHost.press;
 import static org.junit.jupiter.api.Assertions.*;
 
 
-import de.lessvoid.nifty.controls.Button;
 import de.lessvoid.nifty.controls.CheckBox;
 import de.lessvoid.nifty.controls.DropDown;
 import de.lessvoid.nifty.controls.Window;
-import de.lessvoid.nifty.elements.Element;
 
 import net.ZaldeVel.nifty.NiftyManager;
 import net.ZaldeVel.settings.RingSettings;
@@ -20,11 +19,6 @@ import org.junit.jupiter.api.Test;
 class FlightPathPopupTest
 {
 	static final String[] DROPS = { "Type", "Size", "Number", "Frequency", "Variable", "ColorMap" };
-
-	static void press(Element popup, String id) throws Exception
-	{
-		onRender(() -> { popup.findNiftyControl(id, Button.class).activate(); return null; });
-	}
 
 	static int[] shown(FlightPathPopup p) throws Exception
 	{

@@ -1,7 +1,7 @@
 package net.ZaldeVel.hover;
 
 import static net.ZaldeVel.TestHost.host;
-import static net.ZaldeVel.hover.FlightPathPopupTest.press;
+import static net.ZaldeVel.TestHost.press;
 import static net.ZaldeVel.TestHost.onRender;
 import static net.ZaldeVel.hover.HoverPopupTest.box;
 import static net.ZaldeVel.hover.HoverPopupTest.drop;

@@ -2,6 +2,7 @@ package net.ZaldeVel.load;
 
 import static net.ZaldeVel.TestHost.host;
 import static net.ZaldeVel.TestHost.onRender;
+import static net.ZaldeVel.TestHost.press;
 import static org.junit.jupiter.api.Assertions.*;
 
 import de.lessvoid.nifty.controls.Button;
@@ -70,11 +71,6 @@ class ShadowDialogTest
 			d.popup.findNiftyControl("dropDownEdgeFiltering", DropDown.class).selectItemByIndex(filter);
 			return null;
 		});
-	}
-
-	static void press(Element popup, String id) throws Exception
-	{
-		onRender(() -> { popup.findNiftyControl(id, Button.class).activate(); return null; });
 	}
 
 	/** Reads the text of the message window on top and closes it with its OK button. */

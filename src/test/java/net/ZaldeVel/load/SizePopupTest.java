@@ -2,7 +2,7 @@ package net.ZaldeVel.load;
 
 import static net.ZaldeVel.TestHost.host;
 import static net.ZaldeVel.TestHost.onRender;
-import static net.ZaldeVel.load.SoundOptionsPopupTest.press;
+import static net.ZaldeVel.TestHost.press;
 import static org.junit.jupiter.api.Assertions.*;
 
 import de.lessvoid.nifty.controls.DropDown;

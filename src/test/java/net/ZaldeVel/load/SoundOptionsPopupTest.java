@@ -2,12 +2,12 @@ package net.ZaldeVel.load;
 
 import static net.ZaldeVel.TestHost.host;
 import static net.ZaldeVel.TestHost.onRender;
+import static net.ZaldeVel.TestHost.press;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-import de.lessvoid.nifty.controls.Button;
 import de.lessvoid.nifty.controls.CheckBox;
 import de.lessvoid.nifty.controls.Slider;
 import de.lessvoid.nifty.controls.TextField;
@@ -25,11 +25,6 @@ import org.junit.jupiter.api.Test;
 class SoundOptionsPopupTest
 {
 	// FlightPathPopupTest.press is package-private in hover, so it is repeated here.
-	static void press(Element popup, String id) throws Exception
-	{
-		onRender(() -> { popup.findNiftyControl(id, Button.class).activate(); return null; });
-	}
-
 	static String label(Element popup, String id)
 	{
 		return popup.findElementById(id).getRenderer(TextRenderer.class).getOriginalText();

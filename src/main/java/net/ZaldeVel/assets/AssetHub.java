@@ -2,12 +2,16 @@ package net.ZaldeVel.assets;
 
 import java.io.File;
 
+import com.jme3.asset.AssetManager;
+
 /**
  * Names the folders the program reads and writes. The base folder is the working directory unless
  * the system property heliX.basePath points elsewhere.
  */
 public class AssetHub
 {
+	private static AssetManager assetManager;
+
 	public static String getBasePath()
 	{
 		String base = System.getProperty("heliX.basePath", System.getProperty("user.dir"));
@@ -19,5 +23,26 @@ public class AssetHub
 		File dir = new File(getBasePath() + "config");
 		dir.mkdirs();
 		return dir.getPath() + File.separator;
+	}
+
+	/**
+	 * The data folder, with the aircraft and the airports.
+	 */
+	public static String getDataPath()
+	{
+		return getBasePath() + "data" + File.separator;
+	}
+
+	/**
+	 * The asset manager of the running client, handed over by GuiHost when it starts.
+	 */
+	public static AssetManager getAssetManager()
+	{
+		return assetManager;
+	}
+
+	public static void setAssetManager(AssetManager manager)
+	{
+		assetManager = manager;
 	}
 }

@@ -13,6 +13,7 @@ import de.lessvoid.nifty.builder.LayerBuilder;
 import de.lessvoid.nifty.builder.ScreenBuilder;
 import de.lessvoid.nifty.screen.Screen;
 
+import net.ZaldeVel.assets.AssetHub;
 import net.ZaldeVel.load.Dialogs;
 import net.ZaldeVel.locale.LocaleManager;
 import net.ZaldeVel.menu.UiScale;
@@ -44,6 +45,7 @@ public class GuiHost extends SimpleApplication
 	@Override
 	public void simpleInitApp()
 	{
+		AssetHub.setAssetManager(assetManager);
 		flyCam.setEnabled(false);
 		inputManager.setCursorVisible(true);
 		NiftyJmeDisplay niftyDisplay = NiftyJmeDisplay.newNiftyJmeDisplay(assetManager, inputManager, audioRenderer, guiViewPort);

@@ -18,6 +18,11 @@ public final class UiScale
 
 	public static int windowWidth = 1280, windowHeight = 800;
 
+	/**
+	 * Wanted resolution of the sky pictures: 0 for 1024, 1 for 2048, 2 for 4096 pixels.
+	 */
+	public static int textureQuality = 1;
+
 	GuiHost game;
 
 	public static void main(String[] args)
@@ -50,5 +55,13 @@ public final class UiScale
 		values.set("windowWidth", windowWidth);
 		values.set("windowHeight", windowHeight);
 		values.store();
+	}
+
+	/**
+	 * Asks the JVM to free the heap, after large pictures were loaded or let go.
+	 */
+	public static void freeMemory()
+	{
+		System.gc();
 	}
 }

@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.Vector;
 
 import net.ZaldeVel.assets.AssetHub;
-import net.ZaldeVel.gui.GuiHost;
+import net.ZaldeVel.control.GuiHost;
 import net.ZaldeVel.loading.ProgressListener;
 import net.ZaldeVel.menu.UiScale;
 import net.ZaldeVel.objects.NamedObject;
@@ -1331,7 +1331,7 @@ public final class SkyDome extends Node {
 			  		
 			  		return;
 					}
-					else if (theSplitter.sideOnEdge23()) {
+					else if (theSplitter.sideOnEdge12()) {
 						
 						subdivideTriangle(
 						  v3, v2, theSplitter.getPoint(0),

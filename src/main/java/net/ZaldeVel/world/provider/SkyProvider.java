@@ -1,0 +1,8 @@
+package net.ZaldeVel.world.provider;
+
+/**
+ * Where a sky came from (SkyDome.setProvider).
+ */
+public interface SkyProvider
+{
+}

@@ -7,6 +7,7 @@ import com.jme3.system.JmeContext;
 
 import de.lessvoid.nifty.controls.Button;
 import de.lessvoid.nifty.elements.Element;
+import de.lessvoid.nifty.input.keyboard.KeyboardInputEvent;
 
 import net.ZaldeVel.control.GuiHost;
 
@@ -48,5 +49,15 @@ public final class TestHost
 	public static void press(Element popup, String id) throws Exception
 	{
 		onRender(() -> { popup.findNiftyControl(id, Button.class).activate(); return null; });
+	}
+
+	/** Presses and releases a key, as the keyboard does, on the element that has the focus. */
+	public static void key(int keyCode, char character) throws Exception
+	{
+		onRender(() -> {
+			host().getScreen().keyEvent(new KeyboardInputEvent(keyCode, character, true, false, false));
+			host().getScreen().keyEvent(new KeyboardInputEvent(keyCode, character, false, false, false));
+			return null;
+		});
 	}
 }

@@ -6,7 +6,8 @@ import com.jme3.asset.AssetManager;
 
 /**
  * Names the folders the program reads and writes. The base folder is the working directory unless
- * the system property heliX.basePath points elsewhere.
+ * the system property heliX.basePath points elsewhere; the content (aircraft, airports, curves,
+ * pictures) is in its data folder.
  */
 public class AssetHub
 {
@@ -44,5 +45,15 @@ public class AssetHub
 	public static void setAssetManager(AssetManager manager)
 	{
 		assetManager = manager;
+	}
+
+	public static String getImageDirectory()
+	{
+		return getDataPath() + "images" + File.separator;
+	}
+
+	public static String getCurveDirectory()
+	{
+		return getDataPath() + "curves" + File.separator;
 	}
 }

@@ -17,10 +17,12 @@ import net.ZaldeVel.assets.AssetHub;
 import net.ZaldeVel.load.Dialogs;
 import net.ZaldeVel.locale.LocaleManager;
 import net.ZaldeVel.menu.UiScale;
+import net.ZaldeVel.model.AircraftModel;
 import net.ZaldeVel.nifty.FontManager;
 import net.ZaldeVel.nifty.NiftyManager;
 import net.ZaldeVel.scene.ring.RingDisplay;
 import net.ZaldeVel.settings.Options;
+import net.ZaldeVel.sky.SkyDome;
 
 /**
  * The client application: the scene, and Nifty with the screen that the menus and popups use.
@@ -30,6 +32,12 @@ public class GuiHost extends SimpleApplication
 	private Nifty nifty;
 
 	private Screen screen;
+
+	private final Session session = new Session();
+
+	private AircraftModel aircraftModel;
+
+	private SkyDome skyDome;
 
 	public GuiHost()
 	{
@@ -84,6 +92,27 @@ public class GuiHost extends SimpleApplication
 			return;
 		listener.setVolume(options.isSoundEnabled() ? options.getSoundVolume() / 100f : 0);
 		AL11.alSpeedOfSound(options.getDopplerFactor());
+	}
+
+	public Session getSession()
+	{
+		return session;
+	}
+
+	/**
+	 * The aircraft flown, or null before one is loaded.
+	 */
+	public AircraftModel getAircraftModel()
+	{
+		return aircraftModel;
+	}
+
+	/**
+	 * The sky of the airport flown at, or null before one is loaded.
+	 */
+	public SkyDome getSkyDome()
+	{
+		return skyDome;
 	}
 
 	public Screen getScreen()

@@ -24,7 +24,6 @@ import de.lessvoid.nifty.tools.SizeValue;
 
 import java.util.Iterator;
 
-import net.ZaldeVel.aircraft.AircraftModel;
 import net.ZaldeVel.content.listing.ContentEntry;
 import net.ZaldeVel.content.listing.DefaultEntryListModel;
 import net.ZaldeVel.content.listing.EntryListModel;
@@ -38,16 +37,17 @@ import net.ZaldeVel.locale.Localizer;
 import net.ZaldeVel.menu.ContentCatalog;
 import net.ZaldeVel.menu.FavoriteList;
 import net.ZaldeVel.menu.UiScale;
+import net.ZaldeVel.model.AircraftModel;
 import net.ZaldeVel.nifty.CloseCallback;
-import net.ZaldeVel.nifty.ControlListener;
 import net.ZaldeVel.nifty.FilterController;
-import net.ZaldeVel.nifty.FilterObserver;
 import net.ZaldeVel.nifty.FontManager;
 import net.ZaldeVel.nifty.ItemKeyObserver;
 import net.ZaldeVel.nifty.NiftyManager;
 import net.ZaldeVel.nifty.ResolutionController;
+import net.ZaldeVel.nifty.SelectionIndicesCallback;
 import net.ZaldeVel.nifty.SelectionItemController;
 import net.ZaldeVel.nifty.TypeController;
+import net.ZaldeVel.nifty.TypeObserver;
 import net.ZaldeVel.sky.SkyDome;
 
 import org.bushe.swing.event.EventTopicSubscriber;
@@ -58,7 +58,7 @@ import org.bushe.swing.event.EventTopicSubscriber;
  * type choices are static, so they survive between popup instances.
  */
 public final class LoadPopup extends PopupBase
-  implements FilterObserver, ControlListener, CloseCallback, ItemKeyObserver
+  implements SelectionIndicesCallback, TypeObserver, CloseCallback, ItemKeyObserver
 {
   WindowType selectionType;
   private Screen screen;
@@ -134,11 +134,11 @@ public final class LoadPopup extends PopupBase
     this.listener = paramCloseCallback;
 
     if (paramWindowType == WindowType.HELICOPTER_SELECTION)
-      this.windowHeight = (460 * UiScale.scale);
+      this.popupHeight = (460 * UiScale.scale);
     else if (paramWindowType == WindowType.AIRPORT_SELECTION)
-      this.windowHeight = (380 * UiScale.scale);
+      this.popupHeight = (380 * UiScale.scale);
     else {
-      this.windowHeight = (350 * UiScale.scale);
+      this.popupHeight = (350 * UiScale.scale);
     }
 
     this.selectionType = paramWindowType;
@@ -197,7 +197,7 @@ public final class LoadPopup extends PopupBase
 
     this.nifty.subscribe(this.screen, "windowLoad", WindowClosedEvent.class, this.windowSubscriber);
 
-    NiftyManager.getInstance().register(this.screen, getPopupName(), this);
+    NiftyManager.getInstance().register(this.screen, getPopupId(), this);
 
     ResolutionController localResolutionController = (ResolutionController)this.popupElement.findControl("resolutionControl", ResolutionController.class);
 
@@ -228,14 +228,14 @@ public final class LoadPopup extends PopupBase
   {
     // Popup and window are created only once per instance.
     if (this.popupElement == null) {
-      PopupBuilder localPopupBuilder = new PopupBuilder(getPopupName() + "Builder");
+      PopupBuilder localPopupBuilder = new PopupBuilder(getPopupId() + "Builder");
       localPopupBuilder.childLayoutAbsolute();
       localPopupBuilder.registerPopup(this.nifty);
-      this.popupElement = this.nifty.createPopupWithId(getPopupName() + "Builder", getPopupName());
+      this.popupElement = this.nifty.createPopupWithId(getPopupId() + "Builder", getPopupId());
     }
 
-    if (this.windowElement == null) {
-      this.windowElement = new LoadWindowBuilder(this, "windowLoad", this.title, paramString, false).build(this.nifty, this.screen, this.popupElement);
+    if (this.window == null) {
+      this.window = new LoadWindowBuilder(this, "windowLoad", this.title, paramString, false).build(this.nifty, this.screen, this.popupElement);
 
       PanelCreator localPanelCreator = new PanelCreator();
       localPanelCreator.setWidth("100%");
@@ -250,13 +250,13 @@ public final class LoadPopup extends PopupBase
       localScrollPanelBuilder.childLayoutCenter();
       localScrollPanelBuilder.childClip(true);
       localScrollPanelBuilder.set("horizontal", "false");
-      localScrollPanelBuilder.font(FontManager.getInstance().getFont());
+      localScrollPanelBuilder.font(FontManager.getInstance().getFontName());
       localScrollPanelBuilder.focusable(false);
       localScrollPanelBuilder.set("vertical", "true");
       // The vertical page step is 180 units and the line step is 20, matching the 20-unit item
       // rows, all scaled.
-      localScrollPanelBuilder.set("stepSizeY", "" + 180 * UiScale.scale);
-      localScrollPanelBuilder.set("stepSize", "" + 20 * UiScale.scale);
+      localScrollPanelBuilder.set("pageSizeY", "" + 180 * UiScale.scale);
+      localScrollPanelBuilder.set("stepSizeY", "" + 20 * UiScale.scale);
 
       this.scrollPanel = localScrollPanelBuilder.build(this.nifty, this.screen, localElement);
       // Lays out the panel before the child root is looked up inside it.
@@ -331,7 +331,7 @@ public final class LoadPopup extends PopupBase
     if (localSkyDome == null) {
       return 0;
     }
-    String str = localSkyDome.getName() + ".xml";
+    String str = localSkyDome.getSkyName() + ".xml";
 
     for (int i = 0, j = this.entries.length; i < j; i++) {
       if (this.entries[i].path.endsWith(str)) {
@@ -348,12 +348,11 @@ public final class LoadPopup extends PopupBase
       UiScale.preferredResolution = localResolutionController.getPreferredResolutionNumber();
     }
 
-    NiftyManager.getInstance().unregister(getPopupName());
+    NiftyManager.getInstance().unregister(getPopupId());
     if (this.listener != null)
-      this.listener.onClosed(true);
+      this.listener.onClose(this.okPressed);
   }
 
-  @Override
   public final void onClose()
   {
     close(true);
@@ -374,7 +373,7 @@ public final class LoadPopup extends PopupBase
         UiScale.resume();
     }
     else {
-      Dialogs.getInstance().showMessage(this.localizer.get("youdidntchoose"));
+      Dialogs.getInstance().showMessage(this.localizer.getString("youdidntchoose"));
     }
   }
 
@@ -444,7 +443,7 @@ public final class LoadPopup extends PopupBase
     // Each row is 20 units high, scaled; for example, 15 entries at scale 1 give 300px.
     this.itemContainer.setConstraintHeight(new SizeValue(this.entries.length * 20 * UiScale.scale + "px"));
 
-    this.windowElement.layoutElements();
+    this.window.layoutElements();
     ((ScrollPanel)this.scrollPanel.getNiftyControl(ScrollPanel.class)).setVerticalPos(0.0F);
     // Created for its side effects; the reference is not kept.
     new ListFocusUpdater(this);
@@ -455,7 +454,7 @@ public final class LoadPopup extends PopupBase
    * Only called by the helicopter filter control, so the cast to HelicopterEntryListModel holds.
    */
   @Override
-  public final void onFilterChanged(int[] paramArrayOfInt)
+  public final void onIndicesChanged(int[] paramArrayOfInt)
   {
     ((HelicopterEntryListModel)this.listModel).setPrimaryFilter(paramArrayOfInt[0]);
 
@@ -509,7 +508,7 @@ public final class LoadPopup extends PopupBase
   }
 
   @Override
-  public final void onClosed(boolean paramBoolean)
+  public final void onClose(boolean paramBoolean)
   {
     onReload();
   }
@@ -526,11 +525,8 @@ public final class LoadPopup extends PopupBase
 
       String str = localContentEntry.getWebsite();
 
-      // Websites shorter than 3 characters are treated as missing and replaced with the default
-      // address.
-      if (str.length() < 3) {
-        str = "http://www.flightsim.example";
-      }
+      // Websites shorter than 3 characters are treated as missing and keep Web disabled.
+      localButton.setEnabled(str.length() >= 3);
       localButton.setText(str);
 
       CheckBox localCheckBox = (CheckBox)this.popupElement.findNiftyControl("#checkFavorite", CheckBox.class);
@@ -553,16 +549,16 @@ public final class LoadPopup extends PopupBase
 
     if (localResolutionController != null) {
       ContentEntry localContentEntry = this.entries[paramInt];
-      String str = this.localizer.get("airportType") + ": " + localContentEntry.getType();
+      String str = this.localizer.getString("airportType") + ": " + localContentEntry.getType();
 
       if (localContentEntry.hasWind())
       {
-        str = str + " " + this.localizer.get("withWind");
+        str = str + " " + this.localizer.getString("withWind");
       }
 
       if (localContentEntry.hasCrashObjects())
       {
-        str = str + " " + this.localizer.get("withCrashObjects");
+        str = str + " " + this.localizer.getString("withCrashObjects");
       }
 
       str = str + " (";

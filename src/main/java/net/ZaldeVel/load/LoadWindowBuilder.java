@@ -19,11 +19,11 @@ final class LoadWindowBuilder extends WindowBuilder
     set("hideOnClose", "true");
     focusable(false);
     // Centres the window on the display using the popup's computed size.
-    x(paramLoadPopup.context.getDisplay().getWidth() / 2 - paramLoadPopup.windowWidth / 2 + "px");
+    x(paramLoadPopup.context.getDisplay().getWidth() / 2 - paramLoadPopup.popupWidth / 2 + "px");
 
-    y(paramLoadPopup.context.getDisplay().getHeight() / 2 - paramLoadPopup.windowHeight / 2 + "px");
-    width(paramLoadPopup.windowWidth + "px");
-    height(paramLoadPopup.windowHeight + "px");
+    y(paramLoadPopup.context.getDisplay().getHeight() / 2 - paramLoadPopup.popupHeight / 2 + "px");
+    width(paramLoadPopup.popupWidth + "px");
+    height(paramLoadPopup.popupHeight + "px");
     panel(new LoadPanelBuilder(this, paramString3, paramBoolean));
   }
 }

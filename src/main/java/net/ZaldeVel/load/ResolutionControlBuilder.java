@@ -11,7 +11,7 @@ final class ResolutionControlBuilder extends ControlBuilder
   ResolutionControlBuilder(LoadContentBuilder paramLoadContentBuilder, String paramString1, String paramString2)
   {
     super(paramString1, paramString2);
-    set("preferredResolution", paramLoadContentBuilder.panelBuilder.windowBuilder.popup.localizer.get("preferredResolution"));
+    set("preferredResolution", paramLoadContentBuilder.panelBuilder.windowBuilder.popup.localizer.getString("preferredResolution"));
 
     set("low", "low");
     set("medium", "normal");

@@ -13,11 +13,11 @@ final class TypeControlBuilder extends ControlBuilder
     super(paramString1, paramString2);
     set("hasFavorites", "" + paramLoadContentBuilder.panelBuilder.windowBuilder.popup.hasSelection);
 
-    set("reload", paramLoadContentBuilder.panelBuilder.windowBuilder.popup.localizer.get("filterReload"));
+    set("reload", paramLoadContentBuilder.panelBuilder.windowBuilder.popup.localizer.getString("filterReload"));
 
-    set("favorites", paramLoadContentBuilder.panelBuilder.windowBuilder.popup.localizer.get("favorites"));
+    set("favorites", paramLoadContentBuilder.panelBuilder.windowBuilder.popup.localizer.getString("favorites"));
 
-    set("favorite", paramLoadContentBuilder.panelBuilder.windowBuilder.popup.localizer.get("favorite"));
+    set("favorite", paramLoadContentBuilder.panelBuilder.windowBuilder.popup.localizer.getString("favorite"));
 
     set("numberDisplayItems", "" + paramLoadContentBuilder.panelBuilder.windowBuilder.popup.maxDisplayItems);
   }

@@ -1,5 +1,6 @@
 package net.ZaldeVel.menu;
 
+import com.jme3.audio.AudioContext;
 import com.jme3.system.JmeSystem;
 
 import net.ZaldeVel.control.GuiHost;
@@ -22,6 +23,9 @@ public final class UiScale
 	 * Wanted resolution of the sky pictures: 0 for 1024, 1 for 2048, 2 for 4096 pixels.
 	 */
 	public static int textureQuality = 1;
+
+	/** The airport resolution the content picker offers first: 0 low, 1 normal, 2 high. */
+	public static int preferredResolution = 1;
 
 	GuiHost game;
 
@@ -63,5 +67,20 @@ public final class UiScale
 	public static void freeMemory()
 	{
 		System.gc();
+	}
+
+	/**
+	 * Holds the client's sound while content is loaded on the render thread, until resume.
+	 */
+	public static void suspend()
+	{
+		if (AudioContext.getAudioRenderer() != null)
+			AudioContext.getAudioRenderer().pauseAll();
+	}
+
+	public static void resume()
+	{
+		if (AudioContext.getAudioRenderer() != null)
+			AudioContext.getAudioRenderer().resumeAll();
 	}
 }

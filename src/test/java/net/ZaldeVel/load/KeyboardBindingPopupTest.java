@@ -1,6 +1,7 @@
 package net.ZaldeVel.load;
 
 import static net.ZaldeVel.TestHost.host;
+import static net.ZaldeVel.TestHost.key;
 import static net.ZaldeVel.TestHost.onRender;
 import static net.ZaldeVel.TestHost.press;
 import static org.junit.jupiter.api.Assertions.*;
@@ -10,7 +11,6 @@ import com.jme3.input.KeyInput;
 import de.lessvoid.nifty.controls.ScrollPanel;
 import de.lessvoid.nifty.elements.Element;
 import de.lessvoid.nifty.elements.render.TextRenderer;
-import de.lessvoid.nifty.input.keyboard.KeyboardInputEvent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,15 +24,6 @@ import org.junit.jupiter.api.Test;
 class KeyboardBindingPopupTest
 {
 	/** Presses and releases a key as Nifty delivers it: to the row that has the keyboard focus. */
-	static void key(int keyCode) throws Exception
-	{
-		onRender(() -> {
-			host().getScreen().keyEvent(new KeyboardInputEvent(keyCode, '\0', true, false, false));
-			host().getScreen().keyEvent(new KeyboardInputEvent(keyCode, '\0', false, false, false));
-			return null;
-		});
-	}
-
 	/** Gives a row the focus, as a click on it does. */
 	static void focus(KeyboardBindingPopup p, int row) throws Exception
 	{
@@ -65,9 +56,9 @@ class KeyboardBindingPopupTest
 		});
 		// A in row 5 leaves row 0; Q binds the second zoom row.
 		focus(p, 5);
-		key(KeyInput.KEY_A);
+		key(KeyInput.KEY_A, '\0');
 		focus(p, n + 1);
-		key(KeyInput.KEY_Q);
+		key(KeyInput.KEY_Q, '\0');
 		onRender(() -> {
 			assertEquals(KeyInput.KEY_A, p.keyControls[5].getKey());
 			assertEquals(-1, p.keyControls[0].getKey());
@@ -87,7 +78,7 @@ class KeyboardBindingPopupTest
 
 		KeyboardBindingPopup q = onRender(() -> new KeyboardBindingPopup(host(), map, ok -> closed[0]++));
 		focus(q, 2);
-		key(KeyInput.KEY_B);
+		key(KeyInput.KEY_B, '\0');
 		press(q.window, "keyButtonCancel");
 		assertEquals(Map.of(KeyInput.KEY_A, 5, KeyInput.KEY_B, 3), map);
 		assertEquals(KeyInput.KEY_Q, UiScale.zoomOutKey);
@@ -100,7 +91,7 @@ class KeyboardBindingPopupTest
 		KeyboardBindingPopup p = onRender(() -> new KeyboardBindingPopup(host(), new HashMap<Integer, Integer>(), null));
 		try
 		{
-			key(KeyInput.KEY_UP);
+			key(KeyInput.KEY_UP, '\0');
 			assertEquals("key.0", onRender(() -> host().getScreen().getFocusHandler().getKeyboardFocusElement().getId()));
 		}
 		finally
@@ -119,7 +110,7 @@ class KeyboardBindingPopupTest
 		{
 			p = onRender(() -> new KeyboardBindingPopup(host(), new HashMap<Integer, Integer>(), null));
 			for (int i = 0; i < 17; i++)
-				key(KeyInput.KEY_DOWN);
+				key(KeyInput.KEY_DOWN, '\0');
 			assertEquals("key.17", onRender(() -> host().getScreen().getFocusHandler().getKeyboardFocusElement().getId()));
 			// Row 17 sits at the bottom of the 16 rows in view: one row of 40 px scrolled.
 			Element scroll = p.window.findElementById("keyboardScroll");

@@ -1,6 +1,7 @@
 package net.ZaldeVel.nifty;
 
 import static net.ZaldeVel.TestHost.host;
+import static net.ZaldeVel.TestHost.key;
 import static net.ZaldeVel.TestHost.onRender;
 import static net.ZaldeVel.TestHost.press;
 import static org.junit.jupiter.api.Assertions.*;
@@ -23,7 +24,6 @@ import de.lessvoid.nifty.elements.render.ImageRenderer;
 import de.lessvoid.nifty.elements.render.PanelRenderer;
 import de.lessvoid.nifty.elements.render.TextRenderer;
 import de.lessvoid.nifty.input.NiftyMouseInputEvent;
-import de.lessvoid.nifty.input.keyboard.KeyboardInputEvent;
 
 import net.ZaldeVel.menu.UiScale;
 
@@ -224,13 +224,4 @@ class LoadControlsTest
 		});
 	}
 
-	/** Presses and releases a key in the focused row. */
-	static void key(int keyCode, char character) throws Exception
-	{
-		onRender(() -> {
-			host().getScreen().keyEvent(new KeyboardInputEvent(keyCode, character, true, false, false));
-			host().getScreen().keyEvent(new KeyboardInputEvent(keyCode, character, false, false, false));
-			return null;
-		});
-	}
 }

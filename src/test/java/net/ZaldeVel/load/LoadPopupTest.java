@@ -1,0 +1,112 @@
+package net.ZaldeVel.load;
+
+import static net.ZaldeVel.TestHost.host;
+import static net.ZaldeVel.TestHost.key;
+import static net.ZaldeVel.TestHost.onRender;
+import static net.ZaldeVel.TestHost.press;
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Stream;
+
+import com.jme3.input.KeyInput;
+
+import de.lessvoid.nifty.controls.Button;
+import de.lessvoid.nifty.controls.CheckBox;
+import de.lessvoid.nifty.controls.DropDown;
+import de.lessvoid.nifty.elements.Element;
+import de.lessvoid.nifty.elements.render.TextRenderer;
+
+import net.ZaldeVel.assets.AssetHub;
+import net.ZaldeVel.content.listing.ContentEntry;
+import net.ZaldeVel.loading.CurveSource;
+import net.ZaldeVel.menu.ContentCatalog;
+import net.ZaldeVel.menu.FavoriteList;
+import net.ZaldeVel.menu.UiScale;
+import net.ZaldeVel.nifty.CloseCallback;
+import net.ZaldeVel.nifty.NiftyManager;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** Opens the content picker with the shipped content, as the simulation menu's items do, and picks. */
+class LoadPopupTest
+{
+	/** The opener: records what the picker hands on and how it closed. */
+	static final class Opener implements CurveSource, CloseCallback
+	{
+		String loaded;
+		Boolean ok;
+		public void load(String path, String type, String directory) { loaded = path + "|" + type + "|" + directory; }
+		public void onClose(boolean ok) { this.ok = ok; }
+	}
+
+	@BeforeAll
+	static void shipContent() throws Exception
+	{
+		host();
+		Path data = Paths.get(AssetHub.getDataPath());
+		try (Stream<Path> files = Files.walk(Paths.get("data")))
+		{
+			for (Path file : (Iterable<Path>) files::iterator)
+				if (!Files.exists(data.resolve(Paths.get("data").relativize(file))))
+					Files.copy(file, data.resolve(Paths.get("data").relativize(file)));
+		}
+	}
+
+	static LoadPopup open(String folder, WindowType type, Opener opener) throws Exception
+	{
+		return onRender(() -> new LoadPopup(host(), opener, "Pick", new ContentCatalog(AssetHub.getDataPath() + folder),
+				new FavoriteList(type.name()), opener, type));
+	}
+
+	static List<String> names(LoadPopup p)
+	{
+		List<String> names = new ArrayList<String>();
+		for (ContentEntry entry : p.entries)
+			names.add(entry.getName());
+		return names;
+	}
+
+	static Element popup()
+	{
+		return NiftyManager.getInstance().isActive("popupLoad") ? hostPopup() : null;
+	}
+
+	private static Element hostPopup()
+	{
+		try { return host().getNifty().findPopupByName("popupLoad"); }
+		catch (Exception e) { throw new IllegalStateException(e); }
+	}
+
+	@Test
+	void pickAHelicopterWithTheKeysOkHandsOnItsPathCancelNothing() throws Exception
+	{
+		Opener opener = new Opener();
+		LoadPopup p = open("helicopter/", WindowType.HELICOPTER_SELECTION, opener);
+		assertEquals(List.of("Blue Trainer", "Red Scale"), names(p));
+		String details = onRender(() -> popup().findElementById("newSelectionControl#scrollText#text").getRenderer(TextRenderer.class).getOriginalText());
+		assertTrue(details.contains("forgiving for the first hovers"), details);
+		// The arrow keys stop at both ends of the list.
+		key(KeyInput.KEY_UP, '\0');
+		assertEquals(0, p.selectedIndex);
+		key(KeyInput.KEY_DOWN, '\0');
+		key(KeyInput.KEY_DOWN, '\0');
+		assertEquals(1, p.selectedIndex);
+		key(KeyInput.KEY_RETURN, '\r');
+		assertEquals(p.entries[1].path + "|Scale|" + AssetHub.getDataPath() + "helicopter/", opener.loaded);
+		assertEquals(Boolean.TRUE, opener.ok);
+		assertFalse(NiftyManager.getInstance().isActive());
+
+		Opener cancelled = new Opener();
+		LoadPopup q = open("helicopter/", WindowType.HELICOPTER_SELECTION, cancelled);
+		press(popup(), "loadButtonCancel");
+		assertNull(cancelled.loaded);
+		assertEquals(Boolean.FALSE, cancelled.ok);
+	}
+}

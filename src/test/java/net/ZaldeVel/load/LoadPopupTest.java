@@ -6,12 +6,13 @@ import static net.ZaldeVel.TestHost.onRender;
 import static net.ZaldeVel.TestHost.press;
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Properties;
 import java.util.stream.Stream;
 
 import com.jme3.input.KeyInput;
@@ -73,15 +74,9 @@ class LoadPopupTest
 		return names;
 	}
 
-	static Element popup()
+	static Element popup() throws Exception
 	{
-		return NiftyManager.getInstance().isActive("popupLoad") ? hostPopup() : null;
-	}
-
-	private static Element hostPopup()
-	{
-		try { return host().getNifty().findPopupByName("popupLoad"); }
-		catch (Exception e) { throw new IllegalStateException(e); }
+		return host().getNifty().findPopupByName("popupLoad");
 	}
 
 	@Test
@@ -104,9 +99,68 @@ class LoadPopupTest
 		assertFalse(NiftyManager.getInstance().isActive());
 
 		Opener cancelled = new Opener();
-		LoadPopup q = open("helicopter/", WindowType.HELICOPTER_SELECTION, cancelled);
+		open("helicopter/", WindowType.HELICOPTER_SELECTION, cancelled);
 		press(popup(), "loadButtonCancel");
 		assertNull(cancelled.loaded);
 		assertEquals(Boolean.FALSE, cancelled.ok);
+	}
+
+	@Test
+	void typeFiltersAndFavouritesNarrowTheListAndFavouritesAreKept() throws Exception
+	{
+		LoadPopup p = open("helicopter/", WindowType.HELICOPTER_SELECTION, new Opener());
+		onRender(() -> { popup().findNiftyControl("typeControl#typeDropDown", DropDown.class).selectItem("Scale"); return null; });
+		assertEquals(List.of("Red Scale"), names(p));
+		onRender(() -> { popup().findNiftyControl("typeControl#typeDropDown", DropDown.class).selectItem(ContentCatalog.ALL_TYPES); return null; });
+		onRender(() -> { popup().findNiftyControl("filterControl#check01", CheckBox.class).setChecked(true); return null; });
+		assertEquals(List.of("Blue Trainer"), names(p), "small ones only");
+		onRender(() -> { popup().findNiftyControl("filterControl#check00", CheckBox.class).setChecked(true); return null; });
+		assertEquals(List.of("Blue Trainer", "Red Scale"), names(p));
+
+		onRender(() -> {
+			p.itemControls[1].setFocusFromExtern();
+			popup().findNiftyControl("#checkFavorite", CheckBox.class).setChecked(true);
+			popup().findNiftyControl("typeControl#checkFavoritesOnly", CheckBox.class).setChecked(true);
+			return null;
+		});
+		assertEquals(List.of("Red Scale"), names(p));
+		assertTrue(new FavoriteList(WindowType.HELICOPTER_SELECTION.name()).isFavorite("Red Scale"), "kept for the next start");
+		onRender(() -> { popup().findNiftyControl("typeControl#checkFavoritesOnly", CheckBox.class).setChecked(false); return null; });
+		press(popup(), "loadButtonCancel");
+	}
+
+	@Test
+	void airportResolutionIsKeptWebNeedsASiteReloadFindsNewEntriesButNotBrokenOnes() throws Exception
+	{
+		LoadPopup p = open("", WindowType.AIRPORT_SELECTION, new Opener());
+		assertEquals(List.of("Harbour", "Meadow"), names(p));
+		onRender(() -> { popup().findNiftyControl("resolutionControl#resolutionDropDown", DropDown.class).selectItemByIndex(2); return null; });
+		press(popup(), "loadButtonCancel");
+		assertEquals(2, UiScale.preferredResolution);
+
+		LoadPopup q = open("", WindowType.AIRPORT_SELECTION, new Opener());
+		assertEquals("high", onRender(() -> popup().findNiftyControl("resolutionControl#resolutionDropDown", DropDown.class).getSelection()));
+		Button web = onRender(() -> popup().findNiftyControl("loadButtonWeb", Button.class));
+		assertFalse(web.isEnabled(), "Harbour has no web site");
+		onRender(() -> { q.itemControls[1].setFocusFromExtern(); return null; });
+		assertTrue(web.isEnabled());
+		assertEquals("https://example.org/meadow", web.getText());
+
+		Path zeta = Paths.get(AssetHub.getDataPath(), "Zeta"), broken = Paths.get(AssetHub.getDataPath(), "Broken");
+		try
+		{
+			Properties entry = new Properties();
+			entry.setProperty("name", "Zeta");
+			try (OutputStream out = Files.newOutputStream(Files.createDirectories(zeta).resolve("Zeta.xml"))) { entry.storeToXML(out, null); }
+			Files.writeString(Files.createDirectories(broken).resolve("Broken.xml"), "<properties><entry key=");
+			press(popup(), "typeControl#buttonReload");
+			assertEquals(List.of("Harbour", "Meadow", "Zeta"), names(q));
+		}
+		finally
+		{
+			press(popup(), "loadButtonCancel");
+			for (Path folder : List.of(zeta, broken))
+				try (Stream<Path> files = Files.walk(folder)) { files.sorted((a, b) -> b.compareTo(a)).forEach(f -> f.toFile().delete()); }
+		}
 	}
 }

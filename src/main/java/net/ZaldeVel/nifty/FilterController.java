@@ -1,6 +1,7 @@
 package net.ZaldeVel.nifty;
 
 import de.lessvoid.nifty.Nifty;
+import de.lessvoid.nifty.controls.CheckBox;
 import de.lessvoid.nifty.controls.CheckBoxStateChangedEvent;
 import de.lessvoid.nifty.controls.Controller;
 import de.lessvoid.nifty.controls.Parameters;
@@ -8,11 +9,14 @@ import de.lessvoid.nifty.elements.Element;
 import de.lessvoid.nifty.input.NiftyInputEvent;
 import de.lessvoid.nifty.screen.Screen;
 
+import net.ZaldeVel.load.LoadPopup;
+
 /**
  * Controller of the FilterControl (Interface/helix-controls.xml): the helicopter filters of the
  * content picker in "popupLoad", three groups (0 size, 1 drive, 2 rotor head) of boxes with the ids
  * controlId + "#check" + group + index. The CheckBoxGroupListener keeps one box per group checked
- * and reports the checked index of each group to the callback; index 0 ("all") is checked at start.
+ * and reports the checked index of each group to the callback; at start the boxes show the
+ * filters of the last helicopter picker (index 0, "all", at first).
  */
 public final class FilterController implements Controller
 {
@@ -31,11 +35,14 @@ public final class FilterController implements Controller
 
 	SelectionIndicesCallback callback;
 
+	private Element element;
+
 	@Override
 	@SuppressWarnings("unchecked")
 	public void bind(Nifty nifty, Screen screen, Element element, Parameters parameter)
 	{
 		this.nifty = nifty;
+		this.element = element;
 		controlId = element.getId();
 		ControlScale.apply(nifty, element);
 		final CheckBoxGroupListener listener = new CheckBoxGroupListener(this);
@@ -47,6 +54,16 @@ public final class FilterController implements Controller
 	@Override
 	public void init(Parameters parameter)
 	{
+		// The boxes show the filters that the last helicopter picker left and LoadPopup applies again.
+		int[] saved = LoadPopup.getHelicopterSettings();
+		updating = true;
+		for (int group = 0; group < checkBoxCounts.length; group++)
+		{
+			selectedIndices[group] = saved[group];
+			for (int index = 0; index < checkBoxCounts[group]; index++)
+				element.findNiftyControl(controlId + "#check" + group + index, CheckBox.class).setChecked(index == saved[group]);
+		}
+		updating = false;
 	}
 
 	@Override

@@ -114,16 +114,20 @@ class LoadPopupTest
 		onRender(() -> { popup().findNiftyControl("typeControl#typeDropDown", DropDown.class).selectItem(ContentCatalog.ALL_TYPES); return null; });
 		onRender(() -> { popup().findNiftyControl("filterControl#check01", CheckBox.class).setChecked(true); return null; });
 		assertEquals(List.of("Blue Trainer"), names(p), "small ones only");
+		press(popup(), "loadButtonCancel");
+		LoadPopup again = open("helicopter/", WindowType.HELICOPTER_SELECTION, new Opener());
+		assertEquals(List.of("Blue Trainer"), names(again), "the filter is kept");
+		assertTrue(onRender(() -> popup().findNiftyControl("filterControl#check01", CheckBox.class).isChecked()));
 		onRender(() -> { popup().findNiftyControl("filterControl#check00", CheckBox.class).setChecked(true); return null; });
-		assertEquals(List.of("Blue Trainer", "Red Scale"), names(p));
+		assertEquals(List.of("Blue Trainer", "Red Scale"), names(again));
 
 		onRender(() -> {
-			p.itemControls[1].setFocusFromExtern();
+			again.itemControls[1].setFocusFromExtern();
 			popup().findNiftyControl("#checkFavorite", CheckBox.class).setChecked(true);
 			popup().findNiftyControl("typeControl#checkFavoritesOnly", CheckBox.class).setChecked(true);
 			return null;
 		});
-		assertEquals(List.of("Red Scale"), names(p));
+		assertEquals(List.of("Red Scale"), names(again));
 		assertTrue(new FavoriteList(WindowType.HELICOPTER_SELECTION.name()).isFavorite("Red Scale"), "kept for the next start");
 		onRender(() -> { popup().findNiftyControl("typeControl#checkFavoritesOnly", CheckBox.class).setChecked(false); return null; });
 		press(popup(), "loadButtonCancel");

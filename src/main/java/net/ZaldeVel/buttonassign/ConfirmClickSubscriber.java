@@ -4,6 +4,7 @@ import de.lessvoid.nifty.controls.ButtonClickedEvent;
 import de.lessvoid.nifty.controls.CheckBox;
 import de.lessvoid.nifty.controls.DropDown;
 import net.ZaldeVel.nifty.NiftyManager;
+import net.ZaldeVel.settings.GameSettings;
 
 import org.bushe.swing.event.EventTopicSubscriber;
 
@@ -20,16 +21,16 @@ final class ConfirmClickSubscriber implements EventTopicSubscriber<ButtonClicked
 
     @Override
     public final void onEvent(final String topic, final ButtonClickedEvent event) {
-        if (NiftyManager.getInstance().isTopPopup(owner.popupId())) {
+        if (NiftyManager.getInstance().isActive(owner.getPopupId())) {
             if (event.getButton().getId().equals("deviceButtonCancel")) {
-                owner.dismiss();
+                owner.close();
             }
             if (event.getButton().getId().equals("deviceButtonOk")) {
                 // The confirmed flag makes a repeated OK click a no-op, so the callback fires at
                 // most once.
                 if (!owner.confirmed) {
                     owner.confirmed = true;
-                    NiftyManager.getInstance().unregister(owner.popupId());
+                    NiftyManager.getInstance().unregister(owner.getPopupId());
 
                     DropDown drops = owner.popup.findNiftyControl("dropDownDevice",
                                                                    DropDown.class);
@@ -39,11 +40,11 @@ final class ConfirmClickSubscriber implements EventTopicSubscriber<ButtonClicked
                     CheckBox standard = owner.popup.findNiftyControl("checkboxStandard",
                                                                       CheckBox.class);
                     if (standard.isChecked()){
-                        owner.runtime.getSettings().setStandardAddress(owner.addresses[adr].getHostAddress());
+                        GameSettings.getInstance().setStandardAddress(owner.addresses[adr].getHostAddress());
                     }
                     else{
                         // Unchecking clears any stored standard address by saving an empty string.
-                        owner.runtime.getSettings().setStandardAddress("");
+                        GameSettings.getInstance().setStandardAddress("");
                     }
                     if (owner.callback!=null) {
                         owner.callback.onAddressResolved(owner.addresses[adr]);

@@ -15,10 +15,10 @@ final class DeviceButtonRowBuilder extends PanelBuilder {
 
         control(new DeviceOkButtonBuilder(this,
                 "deviceButtonOk",
-                owner.owner.owner.strings.localize("buttonOK")));
+                owner.owner.owner.strings.getString("buttonOK")));
 
         control(new DeviceCancelButtonBuilder(this,
                 "deviceButtonCancel",
-                owner.owner.owner.strings.localize("buttonCancel")));
+                owner.owner.owner.strings.getString("buttonCancel")));
     }
 }

@@ -63,13 +63,13 @@ public final class DeviceSelectionPopup extends PopupBase {
         }
         if (window == null){
             window = new DeviceSelectionWindowBuilder(this,
-                   "windowDevice", strings.localize("deviceSelectionWindow"))
+                   "windowDevice", strings.getString("deviceSelectionWindow"))
                    .build(nifty, screen, popup);
         }
 
         // The popup is registered before the subscribers exist; the subscribers act only while
-        // isTopPopup reports this popup.
-        NiftyManager.getInstance().register(screen, popupId(), this);
+        // isActive reports this popup.
+        NiftyManager.getInstance().register(screen, getPopupId(), this);
         // The drop-down exists only after the window build, so filling it must come after the
         // build.
         populateDevices();
@@ -82,17 +82,17 @@ public final class DeviceSelectionPopup extends PopupBase {
         nifty.subscribe(screen, "windowDevice", WindowClosedEvent.class, closeSubscriber);
 
         // The OK button is the only focusable control in the window, so focus goes there.
-        focusElement("deviceButtonOk");
+        setDefaultButton("deviceButtonOk");
     }
 
     // Registers an empty absolute-layout popup that hosts the selection window.
     private void createPopup()
     {
-        // Nifty needs a registered popup template before it can create an instance with popupId().
-        PopupBuilder builder = new PopupBuilder(popupId() + "Builder");
+        // Nifty needs a registered popup template before it can create an instance with getPopupId().
+        PopupBuilder builder = new PopupBuilder(getPopupId() + "Builder");
         builder.childLayoutAbsolute();
         builder.registerPopup(nifty);
-        popup = nifty.createPopupWithId(popupId() + "Builder", popupId());
+        popup = nifty.createPopupWithId(getPopupId() + "Builder", getPopupId());
     }
 
     /**
@@ -111,8 +111,8 @@ public final class DeviceSelectionPopup extends PopupBase {
     }
 
     @Override
-    public final void dismiss() {
-        NiftyManager.getInstance().unregister(popupId());
+    public final void close() {
+        NiftyManager.getInstance().unregister(getPopupId());
         if (callback != null){
             callback.onAddressResolved(null);
         }

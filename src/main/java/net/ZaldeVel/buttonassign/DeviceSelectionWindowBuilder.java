@@ -20,8 +20,8 @@ final class DeviceSelectionWindowBuilder extends WindowBuilder
         set("hideOnClose", "true");
         focusable(false);
         // Centring example: a canvas 800 wide with popupWidth 320 gives x = 400 - 160 = 240 px.
-        x(String.valueOf(owner.runtime.getCanvas().getWidth() / 2 - owner.popupWidth / 2) + "px");
-        y(String.valueOf(owner.runtime.getCanvas().getHeight() / 2 - owner.popupHeight / 2) + "px");
+        x(String.valueOf(owner.runtime.getDisplay().getWidth() / 2 - owner.popupWidth / 2) + "px");
+        y(String.valueOf(owner.runtime.getDisplay().getHeight() / 2 - owner.popupHeight / 2) + "px");
         width(String.valueOf(owner.popupWidth) + "px");
         height(String.valueOf(owner.popupHeight) + "px");
 

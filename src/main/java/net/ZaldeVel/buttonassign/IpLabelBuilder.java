@@ -12,6 +12,6 @@ final class IpLabelBuilder extends TextBuilder {
         textHAlignLeft();
         color(Color.BLACK);
         // Five owner hops: cell, row, body, window, popup.
-        text(owner.owner.owner.owner.owner.strings.localize("IPtext"));
+        text(owner.owner.owner.owner.owner.strings.getString("IPtext"));
     }
 }

@@ -14,6 +14,6 @@ final class StandardDeviceLabelBuilder extends TextBuilder {
         textHAlignLeft();
         font(FontManager.getInstance().getFontName());
         color(Color.BLACK);
-        text(owner.owner.owner.owner.strings.localize("useAsStandardDevice"));
+        text(owner.owner.owner.owner.strings.getString("useAsStandardDevice"));
     }
 }

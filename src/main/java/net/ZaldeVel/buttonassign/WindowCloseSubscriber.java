@@ -18,8 +18,8 @@ final class WindowCloseSubscriber implements EventTopicSubscriber<WindowClosedEv
 
     @Override
     public final void onEvent(String s, WindowClosedEvent windowClosedEvent) {
-        if (NiftyManager.getInstance().isTopPopup(owner.popupId())) {
-            owner.dismiss();
+        if (NiftyManager.getInstance().isActive(owner.getPopupId())) {
+            owner.close();
         }
     }
 }

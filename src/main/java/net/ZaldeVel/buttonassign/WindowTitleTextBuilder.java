@@ -7,6 +7,6 @@ final class WindowTitleTextBuilder extends TextBuilder {
         alignLeft();
         style("helixtext");
         // Four owner hops reach the popup: title panel, body, window, popup.
-        text(owner.owner.owner.owner.strings.localize("deviceSelectionTitle"));
+        text(owner.owner.owner.owner.strings.getString("deviceSelectionTitle"));
     }
 }

@@ -2,8 +2,9 @@ package net.ZaldeVel.nifty;
 
 import java.net.InetAddress;
 
-import net.ZaldeVel.app.GuiHost;
-import net.ZaldeVel.dialogs.DeviceSelectionPopup;
+import net.ZaldeVel.control.GuiHost;
+import net.ZaldeVel.buttonassign.DeviceSelectionPopup;
+import net.ZaldeVel.settings.GameSettings;
 
 // ----------------------------------------------------------------------------
 //               LocalAddressResolver
@@ -44,14 +45,13 @@ public final class LocalAddressResolver implements AddressCallback
 					notifyFailure();
 					return;
 				}
-				// Without an app no registered address can be compared and the callback is never
-				// notified.
+				// Without an app no popup can be shown, and the callback is never notified.
 				if (app!=null)
 				{
 					// check the registered address
 					int adr=-1;
 					for(int i=0; i<addresses.length; i++)
-						if(addresses[i].getHostAddress().equalsIgnoreCase(app.getSettings().getAddress()))
+						if(addresses[i].getHostAddress().equalsIgnoreCase(GameSettings.getInstance().getStandardAddress()))
 							{ adr=i; break; }
 					if (adr<0) // no registered address found
 					{

@@ -30,4 +30,15 @@ public final class GameSettings
 	 * Whether the top sky picture is loaded at the next lower resolution, to save memory.
 	 */
 	public boolean reduceTopTexture() { return values.getBoolean("reduceTopTexture", false); }
+
+	/**
+	 * The network address of this machine that multiplayer uses, "" while none is chosen.
+	 */
+	public String getStandardAddress() { return values.getProperty("standardAddress", ""); }
+
+	public void setStandardAddress(String address)
+	{
+		values.set("standardAddress", address);
+		values.store();
+	}
 }

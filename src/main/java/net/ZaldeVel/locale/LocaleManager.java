@@ -42,6 +42,7 @@ public final class LocaleManager
 		if (language > 0)
 			load(texts, "locale/strings_" + LANGUAGES[language] + ".properties");
 		localizer = new Localizer(texts);
+		this.language = language;
 	}
 
 	private static void load(Properties texts, String resource)
@@ -54,5 +55,12 @@ public final class LocaleManager
 		{
 			System.out.println("Missing texts: " + resource);
 		}
+	}
+
+	private int language;
+
+	public boolean isGerman()
+	{
+		return language == 1;
 	}
 }

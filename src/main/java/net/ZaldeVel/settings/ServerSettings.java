@@ -52,7 +52,7 @@ public class ServerSettings
 
 	public String getSessionName()
 	{
-		return properties.getProperty("sessionName", "HELI-X Session");
+		return properties.getProperty("sessionName", "Flight simulator session");
 	}
 
 	public String getSceneFile()
@@ -112,7 +112,7 @@ public class ServerSettings
 		properties.setProperty("password", password);
 		try (OutputStream out = new FileOutputStream(fileName))
 		{
-			properties.store(out, "HELI-X server session");
+			properties.store(out, "Server session");
 		}
 		catch (IOException e)
 		{

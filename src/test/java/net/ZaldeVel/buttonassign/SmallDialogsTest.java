@@ -53,8 +53,8 @@ class SmallDialogsTest
 		{
 			BrowserLaunch.opened.clear();
 			AboutPopup p = onRender(() -> new AboutPopup(host()));
-			assertEquals("HELI-X Version " + AboutPopup.VERSION, onRender(() -> text(p.popup, "aboutVersionText")));
-			assertEquals("Wenn Ihnen HELI-X gefällt, registrieren Sie sich bitte auf seiner Webseite.", onRender(() -> text(p.popup, "aboutRegisterText")));
+			assertEquals("Flugsimulator, Version " + AboutPopup.VERSION, onRender(() -> text(p.popup, "aboutVersionText")));
+			assertEquals("Wenn Ihnen der Flugsimulator gefällt, registrieren Sie sich bitte auf seiner Webseite.", onRender(() -> text(p.popup, "aboutRegisterText")));
 			press(p.popup, "aboutButtonYeah");
 			press(p.popup, "aboutButtonYeah");
 			assertTrue(p.registerPageOpened);

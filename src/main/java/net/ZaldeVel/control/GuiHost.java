@@ -132,4 +132,13 @@ public class GuiHost extends SimpleApplication
 	{
 		return settings;
 	}
+
+	/**
+	 * Writes the settings of cameras 1 and 2 to their files.
+	 */
+	public static void saveSettings()
+	{
+		net.ZaldeVel.camera.CameraSettings.forCamera(1).save();
+		net.ZaldeVel.camera.CameraSettings.forCamera(2).save();
+	}
 }

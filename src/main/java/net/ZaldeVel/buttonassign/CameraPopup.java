@@ -19,7 +19,7 @@ import net.ZaldeVel.locale.LocaleManager;
 import net.ZaldeVel.locale.Localizer;
 import net.ZaldeVel.menu.UiScale;
 import net.ZaldeVel.nifty.NiftyManager;
-import net.ZaldeVel.popup.PopupBase;
+import net.ZaldeVel.load.PopupBase;
 
 import org.bushe.swing.event.EventTopicSubscriber;
 
@@ -261,7 +261,7 @@ public final class CameraPopup extends PopupBase {
 	// --------------------------------------------------------------------------------------------------------------------
 	@Override
 	public final void close() {
-		NiftyManager.getInstance().closePopup(getPopupId());
+		NiftyManager.getInstance().unregister(getPopupId());
 	}
     
 }

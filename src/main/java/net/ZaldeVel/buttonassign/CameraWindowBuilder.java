@@ -18,8 +18,8 @@ final class CameraWindowBuilder extends WindowBuilder {
 		this.focusable(false);
 		// Centers the window on the host screen. For a 1280-wide screen and a 620-wide popup, x is
 		// 330.
-		x((popup.host.getSettings().getWidth()/2 - popup.popupWidth/2) + "px");
-	    y((popup.host.getSettings().getHeight()/2 - popup.popupHeight/2) + "px");
+		x((popup.host.getDisplay().getWidth()/2 - popup.popupWidth/2) + "px");
+	    y((popup.host.getDisplay().getHeight()/2 - popup.popupHeight/2) + "px");
 	    width(popup.popupWidth + "px");
 	    height(popup.popupHeight + "px");
 	    panel(new CameraPanelBuilder(this));

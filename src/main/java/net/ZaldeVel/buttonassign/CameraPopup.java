@@ -168,9 +168,9 @@ public final class CameraPopup extends PopupBase {
 			verticalInnerArea.setText("" + Math.round(settings.getVerticalInnerArea() * 100.0F));
 			
 			defaultAngle = popupElement.findNiftyControl("cameraDefaultAngle" + cameraIndex, TextField.class);
-			// Math.round returns a long here, so dividing by 10 truncates to whole degrees. For
-			// example, 0.5 rad gives 286.48, which rounds to 286, then becomes 28.
-			defaultAngle.setText("" + Math.round(settings.getDefaultAngle() * 1800.0F / Math.PI)/10);
+			// Shown in degrees with one decimal. For example, 0.5 rad gives 286.48, which rounds to
+			// 286, then becomes 28.6.
+			defaultAngle.setText("" + Math.round(settings.getDefaultAngle() * 1800.0F / Math.PI)/10f);
 			
 			minimalAngle = popupElement.findNiftyControl("cameraMinimalAngle" + cameraIndex, TextField.class);
 			// Shown without any unit conversion, unlike the default angle. On save no conversion

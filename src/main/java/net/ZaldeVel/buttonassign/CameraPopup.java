@@ -19,7 +19,7 @@ import net.ZaldeVel.locale.LocaleManager;
 import net.ZaldeVel.locale.Localizer;
 import net.ZaldeVel.menu.UiScale;
 import net.ZaldeVel.nifty.NiftyManager;
-import net.ZaldeVel.popup.PopupBase;
+import net.ZaldeVel.load.PopupBase;
 
 import org.bushe.swing.event.EventTopicSubscriber;
 
@@ -168,9 +168,9 @@ public final class CameraPopup extends PopupBase {
 			verticalInnerArea.setText("" + Math.round(settings.getVerticalInnerArea() * 100.0F));
 			
 			defaultAngle = popupElement.findNiftyControl("cameraDefaultAngle" + cameraIndex, TextField.class);
-			// Math.round returns a long here, so dividing by 10 truncates to whole degrees. For
-			// example, 0.5 rad gives 286.48, which rounds to 286, then becomes 28.
-			defaultAngle.setText("" + Math.round(settings.getDefaultAngle() * 1800.0F / Math.PI)/10);
+			// Shown in degrees with one decimal. For example, 0.5 rad gives 286.48, which rounds to
+			// 286, then becomes 28.6.
+			defaultAngle.setText("" + Math.round(settings.getDefaultAngle() * 1800.0F / Math.PI)/10f);
 			
 			minimalAngle = popupElement.findNiftyControl("cameraMinimalAngle" + cameraIndex, TextField.class);
 			// Shown without any unit conversion, unlike the default angle. On save no conversion
@@ -261,7 +261,7 @@ public final class CameraPopup extends PopupBase {
 	// --------------------------------------------------------------------------------------------------------------------
 	@Override
 	public final void close() {
-		NiftyManager.getInstance().closePopup(getPopupId());
+		NiftyManager.getInstance().unregister(getPopupId());
 	}
     
 }

@@ -56,4 +56,33 @@ public class AssetHub
 	{
 		return getDataPath() + "curves" + File.separator;
 	}
+
+	/**
+	 * The folder of the input library jars (jinput-*.jar), which the settings dialog offers as
+	 * input systems.
+	 */
+	public static String getInputLibraryPath()
+	{
+		return getBasePath() + "lib" + File.separator;
+	}
+
+	/**
+	 * The folder of the program's own assets on disk; made when first asked for, since an asset
+	 * locator needs it to exist.
+	 */
+	public static String getAssetPath()
+	{
+		File dir = new File(getBasePath() + "assets");
+		dir.mkdirs();
+		return dir.getPath() + File.separator;
+	}
+
+	/**
+	 * The file naming the input library jar to use, in the config folder; without it the default
+	 * one is used.
+	 */
+	public static String getInputSystemFile()
+	{
+		return getConfigDirectory() + "inputsystem";
+	}
 }

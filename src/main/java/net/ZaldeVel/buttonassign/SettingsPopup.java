@@ -26,7 +26,7 @@ import net.ZaldeVel.locale.LocaleManager;
 import net.ZaldeVel.locale.Localizer;
 import net.ZaldeVel.menu.UiScale;
 import net.ZaldeVel.nifty.NiftyManager;
-import net.ZaldeVel.settings.DisplayModes;
+import net.ZaldeVel.display.DisplayModes;
 import net.ZaldeVel.settings.GameSettings;
 import net.ZaldeVel.settings.HudSettings;
 
@@ -155,9 +155,9 @@ public final class SettingsPopup extends PopupBase {
 		app.getAssetManager().unregisterLocator(AssetHub.getAssetPath(), FileLocator.class);
 		
 
-		// The popup is registered with the manager before the listeners subscribe. hidePopup
+		// The popup is registered with the manager before the listeners subscribe. close
 		// closes it through the manager by this id.
-		NiftyManager.getInstance().registerPopup(screen, getPopupId(), this);
+		NiftyManager.getInstance().register(screen, getPopupId(), this);
 			
 		// Items must be added before loadSettings selects them by index, and loadSettings needs
 		// the built popup. So this order has to hold: build the window, fill the drop downs, then
@@ -177,7 +177,7 @@ public final class SettingsPopup extends PopupBase {
 		// Always opens on the first tab.
 		tabGroup.setSelectedTabIndex(0);
 		
-		this.setFocusButton("globalButtonOk");
+		this.setDefaultButton("globalButtonOk");
 		
 		this.loadSettings();
 	}
@@ -581,15 +581,15 @@ public final class SettingsPopup extends PopupBase {
 	}
 
 	@Override
-	public final void hidePopup() {
-		NiftyManager.getInstance().closePopup(this.getPopupId());
+	public final void close() {
+		NiftyManager.getInstance().unregister(this.getPopupId());
 	}
 
 	/**
 	 * Hides the given popup.
 	 */
 	static void close(SettingsPopup settingsPopup) {
-		settingsPopup.hidePopup();
+		settingsPopup.close();
 	}
 
 	/**
@@ -787,7 +787,7 @@ public final class SettingsPopup extends PopupBase {
 
 			// The popup is closed before the message is shown, so the restart notice is not opened
 			// while the settings window is still up.
-			settingsPopup.hidePopup();
+			settingsPopup.close();
 
 			Dialogs.getInstance().showMessage(settingsPopup.strings.getString("restartRequired"));
 		}

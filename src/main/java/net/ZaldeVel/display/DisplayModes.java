@@ -3,6 +3,9 @@ package net.ZaldeVel.display;
 import java.awt.DisplayMode;
 import java.awt.GraphicsDevice;
 import java.awt.GraphicsEnvironment;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.TreeSet;
 
 /**
@@ -60,5 +63,52 @@ public final class DisplayModes
 	public int[] getHeightOptions()
 	{
 		return heightOptions;
+	}
+
+	// The full-screen modes of the global settings dialog: the distinct sizes of the default
+	// screen's display modes, named "width x height", smallest width (then height) first. Where no
+	// display can be asked there are none, and the mode in use has the index -1.
+
+	private ArrayList<String> modeNames;
+
+	private int currentModeIndex = -1;
+
+	private ArrayList<String> modes()
+	{
+		if (modeNames == null)
+		{
+			modeNames = new ArrayList<String>();
+			if (!GraphicsEnvironment.isHeadless())
+			{
+				GraphicsDevice device = GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice();
+				DisplayMode[] all = device.getDisplayModes();
+				Arrays.sort(all, Comparator.comparingInt(DisplayMode::getWidth).thenComparingInt(DisplayMode::getHeight));
+				for (DisplayMode mode : all)
+					if (!modeNames.contains(mode.getWidth() + " x " + mode.getHeight()))
+						modeNames.add(mode.getWidth() + " x " + mode.getHeight());
+				DisplayMode current = device.getDisplayMode();
+				currentModeIndex = modeNames.indexOf(current.getWidth() + " x " + current.getHeight());
+			}
+		}
+		return modeNames;
+	}
+
+	/**
+	 * The index of the mode the display is in, -1 where there is none.
+	 */
+	public int getCurrentModeIndex()
+	{
+		modes();
+		return currentModeIndex;
+	}
+
+	public int getModeCount()
+	{
+		return modes().size();
+	}
+
+	public String[] getModeNames()
+	{
+		return modes().toArray(new String[0]);
 	}
 }

@@ -1,0 +1,34 @@
+package net.ZaldeVel.settings;
+
+/**
+ * The HUD's lightness (an index into the settings dialog's list, 0 to 3) and whether hints are
+ * shown. Kept in hud.properties in the config folder.
+ */
+public final class HudSettings
+{
+	private static HudSettings instance;
+
+	private final PropertiesFile values = new PropertiesFile("hud.properties");
+
+	public static synchronized HudSettings getInstance()
+	{
+		if (instance == null)
+			instance = new HudSettings();
+		return instance;
+	}
+
+	public int getHudLightness() { return values.getInt("hudLightness", 1); }
+	public boolean isShowHints() { return values.getBoolean("showHints", true); }
+
+	public void setHudLightness(int hudLightness)
+	{
+		values.set("hudLightness", hudLightness);
+		values.store();
+	}
+
+	public void setShowHints(boolean showHints)
+	{
+		values.set("showHints", showHints);
+		values.store();
+	}
+}

@@ -253,7 +253,7 @@ public final class CameraPopup extends PopupBase {
 	{
 		Element elem = popupElement.findElementById("sliderGlobalZoomValue" + i);
 		TextRenderer tr = elem.getRenderer(TextRenderer.class);
-	    tr.setText( (int)value+"%" );
+	    tr.setText( Math.round(value)+"%" );
 	}
 	
 	// --------------------------------------------------------------------------------------------------------------------

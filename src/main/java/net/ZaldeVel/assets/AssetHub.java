@@ -56,4 +56,13 @@ public class AssetHub
 	{
 		return getDataPath() + "curves" + File.separator;
 	}
+
+	/**
+	 * The name made fit for a file or folder name: characters that file systems refuse, dots and
+	 * control characters become '_', so that "a/b.c" gives "a_b_c".
+	 */
+	public static String sanitize(String name)
+	{
+		return name.trim().replaceAll("[\\\\/:*?\"<>|.\\p{Cntrl}]", "_");
+	}
 }

@@ -1,0 +1,20 @@
+package net.ZaldeVel.nifty;
+
+/**
+ * Ties the controller to the running aircraft. It keeps the current flight mode: 1, 2 and 3 for
+ * idle-up 1, 2 and 3, 4 for autorotation.
+ */
+public final class ControllerBinder
+{
+	private static int flightMode = 1;
+
+	public static int getFlightMode()
+	{
+		return flightMode;
+	}
+
+	public static void setFlightMode(int mode)
+	{
+		flightMode = mode;
+	}
+}

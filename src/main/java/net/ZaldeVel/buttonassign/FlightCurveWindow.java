@@ -13,12 +13,18 @@ import de.lessvoid.nifty.elements.Element;
 import de.lessvoid.nifty.elements.render.TextRenderer;
 import de.lessvoid.nifty.screen.Screen;
 
-import net.ZaldeVel.app.GuiHost;
+import java.io.File;
+
+import net.ZaldeVel.assets.AssetHub;
 import net.ZaldeVel.config.ConfigFile;
+import net.ZaldeVel.control.GuiHost;
 import net.ZaldeVel.curve.CurveSource;
-import net.ZaldeVel.files.AssetHub;
+import net.ZaldeVel.load.LoadPopup;
+import net.ZaldeVel.load.PopupBase;
+import net.ZaldeVel.load.WindowType;
 import net.ZaldeVel.locale.LocaleManager;
 import net.ZaldeVel.locale.Localizer;
+import net.ZaldeVel.menu.UiScale;
 import net.ZaldeVel.nifty.CloseCallback;
 import net.ZaldeVel.nifty.ControllerBinder;
 import net.ZaldeVel.nifty.ErrorLog;
@@ -26,15 +32,11 @@ import net.ZaldeVel.nifty.NiftyManager;
 import net.ZaldeVel.nifty.PitchCurveController;
 import net.ZaldeVel.nifty.StickCurveController;
 import net.ZaldeVel.nifty.ThrottleCurveController;
-import net.ZaldeVel.popup.PopupBase;
-import net.ZaldeVel.popup.SelectionType;
-import net.ZaldeVel.popup.SelectionWindow;
 import net.ZaldeVel.sim.DroneSetup;
 import net.ZaldeVel.sim.model.CurveSender;
 import net.ZaldeVel.sim.model.SetupListener;
 import net.ZaldeVel.sim.model.TrimSource;
 import net.ZaldeVel.ui.ResultCallback;
-import net.ZaldeVel.ui.UiScale;
 
 import org.bushe.swing.event.EventTopicSubscriber;
 
@@ -114,7 +116,7 @@ public final class FlightCurveWindow extends PopupBase implements ResultCallback
         }
 
         if (this.window == null) {
-            this.window = new WindowFlightCurveBuilder(this, "windowFlightCurve", localizer.get("stickCurvesConfiguration")).build(this.nifty, this.screen,
+            this.window = new WindowFlightCurveBuilder(this, "windowFlightCurve", localizer.getString("stickCurvesConfiguration")).build(this.nifty, this.screen,
                     this.popup);
         }
 
@@ -137,10 +139,10 @@ public final class FlightCurveWindow extends PopupBase implements ResultCallback
      */
     private void populateFlightModes(DropDown dropDown) {
         if (dropDown != null) {
-            dropDown.addItem(this.localizer.get("droneFlightMode0"));
-            dropDown.addItem(this.localizer.get("droneFlightMode1"));
-            dropDown.addItem(this.localizer.get("droneFlightMode2"));
-            dropDown.addItem(this.localizer.get("droneFlightMode3"));
+            dropDown.addItem(this.localizer.getString("droneFlightMode0"));
+            dropDown.addItem(this.localizer.getString("droneFlightMode1"));
+            dropDown.addItem(this.localizer.getString("droneFlightMode2"));
+            dropDown.addItem(this.localizer.getString("droneFlightMode3"));
         }
 
     }
@@ -149,9 +151,8 @@ public final class FlightCurveWindow extends PopupBase implements ResultCallback
      * Copies the stored values into the controls. The stick, pitch and throttle controls are
      * looked up by id without a null check, so each id must exist in the built layout.
      */
-    @Override
     public final void onScreenStart() {
-        NiftyManager.getInstance().open(this.screen, this.getPopupId(), this);
+        NiftyManager.getInstance().register(this.screen, this.getPopupId(), this);
 
         String suffix;
         StickCurveController controller;
@@ -254,8 +255,11 @@ public final class FlightCurveWindow extends PopupBase implements ResultCallback
             }
         }
 
-        // Subscriptions are made after the sliders have been given their start values.
-        this.subscribeEvents();
+        // Subscriptions are made once per showing, after the sliders have been given their start
+        // values, so a window started again while it is shown still handles each click once.
+        if (this.buttonSubscriber == null) {
+            this.subscribeEvents();
+        }
 
         int flightMode = ControllerBinder.getFlightMode();
 
@@ -458,8 +462,8 @@ public final class FlightCurveWindow extends PopupBase implements ResultCallback
                             this.pitchCurves[i][j] = values[i][j];
                         }
                     }
-                    break;
                 }
+                break;
 
             case 5:
                 for (int i = 0; i < 4; ++i) {
@@ -478,15 +482,17 @@ public final class FlightCurveWindow extends PopupBase implements ResultCallback
 
     @Override
     public final void close() {
-        NiftyManager.getInstance().close(this.getPopupId());
+        NiftyManager.getInstance().unregister(this.getPopupId());
+        // Closing drops the popup's subscriptions, so the next start makes them again.
+        this.buttonSubscriber = null;
     }
 
     /**
      * A single listener handles all five buttons and tells them apart by id, so a new button needs
-     * both an entry here and handling in ButtonListener.
+     * both an entry here and handling in FlightCurveButtonListener.
      */
     private void subscribeEvents() {
-        this.buttonSubscriber = new ButtonListener(this);
+        this.buttonSubscriber = new FlightCurveButtonListener(this);
         this.windowSubscriber = new WindowClosedListener(this);
         this.sliderSubscriber = new SliderListener(this);
         this.nifty.subscribe(this.screen, "flightCurveButtonCancel", ButtonClickedEvent.class, this.buttonSubscriber);
@@ -607,6 +613,15 @@ public final class FlightCurveWindow extends PopupBase implements ResultCallback
     }
 
     /**
+     * The curve picker closes just before it hands the picked file to loadCurveFile, so its end
+     * counts as the end of the read.
+     */
+    @Override
+    public final void onClose(boolean ok) {
+        this.onReadDone(ok);
+    }
+
+    /**
      * A null name writes nothing, but the changed flag is cleared in either case.
      */
     @Override
@@ -617,8 +632,9 @@ public final class FlightCurveWindow extends PopupBase implements ResultCallback
             // the two always match.
             String newRecName = AssetHub.sanitize(name);
 
-            // An existing file with the same name is overwritten by save.
-            ConfigFile config = new ConfigFile(AssetHub.getCurveDirectory() + newRecName + ".xml");
+            // An existing file with the same name is overwritten by save. Each file is in a folder
+            // of its own name, as the curve picker's catalog lists its entries.
+            ConfigFile config = new ConfigFile(AssetHub.getCurveDirectory() + newRecName + File.separator + newRecName + ".xml");
 
             config.writeValue("WWW", "www.rotorsim.example");
             config.writeValue("Name", newRecName);
@@ -722,6 +738,7 @@ public final class FlightCurveWindow extends PopupBase implements ResultCallback
             config.writeValue("ThrottleCurveA", "" + (int)-throttleController.getVal(0) + "," + (int)-throttleController.getVal(1) + "," + (int)-throttleController.getVal(2)
                     + "," + (int)-throttleController.getVal(3) + "," + (int)-throttleController.getVal(4));
             config.save();
+            this.host.getSession().getCatalog().reload();
         }
 
     }
@@ -817,11 +834,12 @@ public final class FlightCurveWindow extends PopupBase implements ResultCallback
                         "slider" + this.idleUpSuffixes[i] + "FFRoll", Slider.class)).getValue() * 0.01F;
                 pitchFeedForward[i] = (int) ((Slider) this.popup.findNiftyControl(
                         "slider" + this.idleUpSuffixes[i] + "FFPitch", Slider.class)).getValue();
-                if (save) {
-                    this.trimSource.saveFeedForward(nickFeedForward, rollFeedForward, pitchFeedForward);
-                } else {
-                    this.trimSource.setFeedForward(nickFeedForward, rollFeedForward, pitchFeedForward);
-                }
+            }
+
+            if (save) {
+                this.trimSource.saveFeedForward(nickFeedForward, rollFeedForward, pitchFeedForward);
+            } else {
+                this.trimSource.setFeedForward(nickFeedForward, rollFeedForward, pitchFeedForward);
             }
         }
 
@@ -859,13 +877,13 @@ public final class FlightCurveWindow extends PopupBase implements ResultCallback
     }
 
     /**
-     * This window is passed twice, once as the result callback and once as the curve source, so
-     * loadCurveFile gets the file that was picked.
+     * The picker lists the curve files of the session's catalog and hands the picked one to
+     * loadCurveFile; this window is told when the picker closes.
      */
     void openCurveSelection() {
-        new SelectionWindow(this.host, this, this.localizer.get("curveSelection"),
-                this.host.getPreferences().getLastCurveFolder(), this.host.getPreferences().getLastCurveName(), this,
-                SelectionType.CURVE_SELECTION);
+        new LoadPopup(this.host, (path, type, directory) -> this.loadCurveFile(path, null, null),
+                this.localizer.getString("curveSelection"), this.host.getSession().getCatalog(), null, this,
+                WindowType.CURVE_SELECTION);
     }
 
     /**

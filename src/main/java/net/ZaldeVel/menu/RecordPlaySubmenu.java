@@ -6,7 +6,7 @@ import de.lessvoid.nifty.screen.Screen;
 import net.ZaldeVel.nifty.FontManager;
 import net.ZaldeVel.nifty.MenuItemList;
 import net.ZaldeVel.nifty.MenuListener;
-import net.ZaldeVel.buttonassign.SaveDialog;
+import net.ZaldeVel.buttonassign.SaveCurveDialog;
 import net.ZaldeVel.buttonassign.CurveType;
 import net.ZaldeVel.control.Engine;
 import net.ZaldeVel.control.GuiHost;
@@ -86,7 +86,7 @@ public final class RecordPlaySubmenu extends BaseScreen implements MenuListener,
 			// The engine is paused before the save dialog is opened.
 			Engine.getInstance().pauseForDialog();
 
-		    new SaveDialog(this.guiHost, CurveType.FLIGHT_PART, this.options);
+		    new SaveCurveDialog(this.guiHost, CurveType.FLIGHT_PART, this.options);
 			return;
 		}
 	}

@@ -911,9 +911,14 @@ public final class SkyDome extends Node {
         	if (GameSettings.getInstance().reduceTopTexture()) {
         		
             // When reduceTopTexture is set, only the top face (t == 4) is read from the next lower
-            // folder. The locator is swapped, and textureFolder then stays on that lower folder
-            // for the remaining faces. Because of this, the final unregister below removes
-            // whichever folder is current at the end.
+            // folder. The locator is swapped, and swapped back for the bottom face (t == 5).
+            if ((t == 5) && (textureQuality >= 0) && !textureFolder.equals(qualityCaption[textureQuality])) {
+
+              assetManager.unregisterLocator(textureFolder, FileLocator.class);
+              textureFolder = qualityCaption[textureQuality];
+              assetManager.registerLocator(textureFolder, FileLocator.class);
+            }
+
             if ((t == 4) && (textureQuality == 2))
               if (folderFound[1]) {
 
@@ -2058,7 +2063,9 @@ public final class SkyDome extends Node {
 					geoTestLocal.setShadowMode(RenderQueue.ShadowMode.Receive);
 				}
         
-        // For an opaque group whose face has no texture, the material here is null.
+        // An opaque group whose face has no texture has no material, and is left out.
+        if (currentMaterial == null)
+        	continue;
         geoTestLocal.setMaterial(currentMaterial);
         geoTestLocal.updateGeometricState();
         spatialNode.attachChild(geoTestLocal);

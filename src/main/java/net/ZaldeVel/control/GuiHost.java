@@ -1,9 +1,26 @@
 package net.ZaldeVel.control;
 
+import java.io.File;
 import java.util.Locale;
 
 import com.jme3.app.SimpleApplication;
+import com.jme3.input.KeyInput;
+import com.jme3.input.controls.ActionListener;
+import com.jme3.input.controls.KeyTrigger;
+import com.jme3.light.AmbientLight;
+import com.jme3.light.DirectionalLight;
+import com.jme3.light.Light;
+import com.jme3.material.Material;
+import com.jme3.material.RenderState;
+import com.jme3.math.Vector3f;
 import com.jme3.niftygui.NiftyJmeDisplay;
+import com.jme3.renderer.queue.RenderQueue;
+import com.jme3.scene.Geometry;
+import com.jme3.scene.Node;
+import com.jme3.scene.Spatial;
+import com.jme3.scene.shape.Quad;
+import com.jme3.shadow.DirectionalLightShadowRenderer;
+import com.jme3.shadow.EdgeFilteringMode;
 import com.jme3.system.AppSettings;
 
 import org.lwjgl.openal.AL11;
@@ -14,20 +31,41 @@ import de.lessvoid.nifty.builder.ScreenBuilder;
 import de.lessvoid.nifty.screen.Screen;
 
 import net.ZaldeVel.assets.AssetHub;
+import net.ZaldeVel.content.listing.ContentEntry;
+import net.ZaldeVel.controller.AxisValues;
 import net.ZaldeVel.load.Dialogs;
+import net.ZaldeVel.loading.CurveSource;
 import net.ZaldeVel.locale.LocaleManager;
+import net.ZaldeVel.menu.ContentCatalog;
 import net.ZaldeVel.menu.UiScale;
 import net.ZaldeVel.model.AircraftModel;
+import net.ZaldeVel.model.AxisSource;
+import net.ZaldeVel.model.EntityEvent;
 import net.ZaldeVel.nifty.FontManager;
 import net.ZaldeVel.nifty.NiftyManager;
+import net.ZaldeVel.scene.Controls;
+import net.ZaldeVel.scene.PendingTransition;
+import net.ZaldeVel.scene.SceneLoader;
+import net.ZaldeVel.scene.UpdateLoop;
+import net.ZaldeVel.scene.ViewCamera;
 import net.ZaldeVel.scene.ring.RingDisplay;
+import net.ZaldeVel.settings.GameSettings;
 import net.ZaldeVel.settings.Options;
+import net.ZaldeVel.settings.PropertiesFile;
+import net.ZaldeVel.settings.ShadowSettings;
 import net.ZaldeVel.sky.SkyDome;
+import net.ZaldeVel.text.TextRenderer;
+import net.ZaldeVel.transition.TransitionA;
+import net.ZaldeVel.transition.TransitionB;
+import net.ZaldeVel.world.aircraft.Airframe;
 
 /**
- * The client application: the scene, and Nifty with the screen that the menus and popups use.
+ * The client application: the scene, and Nifty with the screen that the menus and popups use. It
+ * drives the frame loop (UpdateLoop) and starts into the last airport with the last aircraft. Keys:
+ * W/S pitch, A/D yaw, arrows nick and roll (InputDevice), P pause and resume, R reset, F store the
+ * aircraft's position as the airport's favourite start position.
  */
-public class GuiHost extends SimpleApplication
+public class GuiHost extends SimpleApplication implements CurveSource
 {
 	private Nifty nifty;
 
@@ -35,9 +73,29 @@ public class GuiHost extends SimpleApplication
 
 	private final Session session = new Session();
 
-	private AircraftModel aircraftModel;
+	/**
+	 * The motion of the aircraft flown, null before one is loaded.
+	 */
+	public Airframe moveModel;
 
-	private SkyDome skyDome;
+	private final SceneLoader sceneLoader = new SceneLoader(this);
+
+	private final AxisValues axes = new AxisValues();
+
+	/** What the client keeps from one start to the next: launch count, setup done, last airport and aircraft */
+	private PropertiesFile start;
+
+	private Node sceneNode;
+
+	private final AmbientLight ambient = new AmbientLight();
+
+	private final DirectionalLight sun = new DirectionalLight();
+
+	private boolean resized;
+
+	private boolean loading;
+
+	private int fps;
 
 	public GuiHost()
 	{
@@ -48,6 +106,7 @@ public class GuiHost extends SimpleApplication
 		setSettings(display);
 		setShowSettings(false);
 		setPauseOnLostFocus(false);
+		display.setFrameRate(GameSettings.getInstance().getMaxFps() > 0 ? GameSettings.getInstance().getMaxFps() : -1);
 	}
 
 	@Override
@@ -78,6 +137,70 @@ public class GuiHost extends SimpleApplication
 		RingDisplay.getInstance().setAssetManager(assetManager);
 		rootNode.attachChild(RingDisplay.getInstance().getNode());
 		applySettings();
+		start = new PropertiesFile("start.properties");
+		sceneNode = new Node("scene");
+		rootNode.attachChild(sceneNode);
+		rootNode.addLight(ambient);
+		rootNode.addLight(sun);
+		ShadowSettings shadows = ShadowSettings.getInstance();
+		DirectionalLightShadowRenderer shadowRenderer = new DirectionalLightShadowRenderer(assetManager, 1024, 3);
+		shadowRenderer.setLight(sun);
+		shadowRenderer.setLambda(shadows.getShadowLambda());
+		shadowRenderer.setShadowIntensity(shadows.getShadowIntensity());
+		shadowRenderer.setEdgeFilteringMode(EdgeFilteringMode.values()[shadows.getEdgeFiltering()]);
+		viewPort.addProcessor(shadowRenderer);
+		renderer.setDefaultAnisotropicFilter(Math.max(1, GameSettings.getInstance().getAnisotropy()));
+		updateViewport();
+		Geometry curtain = new Geometry("Curtain", new Quad(8192, 8192));
+		Material black = new Material(assetManager, "Common/MatDefs/Misc/Unshaded.j3md");
+		black.getAdditionalRenderState().setBlendMode(RenderState.BlendMode.Alpha);
+		curtain.setMaterial(black);
+		curtain.setQueueBucket(RenderQueue.Bucket.Gui);
+		TransitionA.getInstance().setCurtain(curtain, guiNode);
+		TransitionB.getInstance().setCurtain(curtain, guiNode);
+		TextRenderer.getInstance().setHost(assetManager, guiNode);
+		InputDevice.map(inputManager);
+		inputManager.addMapping("pause", new KeyTrigger(KeyInput.KEY_P));
+		inputManager.addMapping("reset", new KeyTrigger(KeyInput.KEY_R));
+		inputManager.addMapping("favourite", new KeyTrigger(KeyInput.KEY_F));
+		inputManager.addListener(keys, "pause", "reset", "favourite");
+		Engine.getInstance().setGame(this);
+		UpdateLoop loop = UpdateLoop.getInstance();
+		loop.setGame(this);
+		loop.addListener(TransitionA.getInstance());
+		loop.addListener(TransitionB.getInstance());
+		loop.addListener(TextRenderer.getInstance());
+	}
+
+	private final ActionListener keys = (name, pressed, tpf) -> {
+		if (!pressed || NiftyManager.getInstance().isActive())
+			return;
+		if (name.equals("pause") && Engine.getInstance().isPaused())
+			Engine.getInstance().resume();
+		else if (name.equals("pause"))
+			Engine.getInstance().pause();
+		else if (name.equals("reset"))
+			Engine.getInstance().reset();
+		else
+			saveFavorite();
+	};
+
+	/**
+	 * One frame: the keyboard moves the control axes, then the frame loop runs.
+	 */
+	@Override
+	public void simpleUpdate(float tpf)
+	{
+		InputDevice.apply(tpf, axes);
+		long delta = (long) (tpf * 1e9);
+		UpdateLoop.getInstance().update(UpdateLoop.getInstance().getNanos() + delta, delta);
+	}
+
+	@Override
+	public void reshape(int width, int height)
+	{
+		super.reshape(width, height);
+		resized = true;
 	}
 
 	/**
@@ -104,7 +227,7 @@ public class GuiHost extends SimpleApplication
 	 */
 	public AircraftModel getAircraftModel()
 	{
-		return aircraftModel;
+		return sceneLoader.getAircraftModel();
 	}
 
 	/**
@@ -112,7 +235,7 @@ public class GuiHost extends SimpleApplication
 	 */
 	public SkyDome getSkyDome()
 	{
-		return skyDome;
+		return sceneLoader.getSkyDome();
 	}
 
 	public Screen getScreen()
@@ -131,5 +254,251 @@ public class GuiHost extends SimpleApplication
 	public AppSettings getDisplay()
 	{
 		return settings;
+	}
+
+	/**
+	 * Whether the window's size changed since the last call.
+	 */
+	public boolean wasResized()
+	{
+		boolean was = resized;
+		resized = false;
+		return was;
+	}
+
+	public SceneLoader getSceneLoader()
+	{
+		return sceneLoader;
+	}
+
+	/**
+	 * The scene's node: the airport and the aircraft.
+	 */
+	public Node getSceneNode()
+	{
+		return sceneNode;
+	}
+
+	/**
+	 * The ambient light and the sun, which the airport's sky colours.
+	 */
+	public Light[] getLights()
+	{
+		return new Light[] { ambient, sun };
+	}
+
+	/**
+	 * The control axes the aircraft is flown with.
+	 */
+	public AxisSource getAxes()
+	{
+		return axes;
+	}
+
+	/**
+	 * Puts the aircraft of the file on the start position, or when that is null on the airport's
+	 * favourite start position. The count is what the frame loop passes; it is not needed here.
+	 */
+	public void loadFlight(String flight, org.openmali.vecmath2.Point3f startPosition, float startRotation, int steps)
+	{
+		sceneLoader.loadAircraft(flight, startPosition, startRotation);
+	}
+
+	/**
+	 * The camera's view follows the window's size and the near and far field of the settings.
+	 */
+	public void updateViewport()
+	{
+		GameSettings settings = GameSettings.getInstance();
+		cam.setFrustumPerspective(45, (float) cam.getWidth() / cam.getHeight(),
+				settings.getNearFieldDistances()[settings.getNearFieldIndex()],
+				settings.getFarFieldDistances()[settings.getFarFieldIndex()]);
+	}
+
+	/**
+	 * The scene is drawn while it is active; it is not while it is switched.
+	 */
+	public void setActive(boolean active)
+	{
+		sceneNode.setCullHint(active ? Spatial.CullHint.Inherit : Spatial.CullHint.Always);
+	}
+
+	/**
+	 * The start, on the first frame: counts the launch and loads the last airport and aircraft, the
+	 * first shipped ones the first time, with a load transition.
+	 */
+	public void startUp()
+	{
+		start.set("launchCount", getLaunchCount() + 1);
+		start.store();
+		String airport = start.getProperty("airport", "");
+		if (!new File(AssetHub.getDataPath() + airport + File.separator + airport + ".xml").isFile())
+		{
+			ContentEntry[] airports = new ContentCatalog(AssetHub.getDataPath()).getFiles();
+			airport = airports.length == 0 ? null : new File(airports[0].path).getParentFile().getName();
+		}
+		String aircraft = start.getProperty("aircraft", "");
+		if (!new File(AssetHub.getDataPath() + aircraft).isFile())
+		{
+			ContentEntry[] helicopters = new ContentCatalog(AssetHub.getDataPath() + "helicopter").getFiles();
+			aircraft = helicopters.length == 0 ? null : relative(helicopters[0].path);
+		}
+		if (airport == null || aircraft == null)
+			return;
+		PendingTransition pending = new PendingTransition(PendingTransition.Type.loadBasicObjects, switchListener);
+		pending.scenery = airport;
+		pending.aircraft = AssetHub.getDataPath() + aircraft;
+		transition(pending);
+	}
+
+	public boolean hasSound()
+	{
+		return audioRenderer != null;
+	}
+
+	/**
+	 * The input the aircraft is flown with: the keyboard.
+	 */
+	public InputDevice getInput()
+	{
+		return InputDevice.getInstance();
+	}
+
+	public boolean isSetupDone()
+	{
+		return start.getBoolean("setupDone", false);
+	}
+
+	public int getLaunchCount()
+	{
+		return start.getInt("launchCount", 0);
+	}
+
+	public void attach(EntityEvent event)
+	{
+		(event.parent != null ? event.parent : sceneNode).attachChild(event.node);
+	}
+
+	public void detach(EntityEvent event)
+	{
+		event.node.removeFromParent();
+	}
+
+	public void setFps(int fps)
+	{
+		this.fps = fps;
+	}
+
+	public int getFps()
+	{
+		return fps;
+	}
+
+	/**
+	 * Once a frame after the frame loop: the view is that of camera 1.
+	 */
+	public void refresh()
+	{
+		ViewCamera view = Controls.get(1);
+		org.openmali.vecmath2.Point3f at = view.getPosition();
+		cam.setLocation(new Vector3f(at.getX(), at.getY(), at.getZ()));
+		cam.lookAtDirection(view.getDirection(), Vector3f.UNIT_Y);
+	}
+
+	/**
+	 * Once a frame after the frame loop, with the seconds passed: the sky's glow.
+	 */
+	public void advance(float seconds)
+	{
+		if (getSkyDome() != null)
+			getSkyDome().updateGlow(seconds);
+	}
+
+	/**
+	 * The content picker's choice, loaded with a load transition: an aircraft from the helicopter or
+	 * plane folder onto the airport's favourite start position, else an airport.
+	 */
+	@Override
+	public void load(String path, String type, String directory)
+	{
+		File file = new File(path);
+		String kind = file.getParentFile().getParentFile().getName();
+		PendingTransition pending;
+		if (kind.equals("helicopter") || kind.equals("plane"))
+		{
+			pending = new PendingTransition(PendingTransition.Type.loadFlight, switchListener);
+			pending.flight = path;
+		}
+		else
+		{
+			pending = new PendingTransition(PendingTransition.Type.newAirport, switchListener);
+			pending.airport = file.getParentFile().getName();
+			pending.gate = -2;
+		}
+		transition(pending);
+	}
+
+	/**
+	 * Whether a load transition is under way.
+	 */
+	public boolean isLoading()
+	{
+		return loading;
+	}
+
+	private void transition(PendingTransition pending)
+	{
+		loading = true;
+		TransitionA.getInstance().start();
+		UpdateLoop.getInstance().setPendingEvent(pending);
+	}
+
+	/**
+	 * After the fade to black the loop switches the scene off (and on again after loading): the
+	 * curtain hides it meanwhile. When done, the scene fades in and is kept for the next start.
+	 */
+	private final PendingTransition.Listener switchListener = new PendingTransition.Listener() {
+		@Override
+		public void onSwitch()
+		{
+		}
+
+		@Override
+		public void onDone()
+		{
+			setActive(true);
+			TransitionB.getInstance().start();
+			if (getSkyDome() != null)
+				start.set("airport", getSkyDome().getSkyName());
+			if (getAircraftModel() != null)
+				start.set("aircraft", relative(getAircraftModel().getFileName()));
+			start.store();
+			loading = false;
+		}
+	};
+
+	/**
+	 * The path of a content file below the data folder: kind/name/name.xml for an aircraft,
+	 * name/name.xml for an airport.
+	 */
+	private static String relative(String path)
+	{
+		File file = new File(path);
+		String kind = file.getParentFile().getParentFile().getName();
+		String below = file.getParentFile().getName() + File.separator + file.getName();
+		return kind.equals("helicopter") || kind.equals("plane") ? kind + File.separator + below : below;
+	}
+
+	/**
+	 * Keeps where the aircraft is as the airport's favourite start position, which reset uses from
+	 * now on, also after a restart.
+	 */
+	public void saveFavorite()
+	{
+		if (moveModel == null || getSkyDome() == null)
+			return;
+		Vector3f position = moveModel.getPosition();
+		getSkyDome().saveFavorite(position.x, position.z, moveModel.getHeading(), sceneLoader.isPlane());
+		moveModel.setStart(position, moveModel.getHeading());
 	}
 }

@@ -1,20 +1,30 @@
 package net.ZaldeVel.model;
 
+import net.ZaldeVel.world.ModelPart;
+
 /**
- * The aircraft the simulation flies. So far it holds what the content picker reads: the model file
- * it was loaded from.
+ * The aircraft the simulation flies: the model file it was loaded from and the part of the world
+ * that moves it.
  */
-public final class AircraftModel
+public class AircraftModel
 {
 	private final String fileName;
 
-	public AircraftModel(String fileName)
+	private final ModelPart modelPart;
+
+	public AircraftModel(String fileName, ModelPart modelPart)
 	{
 		this.fileName = fileName;
+		this.modelPart = modelPart;
 	}
 
 	public String getFileName()
 	{
 		return fileName;
+	}
+
+	public ModelPart getModelPart()
+	{
+		return modelPart;
 	}
 }

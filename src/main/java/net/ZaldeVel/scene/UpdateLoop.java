@@ -13,7 +13,6 @@ import net.ZaldeVel.load.Dialogs;
 import net.ZaldeVel.buttonassign.Onboarding;
 import net.ZaldeVel.sound.AssetLoader;
 import net.ZaldeVel.sound.LoadRequest;
-import net.ZaldeVel.sound.MotorSoundManager;
 import net.ZaldeVel.text.TextRenderer;
 import net.ZaldeVel.text.TextRequest;
 import net.ZaldeVel.model.AircraftModel;
@@ -24,17 +23,15 @@ import net.ZaldeVel.world.ModelPart;
 import net.ZaldeVel.world.particle.ParticleSystem;
 import net.ZaldeVel.world.update.Updater;
 import net.ZaldeVel.world.update.Weather;
-import net.ZaldeVel.world.group.Label;
+import net.ZaldeVel.world.model.Label;
 import net.ZaldeVel.world.group.ObjectGroup;
 import net.ZaldeVel.world.entity.Entity;
 import net.ZaldeVel.settings.GameSettings;
 import net.ZaldeVel.settings.HudSettings;
-import net.ZaldeVel.settings.Options;
 import net.ZaldeVel.transition.TransitionA;
 import net.ZaldeVel.transition.TransitionB;
 import net.ZaldeVel.tutorial.Tutorial;
 
-import org.lwjgl.opengl.Display;
 import org.openmali.vecmath2.Point3f;
 
 /**
@@ -211,7 +208,7 @@ public final class UpdateLoop implements EventListener {
         }
     }
 
-    public final synchronized void removeTrigger(TriggerRef t) {
+    public final synchronized void removeTrigger(Trigger t) {
         if (triggers.contains(t)) {
             triggers.remove(t);
         }
@@ -262,7 +259,7 @@ public final class UpdateLoop implements EventListener {
             }
 
         }
-        ModelPart object = event.getObject();
+        ModelPart object = event.getModelPart();
         if (removeObject(object)) {
             return;
         }
@@ -285,7 +282,7 @@ public final class UpdateLoop implements EventListener {
             }
 
         }
-        ModelPart object = event.getObject();
+        ModelPart object = event.getModelPart();
         if (removeObject(object)) {
             return;
         }
@@ -316,7 +313,7 @@ public final class UpdateLoop implements EventListener {
                 return;
             }
         } else {
-            ModelPart object = event.getObject();
+            ModelPart object = event.getModelPart();
             if (removeObject(object)) {
                 return;
             }
@@ -380,17 +377,17 @@ public final class UpdateLoop implements EventListener {
     /**
      * Runs once per rendered frame. The order is resize, pending transition, first-run setup,
      * asset requests, timers, then simulation (skipped while paused), listeners, text, labels,
-     * clock, FPS, triggers, and finally sound.
+     * clock, FPS, triggers, and finally the game's own refresh and advance.
      */
     public final synchronized void update(long timeNanoseconds, long deltaNanoseconds) {
 
         timeNanos = timeNanoseconds;
 
-        if (Display.wasResized()) {
+        if (game.wasResized()) {
             // The viewport is clamped to at least 100x50, so minimizing or shrinking the window
             // never yields a zero or negative size.
-            int w = Math.max(Display.getWidth(), 100);
-            int h = Math.max(Display.getHeight(), 50);
+            int w = Math.max(game.getCamera().getWidth(), 100);
+            int h = Math.max(game.getCamera().getHeight(), 50);
             game.getSceneLoader().resize(w, h, false);
             game.updateViewport();
 
@@ -436,7 +433,7 @@ public final class UpdateLoop implements EventListener {
         // One-time setup that must run on the loop's thread after the display exists. It warns
         // about a missing sound driver or joystick and skips onboarding unless both are present.
         if (firstRun) {
-            game.initialize();
+            game.startUp();
             Hud.getInstance().init(game);
 
             boolean soundFound = game.hasSound();
@@ -444,15 +441,15 @@ public final class UpdateLoop implements EventListener {
             boolean devicesFound = true;
 
             if (!soundFound && !joystickFound) {
-                Dialogs.getInstance().show("No Joystick found", "openAL sound driver couldn't be found");
+                Dialogs.getInstance().showWarning("No Joystick found. openAL sound driver couldn't be found");
                 devicesFound = false;
 
             } else if (!soundFound) {
-                Dialogs.getInstance().show("openAL sound driver couldn't be found");
+                Dialogs.getInstance().showWarning("openAL sound driver couldn't be found");
                 devicesFound = false;
 
             } else if (!joystickFound) {
-                Dialogs.getInstance().show("No Joystick found");
+                Dialogs.getInstance().showWarning("No Joystick found");
                 devicesFound = false;
             }
 
@@ -596,12 +593,14 @@ public final class UpdateLoop implements EventListener {
 
                 // Cameras advance by a fixed 0.001 s per tick, matching the default tickNanos of
                 // one millisecond.
-                Cameras.get(1).update(0.001f);
-                if (Cameras.hasSecond()) {
-                    Cameras.get(2).update(0.001f);
+                Controls.get(1).update(0.001f);
+                if (Controls.hasSecond()) {
+                    Controls.get(2).update(0.001f);
                 }
 
             }
+            // Every object is synced each half second.
+            boolean syncDue = timeNanoseconds > (long) (lastSyncNanos + 500000000L);
             iter = objects.iterator();
             while (iter.hasNext()) {
                 ModelPart object = (ModelPart) iter.next();
@@ -609,21 +608,21 @@ public final class UpdateLoop implements EventListener {
                 object.update(timeNanoseconds);
 
                 object.getNode().update(timeNanoseconds, deltaNanoseconds);
-                // lastSyncNanos is updated inside the loop, so at most the first object is synced
-                // each half second and the others wait for later windows.
-                if (timeNanoseconds > (long) (lastSyncNanos + 500000000L)) {
+                if (syncDue) {
                     object.sync();
-                    lastSyncNanos = timeNanoseconds;
                 }
 
             }
+            if (syncDue) {
+                lastSyncNanos = timeNanoseconds;
+            }
 
-            SkyDome sky = game.getSky();
+            SkyDome sky = game.getSkyDome();
             if (sky != null) {
-                sky.setCameraPosition(Cameras.get(1).getPosition());
-                if (sky.hasSecondView()
-                        && Cameras.hasSecond()) {
-                    sky.setSecondCameraPosition(Cameras.get(2).getPosition());
+                sky.setSkyPosition(Controls.get(1).getPosition());
+                if (sky.isSkyCube()
+                        && Controls.hasSecond()) {
+                    sky.setSkyCubePosition(Controls.get(2).getPosition());
                 }
 
             }
@@ -669,7 +668,7 @@ public final class UpdateLoop implements EventListener {
         // Labels turn to face the primary camera.
         if (labels.size() > 0) {
 
-            Point3f camPos = Cameras.get(1).getPosition();
+            Point3f camPos = Controls.get(1).getPosition();
             iter = labels.iterator();
             while (iter.hasNext()) {
                 Label label_ = (Label) iter.next();
@@ -716,16 +715,10 @@ public final class UpdateLoop implements EventListener {
 
         game.refresh();
 
-        // Converts nanoseconds to seconds for the game and sound updates. Float precision is
+        // Converts nanoseconds to seconds for the game update. Float precision is
         // sufficient at frame-sized deltas.
         float deltaToSeconds = deltaNanoseconds * 0.000000001f;
         game.advance(deltaToSeconds);
-
-        Options u = Options.getInstance();
-        if (u.isSoundEnabled()) {
-            MotorSoundManager.getInstance().update(deltaToSeconds);
-
-        }
 
     }
 
@@ -740,7 +733,7 @@ public final class UpdateLoop implements EventListener {
      */
     private synchronized void applyFrameRate(int frameRateInFps) {
 
-        tickNanos = (int) (100000000d / frameRateInFps);
+        tickNanos = (int) (1000000000d / frameRateInFps);
     }
 
     @Override

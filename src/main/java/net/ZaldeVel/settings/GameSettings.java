@@ -30,4 +30,18 @@ public final class GameSettings
 	 * Whether the top sky picture is loaded at the next lower resolution, to save memory.
 	 */
 	public boolean reduceTopTexture() { return values.getBoolean("reduceTopTexture", false); }
+
+	/**
+	 * The frame rate the client is held to, frames per second; 0 for no limit.
+	 */
+	public int getMaxFps() { return values.getInt("maxFps", 0); }
+
+	/**
+	 * The near and far field: the distances (m) from the eye within which the scene is drawn, and
+	 * the indices of the chosen ones.
+	 */
+	public float[] getNearFieldDistances() { return new float[] { 0.05f, 0.1f, 0.25f, 0.5f, 1 }; }
+	public float[] getFarFieldDistances() { return new float[] { 250, 500, 1000, 2000, 4000 }; }
+	public int getNearFieldIndex() { return values.getInt("nearField", 1); }
+	public int getFarFieldIndex() { return values.getInt("farField", 2); }
 }

@@ -136,4 +136,12 @@ public class SettingsFile
 			ErrorLog.getInstance().log("Could not store " + fileName + ": " + e.getMessage());
 		}
 	}
+
+	/**
+	 * The text the file gives for the key, or the default.
+	 */
+	public String getString(String key, String defaultValue)
+	{
+		return values.getProperty(key, defaultValue).trim();
+	}
 }

@@ -1,0 +1,73 @@
+package net.ZaldeVel.control;
+
+import net.ZaldeVel.scene.UpdateLoop;
+
+/**
+ * Runs and holds the simulation: while paused, the frame loop steps nothing.
+ */
+public final class Engine
+{
+	private static Engine instance;
+
+	private GuiHost game;
+
+	private boolean paused;
+
+	public static synchronized Engine getInstance()
+	{
+		if (instance == null)
+			instance = new Engine();
+		return instance;
+	}
+
+	public void setGame(GuiHost host)
+	{
+		game = host;
+	}
+
+	public void pause()
+	{
+		paused = true;
+	}
+
+	/**
+	 * Pauses while a dialog is open; the keys held when it opened are let go.
+	 */
+	public void pauseForDialog()
+	{
+		InputDevice.getInstance().release();
+		pause();
+	}
+
+	public void resume()
+	{
+		paused = false;
+	}
+
+	public boolean isPaused()
+	{
+		return paused;
+	}
+
+	/**
+	 * Puts the aircraft back on its start position.
+	 */
+	public void reset()
+	{
+		if (game.moveModel != null)
+			game.moveModel.reset();
+		UpdateLoop.getInstance().requestReset();
+	}
+
+	/**
+	 * Brackets a frame's input from the controllers; the keyboard moves its axes by itself, so there
+	 * is nothing to gather yet.
+	 */
+	public void beginInput()
+	{
+	}
+
+	public void endInput()
+	{
+	}
+}

@@ -1,0 +1,184 @@
+package net.ZaldeVel.scene;
+
+import java.io.File;
+
+import com.jme3.material.Material;
+import com.jme3.math.ColorRGBA;
+import com.jme3.math.FastMath;
+import com.jme3.math.Vector3f;
+import com.jme3.renderer.queue.RenderQueue;
+import com.jme3.scene.Geometry;
+import com.jme3.scene.shape.Box;
+import com.jme3.scene.shape.Quad;
+
+import net.ZaldeVel.assets.AssetHub;
+import net.ZaldeVel.control.GuiHost;
+import net.ZaldeVel.model.AircraftModel;
+import net.ZaldeVel.settings.SettingsFile;
+import net.ZaldeVel.settings.ShadowSettings;
+import net.ZaldeVel.sky.SkyDome;
+import net.ZaldeVel.world.aircraft.Airframe;
+
+import org.openmali.vecmath2.Point3f;
+
+/**
+ * Builds the scene from the content in the data folder. An airport is data/&lt;name&gt;/&lt;name&gt;.xml:
+ * its sky (the pictures "SkyTexture"_left ... _back beside it, of the "SkyType"), the start
+ * positions and presets, the colours of the ambient light and the sun ("AmbientLight",
+ * "SunLight", r,g,b), "SunDirection" (x,y,z), "Brightness" (0..120) and a flat ground of
+ * "GroundColor". An aircraft is a box of "BoxSize" (width, height, length in m) and "Color" on
+ * the stand-in motion of Airframe; a plane (from the plane folder) starts on the plane positions.
+ */
+public final class SceneLoader
+{
+	private static final float GROUND_SIZE = 4000;
+
+	private final GuiHost game;
+
+	private SkyDome sky;
+
+	private AircraftModel aircraft;
+
+	public SceneLoader(GuiHost game)
+	{
+		this.game = game;
+	}
+
+	public SkyDome getSkyDome()
+	{
+		return sky;
+	}
+
+	public AircraftModel getAircraftModel()
+	{
+		return aircraft;
+	}
+
+	/**
+	 * The window's new size, which the camera takes.
+	 */
+	public void resize(int width, int height, boolean fullScreen)
+	{
+		game.getCamera().resize(width, height, false);
+	}
+
+	/**
+	 * Replaces the airport and puts the aircraft on its start position gate (-2 the favourite, -1 the
+	 * default). The two flags and the count are what the frame loop passes; this loader has no use
+	 * for them.
+	 */
+	public void loadAirport(String airport, short gate, boolean flag1, boolean flag2, int steps)
+	{
+		String folder = AssetHub.getDataPath() + airport + File.separator;
+		SettingsFile definition = new SettingsFile(folder + airport + ".xml");
+		SkyDome next = new SkyDome(folder, airport + ".xml", game, definition);
+		next.setName(airport);
+		next.loadPositions();
+		next.loadPresets();
+		next.loadSkyTextures(airport + "/" + definition.getString("SkyTexture", "sky"),
+				definition.getString("SkyType", "SkyBox"), 0, null, 100, false, null);
+		// configure colours lights[0], the ambient light, with its "diffuse" colour and lights[1], the
+		// sun, with its "ambient" one
+		next.configure(game.getLights(), 1, 1, 0, false, floats(definition, "AmbientLight", "0.4,0.4,0.4"),
+				floats(definition, "SunLight", "0.8,0.8,0.8"));
+		float[] sun = floats(definition, "SunDirection", "-1,-2,-1");
+		next.setSunDirection(new org.openmali.vecmath2.Vector3f(sun[0], sun[1], sun[2]));
+		next.updateLightDirection();
+		next.setBrightness((int) definition.getFloat("Brightness", false, 100));
+		Geometry ground = new Geometry("Ground", new Quad(GROUND_SIZE, GROUND_SIZE));
+		ground.rotate(-FastMath.HALF_PI, 0, 0);
+		ground.setLocalTranslation(-GROUND_SIZE / 2, 0, GROUND_SIZE / 2);
+		ground.setMaterial(material(floats(definition, "GroundColor", "0.3,0.5,0.2")));
+		ground.setShadowMode(RenderQueue.ShadowMode.Receive);
+		next.attachChild(ground);
+		if (sky != null)
+			sky.removeFromParent();
+		sky = next;
+		game.getSceneNode().attachChild(sky);
+		if (aircraft != null)
+			place(gate);
+	}
+
+	/**
+	 * Loads the airport and the aircraft (its file) on the given start position, or when that is
+	 * null on the airport's favourite start position.
+	 */
+	public void loadBasicObjects(String scenery, String aircraftFile, Point3f startPosition, float startRotation, int steps, boolean flag)
+	{
+		loadAirport(scenery, (short) -2, false, false, steps);
+		loadAircraft(aircraftFile, startPosition, startRotation);
+	}
+
+	/**
+	 * Replaces the aircraft by the one of the file, on the given start position, or when that is null
+	 * on the airport's favourite start position.
+	 */
+	public void loadAircraft(String file, Point3f startPosition, float startRotation)
+	{
+		SettingsFile definition = new SettingsFile(file);
+		Airframe frame = new Airframe(definition.getString("name", file), game.getAxes());
+		float[] size = floats(definition, "BoxSize", "0.3,0.35,1.1");
+		Geometry body = new Geometry("Body", new Box(size[0] / 2, size[1] / 2, size[2] / 2));
+		body.setLocalTranslation(0, size[1] / 2, 0);
+		body.setMaterial(material(floats(definition, "Color", "0.8,0.8,0.8")));
+		frame.attachChild(body);
+		ShadowSettings shadows = ShadowSettings.getInstance();
+		boolean cast = shadows.isCastShadowHeli(), receive = shadows.isReceiveShadowHeli();
+		frame.setShadowMode(cast ? (receive ? RenderQueue.ShadowMode.CastAndReceive : RenderQueue.ShadowMode.Cast)
+				: (receive ? RenderQueue.ShadowMode.Receive : RenderQueue.ShadowMode.Off));
+		if (aircraft != null)
+		{
+			UpdateLoop.getInstance().unregister(aircraft);
+			aircraft.getModelPart().removeFromParent();
+		}
+		aircraft = new AircraftModel(file, frame);
+		game.moveModel = frame;
+		game.getSceneNode().attachChild(frame);
+		UpdateLoop.getInstance().register(frame);
+		if (startPosition == null)
+			place((short) -2);
+		else
+			start(new Vector3f(startPosition.getX(), startPosition.getY(), startPosition.getZ()), startRotation);
+	}
+
+	/**
+	 * Whether the aircraft flown is a plane.
+	 */
+	public boolean isPlane()
+	{
+		return new File(aircraft.getFileName()).getParentFile().getParentFile().getName().equals("plane");
+	}
+
+	private void place(short gate)
+	{
+		Point3f position = isPlane() ? sky.getPlanePosition(gate) : sky.getPosition(gate);
+		float angle = isPlane() ? sky.getPlaneAngle(gate) : sky.getAngle(gate);
+		start(new Vector3f(position.getX(), position.getY(), position.getZ()), angle);
+	}
+
+	private void start(Vector3f position, float heading)
+	{
+		Airframe frame = (Airframe) aircraft.getModelPart();
+		frame.setStart(position, heading);
+		frame.reset();
+		Controls.get(1).follow(frame, frame.getPosition(), heading);
+	}
+
+	private Material material(float[] color)
+	{
+		Material material = new Material(game.getAssetManager(), "Common/MatDefs/Light/Lighting.j3md");
+		material.setBoolean("UseMaterialColors", true);
+		material.setColor("Diffuse", new ColorRGBA(color[0], color[1], color[2], 1));
+		material.setColor("Ambient", new ColorRGBA(color[0], color[1], color[2], 1));
+		return material;
+	}
+
+	private static float[] floats(SettingsFile definition, String key, String defaultValue)
+	{
+		String[] parts = definition.getString(key, defaultValue).split(",");
+		float[] values = new float[parts.length];
+		for (int i = 0; i < parts.length; i++)
+			values[i] = Float.parseFloat(parts[i].trim());
+		return values;
+	}
+}

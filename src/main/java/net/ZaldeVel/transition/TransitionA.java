@@ -13,7 +13,7 @@ import net.ZaldeVel.scene.Tickable;
  */
 public class TransitionA extends Tickable
 {
-	private static final float SECONDS = 0.4f;
+	private static final long NANOS = 400000000L;
 
 	private static TransitionA instance;
 
@@ -23,7 +23,7 @@ public class TransitionA extends Tickable
 
 	private Node parent;
 
-	private float elapsed = -1;
+	private long elapsed = -1;
 
 	protected TransitionA(boolean fadeIn)
 	{
@@ -63,9 +63,9 @@ public class TransitionA extends Tickable
 	{
 		if (elapsed < 0)
 			return;
-		elapsed += deltaNanos * 1e-9f;
-		show(Math.min(1, elapsed / SECONDS));
-		if (elapsed >= SECONDS)
+		elapsed += deltaNanos;
+		show(Math.min(1, (float) elapsed / NANOS));
+		if (elapsed >= NANOS)
 		{
 			elapsed = -1;
 			if (fadeIn)

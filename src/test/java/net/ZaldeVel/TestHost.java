@@ -1,7 +1,10 @@
 package net.ZaldeVel;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.concurrent.Callable;
+import java.util.stream.Stream;
 
 import com.jme3.system.JmeContext;
 
@@ -10,9 +13,12 @@ import de.lessvoid.nifty.elements.Element;
 import de.lessvoid.nifty.input.keyboard.KeyboardInputEvent;
 
 import net.ZaldeVel.control.GuiHost;
+import net.ZaldeVel.nifty.NiftyManager;
 
 /**
- * Starts one headless client per test run, with its files in a temporary folder.
+ * Starts one headless client per test run, with its files and the shipped content in a temporary
+ * folder. The tests begin once it has started into the first airport, with the start's warning (no
+ * joystick, no sound) closed.
  */
 public final class TestHost
 {
@@ -22,11 +28,20 @@ public final class TestHost
 	{
 		if (host == null)
 		{
-			System.setProperty("heliX.basePath", Files.createTempDirectory("helix").toString());
+			Path base = Files.createTempDirectory("helix");
+			System.setProperty("heliX.basePath", base.toString());
+			try (Stream<Path> files = Files.walk(Paths.get("data")))
+			{
+				for (Path file : (Iterable<Path>) files::iterator)
+					Files.copy(file, base.resolve(file.toString()));
+			}
 			host = new GuiHost();
 			host.getDisplay().setAudioRenderer(null);
 			host.start(JmeContext.Type.Headless);
-			host.enqueue(() -> null).get();
+			while (host.getSkyDome() == null || host.isLoading())
+				Thread.sleep(10);
+			onRender(() -> null);
+			onRender(() -> { NiftyManager.getInstance().unregister(host.getNifty().getTopMostPopup().getId()); return null; });
 		}
 		return host;
 	}

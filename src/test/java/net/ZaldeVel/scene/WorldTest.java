@@ -73,6 +73,7 @@ class WorldTest
 		long time = UpdateLoop.getInstance().getNanos();
 		Thread.sleep(50);
 		assertTrue(UpdateLoop.getInstance().getNanos() > time, "frames run");
+		assertTrue(host.getFps() > 0);
 		PropertiesFile start = new PropertiesFile("start.properties");
 		assertEquals(1, start.getInt("launchCount", 0));
 		assertEquals("Harbour", start.getProperty("airport"));

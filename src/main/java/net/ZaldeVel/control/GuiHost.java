@@ -73,30 +73,6 @@ public class GuiHost extends SimpleApplication implements CurveSource
 
 	private final Session session = new Session();
 
-	/**
-	 * The motion of the aircraft flown, null before one is loaded.
-	 */
-	public Airframe moveModel;
-
-	private final SceneLoader sceneLoader = new SceneLoader(this);
-
-	private final AxisValues axes = new AxisValues();
-
-	/** What the client keeps from one start to the next: launch count, setup done, last airport and aircraft */
-	private PropertiesFile start;
-
-	private Node sceneNode;
-
-	private final AmbientLight ambient = new AmbientLight();
-
-	private final DirectionalLight sun = new DirectionalLight();
-
-	private boolean resized;
-
-	private boolean loading;
-
-	private int fps;
-
 	public GuiHost()
 	{
 		AppSettings display = new AppSettings(true);
@@ -137,6 +113,92 @@ public class GuiHost extends SimpleApplication implements CurveSource
 		RingDisplay.getInstance().setAssetManager(assetManager);
 		rootNode.attachChild(RingDisplay.getInstance().getNode());
 		applySettings();
+		setUpScene();
+	}
+
+	/**
+	 * Applies the sound options where the client runs with sound: the helicopter sound is the master
+	 * volume, and the Doppler factor is the speed of sound that OpenAL computes the Doppler shift
+	 * with.
+	 */
+	public void applySettings()
+	{
+		Options options = Options.getInstance();
+		if (audioRenderer == null)
+			return;
+		listener.setVolume(options.isSoundEnabled() ? options.getSoundVolume() / 100f : 0);
+		AL11.alSpeedOfSound(options.getDopplerFactor());
+	}
+
+	public Session getSession()
+	{
+		return session;
+	}
+
+	/**
+	 * The aircraft flown, or null before one is loaded.
+	 */
+	public AircraftModel getAircraftModel()
+	{
+		return sceneLoader.getAircraftModel();
+	}
+
+	/**
+	 * The sky of the airport flown at, or null before one is loaded.
+	 */
+	public SkyDome getSkyDome()
+	{
+		return sceneLoader.getSkyDome();
+	}
+
+	public Screen getScreen()
+	{
+		return screen;
+	}
+
+	public Nifty getNifty()
+	{
+		return nifty;
+	}
+
+	/**
+	 * The window's settings, with its size.
+	 */
+	public AppSettings getDisplay()
+	{
+		return settings;
+	}
+
+	/**
+	 * The motion of the aircraft flown, null before one is loaded.
+	 */
+	public Airframe moveModel;
+
+	private final SceneLoader sceneLoader = new SceneLoader(this);
+
+	private final AxisValues axes = new AxisValues();
+
+	/** What the client keeps from one start to the next: launch count, setup done, last airport and aircraft */
+	private PropertiesFile start;
+
+	private Node sceneNode;
+
+	private final AmbientLight ambient = new AmbientLight();
+
+	private final DirectionalLight sun = new DirectionalLight();
+
+	private boolean resized;
+
+	private boolean loading;
+
+	private int fps;
+
+	/**
+	 * The scene's node, lights and shadows, the fade curtain, the keys, and the frame loop with its
+	 * listeners.
+	 */
+	private void setUpScene()
+	{
 		start = new PropertiesFile("start.properties");
 		sceneNode = new Node("scene");
 		rootNode.attachChild(sceneNode);
@@ -201,59 +263,6 @@ public class GuiHost extends SimpleApplication implements CurveSource
 	{
 		super.reshape(width, height);
 		resized = true;
-	}
-
-	/**
-	 * Applies the sound options where the client runs with sound: the helicopter sound is the master
-	 * volume, and the Doppler factor is the speed of sound that OpenAL computes the Doppler shift
-	 * with.
-	 */
-	public void applySettings()
-	{
-		Options options = Options.getInstance();
-		if (audioRenderer == null)
-			return;
-		listener.setVolume(options.isSoundEnabled() ? options.getSoundVolume() / 100f : 0);
-		AL11.alSpeedOfSound(options.getDopplerFactor());
-	}
-
-	public Session getSession()
-	{
-		return session;
-	}
-
-	/**
-	 * The aircraft flown, or null before one is loaded.
-	 */
-	public AircraftModel getAircraftModel()
-	{
-		return sceneLoader.getAircraftModel();
-	}
-
-	/**
-	 * The sky of the airport flown at, or null before one is loaded.
-	 */
-	public SkyDome getSkyDome()
-	{
-		return sceneLoader.getSkyDome();
-	}
-
-	public Screen getScreen()
-	{
-		return screen;
-	}
-
-	public Nifty getNifty()
-	{
-		return nifty;
-	}
-
-	/**
-	 * The window's settings, with its size.
-	 */
-	public AppSettings getDisplay()
-	{
-		return settings;
 	}
 
 	/**

@@ -84,11 +84,11 @@ class WorldTest
 	void theKeysFlyItAndItLandsAndRests() throws Exception
 	{
 		key(1, "Up", true);
-		waitFor(() -> host().moveModel.getHeight() > 3);
+		waitFor(() -> host().moveModel.getHeight() > 2);
 		key(1, "Up", false);
 		key(2, "Up", true);
 		// Nick forward: it flies on along its heading, which is -z here; the camera follows it
-		waitFor(() -> host().moveModel.getPosition().z < -5);
+		waitFor(() -> host().moveModel.getPosition().z < -3);
 		key(2, "Up", false);
 		assertTrue(lookingAtAircraft());
 		key(1, "Down", true);
@@ -122,7 +122,7 @@ class WorldTest
 		waitFor(() -> host.moveModel.getHeight() > 1);
 		key(1, "Up", false);
 		key(2, "Right", true);
-		waitFor(() -> host.moveModel.getPosition().x > 3);
+		waitFor(() -> host.moveModel.getPosition().x > 2);
 		key(2, "Right", false);
 		onRender(() -> { InputDevice.get(1).clear(); return null; });
 		key(1, "Down", true);

@@ -46,9 +46,9 @@ public final class GameSettings
 	// anti-aliasing and the frame rate, stored as values); the distances and zoom levels below are
 	// those lists.
 
-	private static final float[] NEAR_FIELD_DISTANCES = { 50, 100, 150, 200, 300, 500 };
+	private static final float[] NEAR_FIELD_DISTANCES = { 0.05f, 0.1f, 0.25f, 0.5f, 1 };
 
-	private static final float[] FAR_FIELD_DISTANCES = { 500, 1000, 2000, 3000, 5000, 10000 };
+	private static final float[] FAR_FIELD_DISTANCES = { 250, 500, 1000, 2000, 4000 };
 
 	private static final int[] OBJECT_ZOOM_LEVELS = { 1, 2, 3, 4, 5, 6, 8, 10 };
 
@@ -93,9 +93,9 @@ public final class GameSettings
 	public boolean isStartWithRunningEngine() { return values.getBoolean("startWithRunningEngine", false); }
 	public boolean isIgnoreCrashInRecording() { return values.getBoolean("ignoreCrashInRecording", false); }
 
-	/** The near field distances in metres; the near field index points into them. */
+	/** The near field distances in metres (the nearest the camera draws); the near field index points into them. */
 	public float[] getNearFieldDistances() { return NEAR_FIELD_DISTANCES; }
-	/** The far field distances in metres; the far field index points into them. */
+	/** The far field distances in metres (the farthest the camera draws); the far field index points into them. */
 	public float[] getFarFieldDistances() { return FAR_FIELD_DISTANCES; }
 	public int[] getObjectZoomLevels() { return OBJECT_ZOOM_LEVELS; }
 	public int[] getPositionHudZoomLevels() { return POSITION_HUD_ZOOM_LEVELS; }

@@ -1,8 +1,8 @@
 package net.ZaldeVel.settings;
 
 /**
- * The HUD's lightness (an index into the settings dialog's list, 0 to 3) and whether hints are
- * shown. Kept in hud.properties in the config folder.
+ * The HUD's lightness (an index into the settings dialog's list, 0 to 3), whether hints are shown
+ * and the stick sensitivity. Kept in hud.properties in the config folder.
  */
 public final class HudSettings
 {
@@ -31,4 +31,9 @@ public final class HudSettings
 		values.set("showHints", showHints);
 		values.store();
 	}
+
+	/**
+	 * How strongly the sticks move the aircraft: 1 as they are.
+	 */
+	public float getSensitivity() { return values.getFloat("sensitivity", 1); }
 }

@@ -43,9 +43,9 @@ public final class FlightInfoListener implements MenuListener {
 			}
 		} else if(index == 1) {
 			if (enable) {
-				net.ZaldeVel.scene.ShakeController.getInstance().enable();
+				net.ZaldeVel.scene.ShakeController.requestStart();
 			} else {
-				net.ZaldeVel.scene.ShakeController.getInstance().disable();
+				net.ZaldeVel.scene.ShakeController.requestStop();
 			}
 		} else if(index == 2) {
 			if (enable) {

@@ -57,13 +57,13 @@ net.ZaldeVel.event.EventListener {
 		net.ZaldeVel.scene.ShowVariometerOption.getInstance().addListener(this);
 		net.ZaldeVel.scene.ShowTimerOption.getInstance().addListener(this);
 		// FlashController drives the plane-stall item (main index 12) through setVisible.
-		net.ZaldeVel.scene.FlashController.getInstance().addListener(this);
+		net.ZaldeVel.scene.FlashController.getInstance().setCallback(this);
 
 		net.ZaldeVel.scene.ShowFlapsOption.getInstance().addListener(this);
 		net.ZaldeVel.scene.ShowRpmOption.getInstance().addListener(this);
 
 		// ShakeController drives the pitch item (flight-info index 1) through setActive.
-		net.ZaldeVel.scene.ShakeController.getInstance().addListener(this);
+		net.ZaldeVel.scene.ShakeController.getInstance().setListener(this);
 
 		net.ZaldeVel.scene.ShowFlightAltimeterOption.getInstance().addListener(this);
 		net.ZaldeVel.scene.ShowFlightModeOption.getInstance().addListener(this);
@@ -308,9 +308,9 @@ net.ZaldeVel.event.EventListener {
 													else 
 														if (index == 12) {
 															if (add) {
-																net.ZaldeVel.scene.FlashController.getInstance().enable();
+																net.ZaldeVel.scene.FlashController.requestStart();
 															} else {
-																net.ZaldeVel.scene.FlashController.getInstance().disable();
+																net.ZaldeVel.scene.FlashController.requestStop();
 															}
 														}
 

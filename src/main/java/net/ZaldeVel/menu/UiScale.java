@@ -83,4 +83,25 @@ public final class UiScale
 		if (AudioContext.getAudioRenderer() != null)
 			AudioContext.getAudioRenderer().resumeAll();
 	}
+
+	/**
+	 * A launcher that holds the client, as the effects take it (FlashController, ShakeController):
+	 * made for the client when first asked for.
+	 */
+	public static synchronized UiScale forGame(GuiHost game)
+	{
+		if (launcher == null || launcher.game != game)
+		{
+			launcher = new UiScale();
+			launcher.game = game;
+		}
+		return launcher;
+	}
+
+	private static UiScale launcher;
+
+	public GuiHost getGame()
+	{
+		return game;
+	}
 }

@@ -80,20 +80,20 @@ public final class FlashController extends Tickable implements Effect, EventList
 
         }
 
-        // Unlike the shake controller, the stop flag is cleared only when an effect exists. A stop
-        // requested before a start therefore removes the next effect as soon as it appears.
-        if (stopRequested && activeEffect != null) {
-                
-                EntityEvent e = new EntityEvent(activeEffect.getNode(), null);
+        // As in the shake controller, a stop request is honoured even when no effect exists, so it
+        // cannot linger and remove the next effect.
+        if (stopRequested) {
+            if (activeEffect != null) {
+                EntityEvent e = new EntityEvent(activeEffect.getNode(), owner.getGame().getGuiNode());
                 owner.getGame().detach(e);
                 EffectManager.getInstance().remove(activeEffect);
                 activeEffect = null;
-                stopRequested = false;
-                if (callback != null) {
-                    callback.setVisible(false);
-                }
             }
-        
+            stopRequested = false;
+            if (callback != null) {
+                callback.setVisible(false);
+            }
+        }
 
         // The bounds are copied from the airframe every frame, so the flash follows it. Without a
         // target, the last bounds are kept.
@@ -146,7 +146,7 @@ public final class FlashController extends Tickable implements Effect, EventList
         //grabs info
         if (code == 1) {
             ModelPart object = null;
-            if (event != null && (object = event.getObject()) instanceof Airframe) {
+            if (event != null && (object = event.getModelPart()) instanceof Airframe) {
                 target = (Airframe) object;
             } else {
                 target = null;

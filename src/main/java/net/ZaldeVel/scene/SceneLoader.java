@@ -117,6 +117,7 @@ public final class SceneLoader
 	{
 		SettingsFile definition = new SettingsFile(file);
 		Airframe frame = new Airframe(definition.getString("name", file), game.getAxes());
+		frame.setCamera(game.getCamera());
 		float[] size = floats(definition, "BoxSize", "0.3,0.35,1.1");
 		Geometry body = new Geometry("Body", new Box(size[0] / 2, size[1] / 2, size[2] / 2));
 		body.setLocalTranslation(0, size[1] / 2, 0);

@@ -176,7 +176,7 @@ public final class ShakeController extends Tickable implements Effect,
             this.target = null;
         }
         ModelPart object = null;
-        if (event != null && (object = event.getObject()) != null && object instanceof Plane) {
+        if (event != null && (object = event.getModelPart()) != null && object instanceof Plane) {
             this.target = (Plane) object;
 
         }

@@ -10,7 +10,8 @@ import com.jme3.math.Vector3f;
 import com.jme3.scene.Geometry;
 import com.jme3.scene.shape.Quad;
 
-import net.ZaldeVel.files.AssetHub;
+import net.ZaldeVel.assets.AssetHub;
+import net.ZaldeVel.effect.Effect;
 import net.ZaldeVel.view.UiScale;
 
 /**

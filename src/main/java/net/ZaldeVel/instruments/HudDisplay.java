@@ -16,7 +16,8 @@ import com.jme3.util.BufferUtils;
 
 import java.nio.FloatBuffer;
 
-import net.ZaldeVel.files.AssetHub;
+import net.ZaldeVel.assets.AssetHub;
+import net.ZaldeVel.effect.Effect;
 import net.ZaldeVel.settings.HudSettings;
 import net.ZaldeVel.view.UiScale;
 
@@ -167,7 +168,7 @@ public final class HudDisplay extends Instrument
     Material matHorizon = new Material(this.assetManager, "Common/MatDefs/Misc/Unshaded.j3md");  
     // The theme value is spliced into the file name, so a texture "horiz<theme>.png" must exist
     // for every theme.
-    matHorizon.setTexture("ColorMap", this.assetManager.loadTexture("horiz"+HudSettings.get().getTheme()+".png"));  
+    matHorizon.setTexture("ColorMap", this.assetManager.loadTexture("horiz"+HudSettings.getInstance().getTheme()+".png"));  
     matHorizon.getAdditionalRenderState().setBlendMode(BlendMode.Alpha);
     
     // attach strip
@@ -180,7 +181,7 @@ public final class HudDisplay extends Instrument
     root.attachChild(horizonNode);
     
     Material matHorizonLine = new Material(assetManager,"Common/MatDefs/Misc/Unshaded.j3md");    
-    matHorizonLine.setTexture("ColorMap",assetManager.loadTexture("horizLine"+HudSettings.get().getTheme()+".png"));
+    matHorizonLine.setTexture("ColorMap",assetManager.loadTexture("horizLine"+HudSettings.getInstance().getTheme()+".png"));
     matHorizonLine.getAdditionalRenderState().setBlendMode(BlendMode.Alpha);
     
     // artificial horizon - rotatable part

@@ -1,6 +1,6 @@
 package net.ZaldeVel.instruments;
 
-import net.ZaldeVel.gui.GuiHost;
+import net.ZaldeVel.control.GuiHost;
 
 /**
  * Button labelled "Rescue"; all behaviour comes from Button.

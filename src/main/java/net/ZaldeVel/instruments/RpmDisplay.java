@@ -2,6 +2,7 @@ package net.ZaldeVel.instruments;
 
 import com.jme3.font.BitmapText;
 
+import net.ZaldeVel.effect.Effect;
 import net.ZaldeVel.view.UiScale;
 
 public final class RpmDisplay extends Readout

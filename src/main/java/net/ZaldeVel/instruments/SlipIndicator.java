@@ -8,7 +8,8 @@ import com.jme3.material.RenderState.BlendMode;
 import com.jme3.scene.Geometry;
 import com.jme3.scene.shape.Quad;
 
-import net.ZaldeVel.files.AssetHub;
+import net.ZaldeVel.assets.AssetHub;
+import net.ZaldeVel.effect.Effect;
 import net.ZaldeVel.view.UiScale;
 
 import org.openmali.FastMath;

@@ -5,6 +5,7 @@ import com.jme3.material.Material;
 import com.jme3.math.Quaternion;
 import com.jme3.scene.Geometry;
 
+import net.ZaldeVel.effect.Effect;
 import net.ZaldeVel.settings.GameSettings;
 import net.ZaldeVel.view.UiScale;
 
@@ -44,7 +45,7 @@ public final class TrendGraph extends Instrument
     spacing = 0.25f;
     
     // scale the trend graph by the screen height
-    this.scale = 600f/GameSettings.get().getHeight();
+    this.scale = 600f/GameSettings.getInstance().getHeight();
     
     // buildScene() reads this.scale only through pushSample(), so scale must be set before the
     // first sample, not before buildScene().

@@ -140,4 +140,9 @@ public final class GameSettings
 		values.set("heightHudZoom", heightHudZoom);
 		values.store();
 	}
+
+	/**
+	 * The window's height in pixels, as kept in client.properties (UiScale).
+	 */
+	public int getHeight() { return net.ZaldeVel.menu.UiScale.windowHeight; }
 }

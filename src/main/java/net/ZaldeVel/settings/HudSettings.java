@@ -36,4 +36,10 @@ public final class HudSettings
 	 * How strongly the sticks move the aircraft: 1 as they are.
 	 */
 	public float getSensitivity() { return values.getFloat("sensitivity", 1); }
+
+	/**
+	 * The HUD's theme, which its lightness chooses: the horizon pictures horiz<theme>.png and
+	 * horizLine<theme>.png.
+	 */
+	public int getTheme() { return getHudLightness(); }
 }

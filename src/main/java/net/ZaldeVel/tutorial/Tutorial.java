@@ -18,4 +18,19 @@ public final class Tutorial
 	public void reset()
 	{
 	}
+
+	private boolean rescueActive;
+
+	/**
+	 * Whether the rescue mode is on, which the HUD's Rescue button switches.
+	 */
+	public boolean isRescueActive()
+	{
+		return rescueActive;
+	}
+
+	public void setRescueActive(boolean active)
+	{
+		rescueActive = active;
+	}
 }

@@ -53,9 +53,4 @@ public abstract class Instrument
 	{
 		root.setCullHint(shown ? Spatial.CullHint.Inherit : Spatial.CullHint.Always);
 	}
-
-	public boolean isShown()
-	{
-		return root.getCullHint() != Spatial.CullHint.Always;
-	}
 }

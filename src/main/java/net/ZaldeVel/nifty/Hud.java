@@ -1,10 +1,14 @@
 package net.ZaldeVel.nifty;
 
+import com.jme3.font.BitmapFont;
+import com.jme3.font.BitmapText;
 import com.jme3.math.Vector3f;
+import com.jme3.scene.Spatial;
 
 import net.ZaldeVel.control.GuiHost;
 import net.ZaldeVel.instruments.AirspeedGauge;
 import net.ZaldeVel.instruments.HudDisplay;
+import net.ZaldeVel.instruments.MaterialLibrary;
 import net.ZaldeVel.instruments.RescueButton;
 import net.ZaldeVel.instruments.RewindButton;
 import net.ZaldeVel.instruments.RpmDisplay;
@@ -13,8 +17,16 @@ import net.ZaldeVel.instruments.TrendGraph;
 import net.ZaldeVel.instruments.TurnIndicator;
 import net.ZaldeVel.menu.UiScale;
 import net.ZaldeVel.model.AircraftModel;
+import net.ZaldeVel.scene.ControllerNameOption;
 import net.ZaldeVel.scene.FlashController;
 import net.ZaldeVel.scene.ShakeController;
+import net.ZaldeVel.scene.ShowHudOption;
+import net.ZaldeVel.scene.ShowIasMeterOption;
+import net.ZaldeVel.scene.ShowKeyboardDefinitionsOption;
+import net.ZaldeVel.scene.ShowRpmOption;
+import net.ZaldeVel.scene.ShowSideMeterOption;
+import net.ZaldeVel.scene.ShowSlipMeterOption;
+import net.ZaldeVel.scene.ShowSpeedmeterOption;
 import net.ZaldeVel.scene.Tickable;
 import net.ZaldeVel.scene.UpdateLoop;
 import net.ZaldeVel.world.aircraft.Airframe;
@@ -25,6 +37,11 @@ import net.ZaldeVel.world.aircraft.Airframe;
  * of the aircraft flown: the HUD display (heading, air speed in km/h, height, attitude, vertical
  * speed, flight mode), the air speed gauge, its trend graph (a sample each 0.2 s), the turn and slip
  * indicators and the rotor speed; and it tells the flash and shake effects which aircraft it is.
+ * The HUD options show and hide these at once: ShowHudOption the HUD display, ShowIasMeterOption
+ * the air speed gauge, ShowSpeedmeterOption the trend graph, ShowSideMeterOption the turn and
+ * ShowSlipMeterOption the slip indicator, ShowRpmOption the rotor speed, and the texts at the top:
+ * ShowKeyboardDefinitionsOption the list of the keys (left), ControllerNameOption the controller's
+ * name (right).
  */
 public final class Hud
 {
@@ -71,10 +88,29 @@ public final class Hud
 		display = new HudDisplay(hud, hud);
 		airspeed = new AirspeedGauge(hud, hud);
 		trend = new TrendGraph(hud, hud);
-		trend.setShown(false);
 		turn = new TurnIndicator(hud, hud);
 		slip = new SlipIndicator(hud, hud);
 		rpm = new RpmDisplay(hud, hud);
+		ShowHudOption.getInstance().addListener(display::setShown);
+		ShowIasMeterOption.getInstance().addListener(airspeed::setShown);
+		ShowSpeedmeterOption.getInstance().addListener(trend::setShown);
+		ShowSideMeterOption.getInstance().addListener(turn::setShown);
+		ShowSlipMeterOption.getInstance().addListener(slip::setShown);
+		ShowRpmOption.getInstance().addListener(rpm::setShown);
+		BitmapFont font = game.getAssetManager().loadFont("HeliX18.fnt");
+		float width = game.getCamera().getWidth(), height = game.getCamera().getHeight(), margin = 10 * hud.getScaleY();
+		final BitmapText keys = text(hud, font, "KeyboardDefinitions", margin, height - margin);
+		ShowKeyboardDefinitionsOption.getInstance().addListener(shown -> {
+			keys.setText(ShowKeyboardDefinitionsOption.getInstance().getText());
+			keys.setCullHint(shown ? Spatial.CullHint.Inherit : Spatial.CullHint.Always);
+		});
+		final BitmapText name = text(hud, font, "ControllerName", width / 2, height - margin);
+		name.setBox(new com.jme3.font.Rectangle(0, 0, width / 2 - margin, 0));
+		name.setAlignment(BitmapFont.Align.Right);
+		ControllerNameOption.getInstance().addListener(shown -> {
+			name.setText(ControllerNameOption.getInstance().getControllerName());
+			name.setCullHint(shown ? Spatial.CullHint.Inherit : Spatial.CullHint.Always);
+		});
 		new RescueButton(game);
 		new RewindButton(game);
 		FlashController.getInstance().setOwner(UiScale.forGame(game), hud.getScaleX(), hud.getScaleY());
@@ -82,6 +118,17 @@ public final class Hud
 		UpdateLoop.getInstance().addListener(updater);
 		UpdateLoop.getInstance().addListener(FlashController.getInstance());
 		UpdateLoop.getInstance().addListener(ShakeController.getInstance());
+	}
+
+	private static BitmapText text(net.ZaldeVel.view.UiScale hud, BitmapFont font, String name, float x, float y)
+	{
+		BitmapText text = new BitmapText(font);
+		text.setName(name);
+		text.setSize(font.getCharSet().getRenderedSize() * hud.getScaleY() * 1.2f);
+		text.setColor(MaterialLibrary.get().color);
+		text.setLocalTranslation(x, y, 0);
+		hud.getNode().attachChild(text);
+		return text;
 	}
 
 	private final Tickable updater = new Tickable() {

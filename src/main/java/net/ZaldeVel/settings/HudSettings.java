@@ -42,4 +42,15 @@ public final class HudSettings
 	 * horizLine<theme>.png.
 	 */
 	public int getTheme() { return getHudLightness(); }
+
+	/**
+	 * Whether the HUD option of the key is on (scene.HudOption).
+	 */
+	public boolean isShown(String option, boolean byDefault) { return values.getBoolean(option, byDefault); }
+
+	public void setShown(String option, boolean shown)
+	{
+		values.set(option, shown);
+		values.store();
+	}
 }

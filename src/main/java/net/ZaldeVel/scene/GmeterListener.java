@@ -1,0 +1,9 @@
+package net.ZaldeVel.scene;
+
+/**
+ * Told whether the option ShowGmeterOption is on (ShowGmeterOption.addListener).
+ */
+public interface GmeterListener
+{
+	void setShowGmeter(boolean state);
+}

@@ -1,0 +1,9 @@
+package net.ZaldeVel.scene;
+
+/**
+ * Told whether the option ShowSimpleHudOption is on (ShowSimpleHudOption.addListener).
+ */
+public interface SimpleHudListener
+{
+	void setShowSimpleHud(boolean state);
+}

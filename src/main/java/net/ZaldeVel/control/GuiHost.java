@@ -47,7 +47,6 @@ import net.ZaldeVel.scene.Controls;
 import net.ZaldeVel.scene.PendingTransition;
 import net.ZaldeVel.scene.SceneLoader;
 import net.ZaldeVel.scene.UpdateLoop;
-import net.ZaldeVel.scene.ViewCamera;
 import net.ZaldeVel.scene.ring.RingDisplay;
 import net.ZaldeVel.settings.GameSettings;
 import net.ZaldeVel.settings.Options;
@@ -170,12 +169,13 @@ public class GuiHost extends SimpleApplication implements CurveSource
 	}
 
 	/**
-	 * Writes the settings of cameras 1 and 2 to their files.
+	 * Writes the settings of cameras 1 and 2 to their files; the cameras take them.
 	 */
 	public static void saveSettings()
 	{
 		net.ZaldeVel.camera.CameraSettings.forCamera(1).save();
 		net.ZaldeVel.camera.CameraSettings.forCamera(2).save();
+		Controls.readSettings();
 	}
 
 	/**
@@ -413,14 +413,11 @@ public class GuiHost extends SimpleApplication implements CurveSource
 	}
 
 	/**
-	 * Once a frame after the frame loop: the view is that of camera 1.
+	 * Once a frame after the frame loop: the views of cameras 1 and 2.
 	 */
 	public void refresh()
 	{
-		ViewCamera view = Controls.get(1);
-		org.openmali.vecmath2.Point3f at = view.getPosition();
-		cam.setLocation(new Vector3f(at.getX(), at.getY(), at.getZ()));
-		cam.lookAtDirection(view.getDirection(), Vector3f.UNIT_Y);
+		Controls.show(this);
 	}
 
 	/**

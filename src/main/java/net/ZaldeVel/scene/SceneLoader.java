@@ -161,7 +161,7 @@ public final class SceneLoader
 		Airframe frame = (Airframe) aircraft.getModelPart();
 		frame.setStart(position, heading);
 		frame.reset();
-		Controls.get(1).follow(frame, frame.getPosition(), heading);
+		Controls.follow(frame, frame.getPosition(), heading);
 	}
 
 	private Material material(float[] color)

@@ -48,12 +48,14 @@ class WorldTest
 		onRender(() -> { InputDevice.get(stick).onAction("stick" + stick + direction, pressed, 0); return null; });
 	}
 
-	/** Whether camera 1 looks at the aircraft. */
+	/** Whether the aircraft is in camera 1's view (which lets it move within the inner area). */
 	static boolean lookingAtAircraft() throws Exception
 	{
 		GuiHost host = host();
-		return onRender(() -> host.moveModel.getPosition().subtract(host.getCamera().getLocation()).normalizeLocal()
-				.dot(host.getCamera().getDirection()) > 0.98f);
+		return onRender(() -> {
+			Vector3f at = host.getCamera().getScreenCoordinates(host.moveModel.getPosition());
+			return at.x > 0 && at.x < host.getCamera().getWidth() && at.y > 0 && at.y < host.getCamera().getHeight() && at.z > 0 && at.z < 1;
+		});
 	}
 
 	@Test

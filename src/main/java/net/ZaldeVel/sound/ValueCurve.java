@@ -36,9 +36,9 @@ public class ValueCurve extends SoundCurve
   @Override
   final public float evaluate(CurveInput s)
   {
-    // index selects the velocity component, as accepted by Vector3f.getValue. The sign is dropped,
+    // index selects the velocity component, as accepted by Vector3f.get. The sign is dropped,
     // so backward motion counts as forward.
-    float value=s.velocity.getValue(index);
+    float value=s.velocity.get(index);
     return valueAt(s.reference,Math.abs(value),s.axisC);
   }
 }

@@ -50,13 +50,14 @@ public final class Engine
 	}
 
 	/**
-	 * Puts the aircraft back on its start position.
+	 * Puts the aircraft back on its start position and tells the ResetListeners.
 	 */
 	public void reset()
 	{
 		if (game.moveModel != null)
 			game.moveModel.reset();
 		UpdateLoop.getInstance().requestReset();
+		ResetBroadcaster.getInstance().broadcast(false);
 	}
 
 	/**

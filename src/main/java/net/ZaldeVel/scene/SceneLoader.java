@@ -17,6 +17,7 @@ import net.ZaldeVel.model.AircraftModel;
 import net.ZaldeVel.settings.SettingsFile;
 import net.ZaldeVel.settings.ShadowSettings;
 import net.ZaldeVel.sky.SkyDome;
+import net.ZaldeVel.sound.AircraftSounds;
 import net.ZaldeVel.world.aircraft.Airframe;
 
 import org.openmali.vecmath2.Point3f;
@@ -27,7 +28,8 @@ import org.openmali.vecmath2.Point3f;
  * positions and presets, the colours of the ambient light and the sun ("AmbientLight",
  * "SunLight", r,g,b), "SunDirection" (x,y,z), "Brightness" (0..120) and a flat ground of
  * "GroundColor". An aircraft is a box of "BoxSize" (width, height, length in m) and "Color" on
- * the stand-in motion of Airframe; a plane (from the plane folder) starts on the plane positions.
+ * the stand-in motion of Airframe, with the sounds its file names (AircraftSounds); a plane (from
+ * the plane folder) starts on the plane positions.
  */
 public final class SceneLoader
 {
@@ -38,6 +40,8 @@ public final class SceneLoader
 	private SkyDome sky;
 
 	private AircraftModel aircraft;
+
+	private AircraftSounds sounds;
 
 	public SceneLoader(GuiHost game)
 	{
@@ -130,15 +134,25 @@ public final class SceneLoader
 		{
 			UpdateLoop.getInstance().unregister(aircraft);
 			aircraft.getModelPart().removeFromParent();
+			sounds.release();
 		}
 		aircraft = new AircraftModel(file, frame);
 		game.moveModel = frame;
 		game.getSceneNode().attachChild(frame);
 		UpdateLoop.getInstance().register(frame);
+		sounds = new AircraftSounds(game, frame, definition, new File(file).getParent());
 		if (startPosition == null)
 			place((short) -2);
 		else
 			start(new Vector3f(startPosition.getX(), startPosition.getY(), startPosition.getZ()), startRotation);
+	}
+
+	/**
+	 * The sounds of the aircraft flown, null before one is loaded.
+	 */
+	public AircraftSounds getSounds()
+	{
+		return sounds;
 	}
 
 	/**

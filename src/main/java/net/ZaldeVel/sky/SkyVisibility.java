@@ -11,4 +11,12 @@ public final class SkyVisibility
 	{
 		return skyCubeEnabled;
 	}
+
+	/**
+	 * The pilot's eye height above the ground, m.
+	 */
+	public static float getEyeHeight()
+	{
+		return 1.7f;
+	}
 }

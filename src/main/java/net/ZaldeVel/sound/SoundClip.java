@@ -68,13 +68,14 @@ public class SoundClip
   // ------------------------------------------------------------------------
   final public void play()
   {
-    if (sound!=null)
+    // Without an audio renderer (no sound device, or a headless run) the clip stays silent.
+    if (sound!=null && app.getAudioRenderer()!=null)
     sound.play();
   }
   // ------------------------------------------------------------------------
   final public void pause()
   {
-    if (sound!=null)
+    if (sound!=null && app.getAudioRenderer()!=null)
     sound.pause();
   }
   // ------------------------------------------------------------------------
@@ -84,8 +85,11 @@ public class SoundClip
     // later calls do nothing.
     if (sound!=null)
     {
-      sound.stop();
-      app.getAudioRenderer().deleteAudioData(sound.getAudioData());
+      if (app.getAudioRenderer()!=null)
+      {
+        sound.stop();
+        app.getAudioRenderer().deleteAudioData(sound.getAudioData());
+      };
       sound.removeFromParent();
 
     };

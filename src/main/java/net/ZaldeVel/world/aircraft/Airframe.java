@@ -5,6 +5,7 @@ import com.jme3.math.Quaternion;
 import com.jme3.math.Vector3f;
 
 import net.ZaldeVel.model.AxisSource;
+import net.ZaldeVel.nifty.ControllerBinder;
 import net.ZaldeVel.sky.SkyDome;
 import net.ZaldeVel.world.ModelPart;
 
@@ -14,7 +15,9 @@ import net.ZaldeVel.world.ModelPart;
  * (collective, or a plane's thrust) lifts it against gravity, the centre holding its height; nick
  * and roll tilt it and so drive it forwards and sideways; yaw turns it. Gravity brings it down to
  * the ground at height 0, where it rests. reset puts it back on its start position. The
- * sensitivity of stick 1 (pitch, yaw) and stick 2 (nick, roll) scales their axes.
+ * sensitivity of stick 1 (pitch, yaw) and stick 2 (nick, roll) scales their axes. The rotor speed
+ * follows the flight mode (ControllerBinder): banks 1 to 3 hold 0.8, 0.9 and 1, the motor off (0)
+ * and autorotation (4) let it run down; it does not change the motion.
  */
 public final class Airframe extends ModelPart
 {
@@ -41,6 +44,17 @@ public final class Airframe extends ModelPart
 
 	private float pitchAxis, rollAxis, nickAxis, yawAxis;
 
+	/** Rotor speed of banks 1, 2 and 3; time constant of the rotor speed, s */
+	private static final float[] BANK_SPEED = { 0.8f, 0.9f, 1 };
+
+	private static final float SPOOL_TIME = 1;
+
+	private int flightMode;
+
+	private float rotorSpeed, gForce = 1;
+
+	private final Vector3f lastVelocity = new Vector3f();
+
 	public Airframe(String name, AxisSource axes)
 	{
 		super(name);
@@ -66,6 +80,8 @@ public final class Airframe extends ModelPart
 	{
 		position.set(start);
 		velocity.zero();
+		lastVelocity.zero();
+		gForce = 1;
 		heading = startHeading;
 		roll = 0;
 		nick = 0;
@@ -79,16 +95,20 @@ public final class Airframe extends ModelPart
 		yawAxis = axes.getRudder() * sensitivity[0];
 		nickAxis = axes.getElevator() * sensitivity[1];
 		rollAxis = axes.getAileron() * sensitivity[1];
+		flightMode = ControllerBinder.getFlightMode();
 	}
 
 	@Override
 	public void step(boolean relaxed, int loop, int loops)
 	{
 		float gravity = SkyDome.gravity > 0 ? SkyDome.gravity : 9.81f;
+		rotorSpeed += (getThrottle() - rotorSpeed) * TICK / SPOOL_TIME;
 		boolean grounded = position.y <= 0 && pitchAxis <= 0;
 		if (grounded)
 		{
 			velocity.zero();
+			lastVelocity.zero();
+			gForce = 1;
 			roll = 0;
 			nick = 0;
 			return;
@@ -107,6 +127,9 @@ public final class Airframe extends ModelPart
 			position.y = 0;
 			velocity.y = 0;
 		}
+		// the acceleration felt: the change of velocity and gravity's hold
+		gForce = velocity.subtract(lastVelocity).divideLocal(TICK).addLocal(0, gravity, 0).length() / gravity;
+		lastVelocity.set(velocity);
 	}
 
 	@Override
@@ -163,5 +186,30 @@ public final class Airframe extends ModelPart
 	public float getAirSpeed()
 	{
 		return velocity.length();
+	}
+
+	/**
+	 * Rotor speed relative to that of bank 3: 0 stopped, 1 at full speed.
+	 */
+	public float getRotorSpeed()
+	{
+		return rotorSpeed;
+	}
+
+	/**
+	 * The rotor speed the motor drives towards in the flight mode: banks 1 to 3 0.8, 0.9 and 1; 0
+	 * with the motor off (0) or in autorotation (4).
+	 */
+	public float getThrottle()
+	{
+		return flightMode >= 1 && flightMode <= 3 ? BANK_SPEED[flightMode - 1] : 0;
+	}
+
+	/**
+	 * The acceleration felt, in g: 1 at rest.
+	 */
+	public float getGForce()
+	{
+		return gForce;
 	}
 }

@@ -23,8 +23,6 @@ import com.jme3.shadow.DirectionalLightShadowRenderer;
 import com.jme3.shadow.EdgeFilteringMode;
 import com.jme3.system.AppSettings;
 
-import org.lwjgl.openal.AL11;
-
 import de.lessvoid.nifty.Nifty;
 import de.lessvoid.nifty.builder.LayerBuilder;
 import de.lessvoid.nifty.builder.ScreenBuilder;
@@ -50,10 +48,11 @@ import net.ZaldeVel.scene.UpdateLoop;
 import net.ZaldeVel.scene.ViewCamera;
 import net.ZaldeVel.scene.ring.RingDisplay;
 import net.ZaldeVel.settings.GameSettings;
-import net.ZaldeVel.settings.Options;
 import net.ZaldeVel.settings.PropertiesFile;
 import net.ZaldeVel.settings.ShadowSettings;
 import net.ZaldeVel.sky.SkyDome;
+import net.ZaldeVel.sound.SoundDriver;
+import net.ZaldeVel.sound.SoundSystem;
 import net.ZaldeVel.text.TextRenderer;
 import net.ZaldeVel.transition.TransitionA;
 import net.ZaldeVel.transition.TransitionB;
@@ -112,22 +111,19 @@ public class GuiHost extends SimpleApplication implements CurveSource
 		nifty.gotoScreen("main");
 		RingDisplay.getInstance().setAssetManager(assetManager);
 		rootNode.attachChild(RingDisplay.getInstance().getNode());
+		SoundDriver.getInstance().attach(this);
 		applySettings();
 		setUpScene();
 	}
 
 	/**
-	 * Applies the sound options where the client runs with sound: the helicopter sound is the master
-	 * volume, and the Doppler factor is the speed of sound that OpenAL computes the Doppler shift
-	 * with.
+	 * Applies the sound options (SoundSystem, through SoundDriver): sound on or off, the helicopter
+	 * sound's volume, and the Doppler factor as the speed of sound that OpenAL computes the Doppler
+	 * shift with.
 	 */
 	public void applySettings()
 	{
-		Options options = Options.getInstance();
-		if (audioRenderer == null)
-			return;
-		listener.setVolume(options.isSoundEnabled() ? options.getSoundVolume() / 100f : 0);
-		AL11.alSpeedOfSound(options.getDopplerFactor());
+		SoundSystem.getInstance().refresh();
 	}
 
 	public Session getSession()
@@ -413,7 +409,7 @@ public class GuiHost extends SimpleApplication implements CurveSource
 	}
 
 	/**
-	 * Once a frame after the frame loop: the view is that of camera 1.
+	 * Once a frame after the frame loop: the view is that of camera 1, and so is the listener's.
 	 */
 	public void refresh()
 	{
@@ -421,6 +417,11 @@ public class GuiHost extends SimpleApplication implements CurveSource
 		org.openmali.vecmath2.Point3f at = view.getPosition();
 		cam.setLocation(new Vector3f(at.getX(), at.getY(), at.getZ()));
 		cam.lookAtDirection(view.getDirection(), Vector3f.UNIT_Y);
+		if (listener != null)
+		{
+			SoundDriver.getInstance().setPosition(new float[] { at.getX(), at.getY(), at.getZ() });
+			SoundDriver.getInstance().setRotation2(cam.getRotation());
+		}
 	}
 
 	/**

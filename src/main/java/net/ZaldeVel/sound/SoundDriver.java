@@ -3,6 +3,8 @@ package net.ZaldeVel.sound;
 import com.jme3.math.Quaternion;
 import com.jme3.math.Vector3f;
 
+import org.lwjgl.openal.AL11;
+
 import net.ZaldeVel.control.GuiHost;
 import net.ZaldeVel.nifty.ErrorLog;
 import net.ZaldeVel.sky.SkyVisibility;
@@ -184,4 +186,34 @@ public final class SoundDriver
     return false;
   }
   // ---------------------------------------------------------------------------
+  /** Get enabled state.
+  *
+  * @return   True if sound is enabled.
+  */
+  final public boolean isEnabled()
+  {
+    return enabledGain>0.5f;
+  }
+  // ---------------------------------------------------------------------------
+  /** Set the speed of sound OpenAL computes the Doppler shift with (the Doppler factor of the
+      options).
+  *
+  * @param speed
+  *        Speed of sound, m/s.
+  */
+  final public void setSpeedOfSound(float speed)
+  {
+    speedOfSound=speed;
+    if (app!=null)
+    if (app.getAudioRenderer()!=null)
+    AL11.alSpeedOfSound(speed);
+  }
+  // ---------------------------------------------------------------------------
+  final public float getSpeedOfSound()
+  {
+    return speedOfSound;
+  }
+  // ---------------------------------------------------------------------------
+  // Speed of sound, m/s.
+  private float speedOfSound=343.3f;
 } // class

@@ -1,0 +1,39 @@
+package net.ZaldeVel.sound;
+
+import net.ZaldeVel.settings.Options;
+
+/** Singleton that applies the sound options through SoundDriver: sound on or off, the helicopter
+    sound's volume as the scale of every clip, and the Doppler factor as the speed of sound.
+*
+*/
+public final class SoundSystem
+{
+  // Singleton instance.
+  private static SoundSystem instance;
+  /** Get instance.
+  *
+  * @return    Instance.
+  */
+  public static SoundSystem getInstance()
+  {
+    if (instance==null)
+    instance=new SoundSystem();
+    return instance;
+  }
+  // ------------------------------------------------------------------------
+  private SoundSystem()
+  {
+  }
+  // ------------------------------------------------------------------------
+  /** Apply the sound options as they are stored.
+  *
+  */
+  final public void refresh()
+  {
+    Options options=Options.getInstance();
+    SoundDriver driver=SoundDriver.getInstance();
+    driver.setEnabled(options.isSoundEnabled());
+    driver.setScale(0.01f*options.getSoundVolume());
+    driver.setSpeedOfSound(options.getDopplerFactor());
+  }
+} // class

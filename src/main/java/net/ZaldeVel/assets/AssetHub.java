@@ -94,4 +94,20 @@ public class AssetHub
 	{
 		return name.trim().replaceAll("[\\\\/:*?\"<>|.\\p{Cntrl}]", "_");
 	}
+
+	/**
+	 * The folder of the English voice announcements (motor_on.wav, ...).
+	 */
+	public static String getVoicePath()
+	{
+		return getDataPath() + "voices" + File.separator + "en" + File.separator;
+	}
+
+	/**
+	 * The folder of the German voice announcements (motor_ein.wav, ...).
+	 */
+	public static String getGermanVoicePath()
+	{
+		return getDataPath() + "voices" + File.separator + "de" + File.separator;
+	}
 }

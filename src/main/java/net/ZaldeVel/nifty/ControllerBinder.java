@@ -1,5 +1,7 @@
 package net.ZaldeVel.nifty;
 
+import net.ZaldeVel.control.InputDevice;
+
 /**
  * Ties the controller to the running aircraft. It keeps the current flight mode: 1, 2 and 3 for
  * idle-up 1, 2 and 3, 4 for autorotation.
@@ -16,5 +18,13 @@ public final class ControllerBinder
 	public static void setFlightMode(int mode)
 	{
 		flightMode = mode;
+	}
+
+	/**
+	 * The controller the aircraft is flown with: the keyboard, until the controllers are bound.
+	 */
+	public static InputDevice getController()
+	{
+		return InputDevice.getInstance();
 	}
 }

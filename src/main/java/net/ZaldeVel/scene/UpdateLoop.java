@@ -13,6 +13,7 @@ import net.ZaldeVel.load.Dialogs;
 import net.ZaldeVel.buttonassign.Onboarding;
 import net.ZaldeVel.sound.AssetLoader;
 import net.ZaldeVel.sound.LoadRequest;
+import net.ZaldeVel.sound.MotorSoundManager;
 import net.ZaldeVel.text.TextRenderer;
 import net.ZaldeVel.text.TextRequest;
 import net.ZaldeVel.model.AircraftModel;
@@ -28,6 +29,7 @@ import net.ZaldeVel.world.group.ObjectGroup;
 import net.ZaldeVel.world.entity.Entity;
 import net.ZaldeVel.settings.GameSettings;
 import net.ZaldeVel.settings.HudSettings;
+import net.ZaldeVel.settings.Options;
 import net.ZaldeVel.transition.TransitionA;
 import net.ZaldeVel.transition.TransitionB;
 import net.ZaldeVel.tutorial.Tutorial;
@@ -715,10 +717,16 @@ public final class UpdateLoop implements EventListener {
 
         game.refresh();
 
-        // Converts nanoseconds to seconds for the game update. Float precision is
+        // Converts nanoseconds to seconds for the game and sound updates. Float precision is
         // sufficient at frame-sized deltas.
         float deltaToSeconds = deltaNanoseconds * 0.000000001f;
         game.advance(deltaToSeconds);
+
+        Options u = Options.getInstance();
+        if (u.isSoundEnabled()) {
+            MotorSoundManager.getInstance().update(deltaToSeconds);
+
+        }
 
     }
 

@@ -2,6 +2,7 @@ package net.ZaldeVel.sound;
 
 import com.jme3.asset.AssetManager;
 import com.jme3.asset.plugins.FileLocator;
+import com.jme3.audio.AudioContext;
 import com.jme3.audio.AudioData.DataType;
 import com.jme3.audio.AudioNode;
 
@@ -9,8 +10,8 @@ import net.ZaldeVel.assets.AssetHub;
 import net.ZaldeVel.control.ResetBroadcaster;
 import net.ZaldeVel.control.ResetListener;
 import net.ZaldeVel.locale.LocaleManager;
-import net.ZaldeVel.menu.UiScale;
 import net.ZaldeVel.nifty.ControllerBinder;
+import net.ZaldeVel.nifty.ErrorLog;
 import net.ZaldeVel.settings.Options;
 import net.ZaldeVel.tutorial.Tutorial;
 
@@ -48,7 +49,7 @@ public final class MotorSoundManager implements ResetListener
   // Single sound manager.
   private static MotorSoundManager instance=null;
   // Volume.
-  private float volume=0.01f*Options.getInstance().getVoiceVolume();
+  private float volume=0.01f*Options.getInstance().getCommandSoundVolume();
   /** Get single instance of sound manager.
   *
   * @return    Sound manager instance.
@@ -109,13 +110,13 @@ public final class MotorSoundManager implements ResetListener
       // not announce itself.
       cooldown-=tpf;
       //
-      lastMode=ControllerBinder.getMode();
+      lastMode=ControllerBinder.getFlightMode();
       rescueActive=Tutorial.getInstance().isRescueActive();
       return;
     };
     //
     boolean rescueState=Tutorial.getInstance().isRescueActive();
-    int state=ControllerBinder.getMode();
+    int state=ControllerBinder.getFlightMode();
     // A rescue change takes priority; the motor mode is resynced so that it does not fire in the
     // same frame.
     if (rescueState!=rescueActive)
@@ -126,7 +127,7 @@ public final class MotorSoundManager implements ResetListener
       else
       scheduleEvent(SoundEvent.RESCUE_OFF);
       //
-      lastMode=ControllerBinder.getMode();
+      lastMode=ControllerBinder.getFlightMode();
       return;
     };
     //
@@ -183,18 +184,26 @@ public final class MotorSoundManager implements ResetListener
             path=AssetHub.getGermanVoicePath();
             files=clipFilesDe;
           };
-          AssetManager assetManager=UiScale.getInstance().getApplication().getAssetManager();
+          AssetManager assetManager=AssetHub.getAssetManager();
           assetManager.registerLocator(path,FileLocator.class);
-          AudioNode n=new AudioNode(assetManager,files[pendingEvent.ordinal()]+
-                                                 ".wav",
-                                                 DataType.Buffer);
+          // A clip that can't be loaded is logged and stays silent.
+          try {
+            AudioNode n=new AudioNode(assetManager,files[pendingEvent.ordinal()]+
+                                                   ".wav",
+                                                   DataType.Buffer);
+            n.setPositional(false);
+            n.setLooping(false);
+            n.setVolume(volume);
+            clips[pendingEvent.ordinal()]=n;
+          }
+          catch(Exception e)
+          {
+            ErrorLog.getInstance().log("Voice clip "+path+files[pendingEvent.ordinal()]+".wav missing?");
+          }
           assetManager.unregisterLocator(path,FileLocator.class);
-          n.setPositional(false);
-          n.setLooping(false);
-          n.setVolume(volume);
-          clips[pendingEvent.ordinal()]=n;
         };
-        // Play.
+        // Play; without an audio renderer (no sound device, or a headless run) nothing is heard.
+        if (clips[pendingEvent.ordinal()]!=null && AudioContext.getAudioRenderer()!=null)
         clips[pendingEvent.ordinal()].play();
         lastEvent=pendingEvent;
         // Ordinals 0 to 4 are the motor and bank events; rescue events do not update
@@ -212,6 +221,24 @@ public final class MotorSoundManager implements ResetListener
     // Starts a 0.3 s cooldown and drops any pending clip; the soft flag is ignored.
     cooldown=0.3f;
     delayTimer=-1.0f;
+  }
+  // ----------------------------------------------------------------
+  /** Get the event announced last.
+  *
+  * @return    Event, null before the first.
+  */
+  final public SoundEvent getLastEvent()
+  {
+    return lastEvent;
+  }
+  // ----------------------------------------------------------------
+  /** Get the clip of the event announced last.
+  *
+  * @return    Clip, null before the first event or when its file is missing.
+  */
+  final public AudioNode getLastClip()
+  {
+    return lastEvent==null?null:clips[lastEvent.ordinal()];
   }
   // ----------------------------------------------------------------
 } // class

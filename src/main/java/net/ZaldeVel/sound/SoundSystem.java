@@ -3,7 +3,8 @@ package net.ZaldeVel.sound;
 import net.ZaldeVel.settings.Options;
 
 /** Singleton that applies the sound options through SoundDriver: sound on or off, the helicopter
-    sound's volume as the scale of every clip, and the Doppler factor as the speed of sound.
+    sound's volume as the scale of every clip, the Doppler factor as the speed of sound, and the
+    command sound's volume as that of the voice announcements.
 *
 */
 public final class SoundSystem
@@ -35,5 +36,6 @@ public final class SoundSystem
     driver.setEnabled(options.isSoundEnabled());
     driver.setScale(0.01f*options.getSoundVolume());
     driver.setSpeedOfSound(options.getDopplerFactor());
+    MotorSoundManager.getInstance().setVolume2(options.isCommandSoundEnabled()?0.01f*options.getCommandSoundVolume():0);
   }
 } // class

@@ -18,4 +18,19 @@ public final class Tutorial
 	public void reset()
 	{
 	}
+
+	private boolean rescueActive;
+
+	/**
+	 * Whether rescue mode is on.
+	 */
+	public boolean isRescueActive()
+	{
+		return rescueActive;
+	}
+
+	public void setRescueActive(boolean active)
+	{
+		rescueActive = active;
+	}
 }

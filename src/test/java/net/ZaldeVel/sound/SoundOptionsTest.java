@@ -12,6 +12,7 @@ import de.lessvoid.nifty.elements.Element;
 
 import net.ZaldeVel.control.GuiHost;
 import net.ZaldeVel.load.SoundOptionsPopup;
+import net.ZaldeVel.nifty.ControllerBinder;
 import net.ZaldeVel.settings.Options;
 
 import org.junit.jupiter.api.Test;
@@ -27,6 +28,12 @@ class SoundOptionsTest
 			Options.getInstance().setSoundOptions(true, 100, true, 100, 300, 100, true);
 			host.applySettings();
 			AircraftSoundsTest.frames(400);
+			// an announcement, whose clip's volume is read below
+			ControllerBinder.setFlightMode(2);
+			AircraftSoundsTest.frames(30);
+			ControllerBinder.setFlightMode(1);
+			AircraftSoundsTest.frames(30);
+			assertEquals(1, MotorSoundManager.getInstance().getLastClip().getVolume());
 			return host.getSceneLoader().getSounds().getEmitters().get(0).sound.getVolume();
 		});
 		onRender(() -> new SoundOptionsPopup(host));
@@ -35,6 +42,7 @@ class SoundOptionsTest
 			e.findNiftyControl("checkBoxSoundAktiv", CheckBox.class).setChecked(false);
 			e.findNiftyControl("sliderSound", Slider.class).setValue(35);
 			e.findNiftyControl("soundDopplerFactor", TextField.class).setText("250");
+			e.findNiftyControl("sliderCommandSound", Slider.class).setValue(40);
 			return null;
 		});
 		press(e, "soundButtonOk");
@@ -45,6 +53,14 @@ class SoundOptionsTest
 			assertEquals(0.35f, driver.getScale(), 1e-6f);
 			assertEquals(0.35f * before, host.getSceneLoader().getSounds().getEmitters().get(0).sound.getVolume(), 0.01f * before);
 			assertEquals(250f, driver.getSpeedOfSound());
+			MotorSoundManager voice = MotorSoundManager.getInstance();
+			assertEquals(0.4f, voice.getLastClip().getVolume(), 1e-6f);
+			// With the sound off nothing is announced
+			SoundEvent last = voice.getLastEvent();
+			ControllerBinder.setFlightMode(2);
+			AircraftSoundsTest.frames(60);
+			assertSame(last, voice.getLastEvent());
+			ControllerBinder.setFlightMode(1);
 			Options.getInstance().setSoundOptions(true, 100, true, 100, 300, 100, true);
 			host.applySettings();
 			assertTrue(driver.isEnabled());

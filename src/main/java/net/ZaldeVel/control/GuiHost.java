@@ -118,8 +118,8 @@ public class GuiHost extends SimpleApplication implements CurveSource
 
 	/**
 	 * Applies the sound options (SoundSystem, through SoundDriver): sound on or off, the helicopter
-	 * sound's volume, and the Doppler factor as the speed of sound that OpenAL computes the Doppler
-	 * shift with.
+	 * sound's volume, the command sound's volume of the voice announcements, and the Doppler factor
+	 * as the speed of sound that OpenAL computes the Doppler shift with.
 	 */
 	public void applySettings()
 	{

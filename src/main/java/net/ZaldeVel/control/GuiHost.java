@@ -23,8 +23,6 @@ import com.jme3.shadow.DirectionalLightShadowRenderer;
 import com.jme3.shadow.EdgeFilteringMode;
 import com.jme3.system.AppSettings;
 
-import org.lwjgl.openal.AL11;
-
 import de.lessvoid.nifty.Nifty;
 import de.lessvoid.nifty.builder.LayerBuilder;
 import de.lessvoid.nifty.builder.ScreenBuilder;
@@ -49,10 +47,11 @@ import net.ZaldeVel.scene.SceneLoader;
 import net.ZaldeVel.scene.UpdateLoop;
 import net.ZaldeVel.scene.ring.RingDisplay;
 import net.ZaldeVel.settings.GameSettings;
-import net.ZaldeVel.settings.Options;
 import net.ZaldeVel.settings.PropertiesFile;
 import net.ZaldeVel.settings.ShadowSettings;
 import net.ZaldeVel.sky.SkyDome;
+import net.ZaldeVel.sound.SoundDriver;
+import net.ZaldeVel.sound.SoundSystem;
 import net.ZaldeVel.text.TextRenderer;
 import net.ZaldeVel.transition.TransitionA;
 import net.ZaldeVel.transition.TransitionB;
@@ -111,22 +110,19 @@ public class GuiHost extends SimpleApplication implements CurveSource
 		nifty.gotoScreen("main");
 		RingDisplay.getInstance().setAssetManager(assetManager);
 		rootNode.attachChild(RingDisplay.getInstance().getNode());
+		SoundDriver.getInstance().attach(this);
 		applySettings();
 		setUpScene();
 	}
 
 	/**
-	 * Applies the sound options where the client runs with sound: the helicopter sound is the master
-	 * volume, and the Doppler factor is the speed of sound that OpenAL computes the Doppler shift
-	 * with.
+	 * Applies the sound options (SoundSystem, through SoundDriver): sound on or off, the helicopter
+	 * sound's volume, the command sound's volume of the voice announcements, and the Doppler factor
+	 * as the speed of sound that OpenAL computes the Doppler shift with.
 	 */
 	public void applySettings()
 	{
-		Options options = Options.getInstance();
-		if (audioRenderer == null)
-			return;
-		listener.setVolume(options.isSoundEnabled() ? options.getSoundVolume() / 100f : 0);
-		AL11.alSpeedOfSound(options.getDopplerFactor());
+		SoundSystem.getInstance().refresh();
 	}
 
 	public Session getSession()
@@ -413,11 +409,18 @@ public class GuiHost extends SimpleApplication implements CurveSource
 	}
 
 	/**
-	 * Once a frame after the frame loop: the views of cameras 1 and 2.
+	 * Once a frame after the frame loop: the views of cameras 1 and 2, and the listener where camera
+	 * 1 is.
 	 */
 	public void refresh()
 	{
 		Controls.show(this);
+		if (listener != null)
+		{
+			org.openmali.vecmath2.Point3f at = Controls.get(1).getPosition();
+			SoundDriver.getInstance().setPosition(new float[] { at.getX(), at.getY(), at.getZ() });
+			SoundDriver.getInstance().setRotation2(cam.getRotation());
+		}
 	}
 
 	/**

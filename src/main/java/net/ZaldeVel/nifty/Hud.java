@@ -45,8 +45,8 @@ import net.ZaldeVel.world.aircraft.Airframe;
  */
 public final class Hud
 {
-	/** Time between two samples of the trend graph, ns */
-	private static final long SAMPLE = 200000000L;
+	/** Time between two samples of the trend graph, ns; the rotor speed at full speed (bank 3), rpm */
+	private static final long SAMPLE = 200000000L, RPM = 2000;
 
 	private static Hud instance;
 
@@ -156,7 +156,7 @@ public final class Hud
 			Vector3f felt = frame.getAcceleration();
 			turn.updateTurn(felt.y, -frame.getTurnRate() * frame.getAirSpeed(), true);
 			slip.updateSlip(felt.x, felt.y);
-			rpm.setRpm(Math.round(frame.getRpm()));
+			rpm.setRpm(Math.round(frame.getRotorSpeed() * RPM));
 		}
 	};
 

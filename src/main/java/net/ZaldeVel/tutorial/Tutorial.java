@@ -22,7 +22,7 @@ public final class Tutorial
 	private boolean rescueActive;
 
 	/**
-	 * Whether the rescue mode is on, which the HUD's Rescue button switches.
+	 * Whether rescue mode is on.
 	 */
 	public boolean isRescueActive()
 	{

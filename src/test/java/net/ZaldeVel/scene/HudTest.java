@@ -55,7 +55,9 @@ class HudTest
 		onRender(() -> { InputDevice.get(1).clear(); InputDevice.get(2).clear(); Engine.getInstance().reset(); return null; });
 		// air speed, height, heading, vertical speed; the rotor speed
 		waitFor(() -> texts("SlotB").equals(List.of("0", "0", "180", "0")));
-		assertEquals("2000 rpm", String.join("", onRender(() -> texts("SlotL"))).trim());
+		// the rotor speed in rpm, 2000 at full speed, to the ten below
+		assertTrue(onRender(() -> String.join("", texts("SlotL")).trim()
+				.equals(Math.round(host.moveModel.getRotorSpeed() * 2000) / 10 + "0 rpm")));
 		assertEquals(0, part("horizLine").getLocalTranslation().y);
 
 		key(1, "Up", true);

@@ -18,12 +18,12 @@ import net.ZaldeVel.world.ModelPart;
  * (collective, or a plane's thrust) lifts it against gravity, the centre holding its height; nick
  * and roll tilt it and so drive it forwards and sideways; yaw turns it. Gravity brings it down to
  * the ground at height 0, where it rests. reset puts it back on its start position. The
- * sensitivity of stick 1 (pitch, yaw) and stick 2 (nick, roll) scales their axes. The motor runs in
- * flight modes 1 to 3 (ControllerBinder): the rotor speed comes up to its rpm then, and runs down
- * when it is off (modes 0 and 4), and the lift goes with the square of the rotor speed, so that
- * without it gravity wins. From this motion it keeps what the instruments read: the acceleration
- * felt on board, the g-force, the turn rate, a vibration that grows with the rotor speed and the
- * air speed, and the aircraft's bounds on the screen.
+ * sensitivity of stick 1 (pitch, yaw) and stick 2 (nick, roll) scales their axes. The rotor speed
+ * follows the flight mode (ControllerBinder): banks 1 to 3 hold 0.8, 0.9 and 1, the motor off (0)
+ * and autorotation (4) let it run down; below a rotor speed of 0.6 the lift falls off with its
+ * square, so that with the motor off gravity wins. From this motion it keeps what the instruments
+ * read: the acceleration felt on board, the turn rate, a vibration that grows with the rotor speed
+ * and the air speed, and the aircraft's bounds on the screen.
  */
 public final class Airframe extends ModelPart implements Plane
 {
@@ -35,9 +35,6 @@ public final class Airframe extends ModelPart implements Plane
 
 	/** Time constants of the tilt and of the horizontal speed, s; damping of the climb, 1/s */
 	private static final float TILT_TIME = 0.3f, SPEED_TIME = 1.5f, CLIMB_DAMPING = 1;
-
-	/** The rotor speed with the motor running, rpm; the time constants of its run-up and its run-down, s */
-	private static final float RPM = 2000, RUN_UP_TIME = 1, RUN_DOWN_TIME = 4;
 
 	private final AxisSource axes;
 
@@ -53,7 +50,21 @@ public final class Airframe extends ModelPart implements Plane
 
 	private float pitchAxis, rollAxis, nickAxis, yawAxis;
 
-	private float rpm, turnRate;
+	/** Rotor speed of banks 1, 2 and 3; time constant of the rotor speed, s */
+	private static final float[] BANK_SPEED = { 0.8f, 0.9f, 1 };
+
+	private static final float SPOOL_TIME = 1;
+
+	/** The rotor speed below which the lift falls off */
+	private static final float LIFT_SPEED = 0.6f;
+
+	private int flightMode;
+
+	private float rotorSpeed, gForce = 1;
+
+	private final Vector3f lastVelocity = new Vector3f();
+
+	private float turnRate;
 
 	/** The acceleration of the last tick, m/s² */
 	private final Vector3f acceleration = new Vector3f();
@@ -87,12 +98,13 @@ public final class Airframe extends ModelPart implements Plane
 	{
 		position.set(start);
 		velocity.zero();
+		lastVelocity.zero();
+		gForce = 1;
+		acceleration.zero();
+		turnRate = 0;
 		heading = startHeading;
 		roll = 0;
 		nick = 0;
-		rpm = isMotorOn() ? RPM : 0;
-		turnRate = 0;
-		acceleration.zero();
 		update(0, 0);
 	}
 
@@ -103,26 +115,28 @@ public final class Airframe extends ModelPart implements Plane
 		yawAxis = axes.getRudder() * sensitivity[0];
 		nickAxis = axes.getElevator() * sensitivity[1];
 		rollAxis = axes.getAileron() * sensitivity[1];
+		flightMode = ControllerBinder.getFlightMode();
 	}
 
 	@Override
 	public void step(boolean relaxed, int loop, int loops)
 	{
 		float gravity = SkyDome.gravity > 0 ? SkyDome.gravity : 9.81f;
-		rpm += ((isMotorOn() ? RPM : 0) - rpm) * TICK / (isMotorOn() ? RUN_UP_TIME : RUN_DOWN_TIME);
-		float lift = rpm / RPM * rpm / RPM;
+		rotorSpeed += (getThrottle() - rotorSpeed) * TICK / SPOOL_TIME;
+		float lift = Math.min(1, rotorSpeed / LIFT_SPEED * rotorSpeed / LIFT_SPEED);
 		float climb = lift * pitchAxis - (1 - lift);
 		boolean grounded = position.y <= 0 && climb <= 0;
 		if (grounded)
 		{
 			velocity.zero();
+			lastVelocity.zero();
 			acceleration.zero();
+			gForce = 1;
 			roll = 0;
 			nick = 0;
 			turnRate = 0;
 			return;
 		}
-		float vx = velocity.x, vy = velocity.y, vz = velocity.z;
 		roll += (rollAxis * MAX_TILT - roll) * TICK / TILT_TIME;
 		nick += (nickAxis * MAX_TILT - nick) * TICK / TILT_TIME;
 		turnRate = -yawAxis * MAX_TURN;
@@ -138,7 +152,10 @@ public final class Airframe extends ModelPart implements Plane
 			position.y = 0;
 			velocity.y = 0;
 		}
-		acceleration.set(velocity.x - vx, velocity.y - vy, velocity.z - vz).divideLocal(TICK);
+		// the acceleration felt: the change of velocity and gravity's hold
+		acceleration.set(velocity).subtractLocal(lastVelocity).divideLocal(TICK);
+		gForce = acceleration.add(0, gravity, 0).length() / gravity;
+		lastVelocity.set(velocity);
 	}
 
 	@Override
@@ -213,25 +230,36 @@ public final class Airframe extends ModelPart implements Plane
 	}
 
 	/**
+	 * Rotor speed relative to that of bank 3: 0 stopped, 1 at full speed.
+	 */
+	public float getRotorSpeed()
+	{
+		return rotorSpeed;
+	}
+
+	/**
+	 * The rotor speed the motor drives towards in the flight mode: banks 1 to 3 0.8, 0.9 and 1; 0
+	 * with the motor off (0) or in autorotation (4).
+	 */
+	public float getThrottle()
+	{
+		return flightMode >= 1 && flightMode <= 3 ? BANK_SPEED[flightMode - 1] : 0;
+	}
+
+	/**
+	 * The acceleration felt, in g: 1 at rest.
+	 */
+	public float getGForce()
+	{
+		return gForce;
+	}
+
+	/**
 	 * The camera whose screen the bounds are taken on.
 	 */
 	public void setCamera(Camera camera)
 	{
 		this.camera = camera;
-	}
-
-	/**
-	 * Whether the motor runs: in flight modes 1 to 3.
-	 */
-	public boolean isMotorOn()
-	{
-		int mode = ControllerBinder.getFlightMode();
-		return mode >= 1 && mode <= 3;
-	}
-
-	public float getRpm()
-	{
-		return rpm;
 	}
 
 	/**
@@ -248,14 +276,6 @@ public final class Airframe extends ModelPart implements Plane
 	}
 
 	/**
-	 * The acceleration felt along the vertical axis, in g: 1 at rest.
-	 */
-	public float getGForce()
-	{
-		return getAcceleration().y / (SkyDome.gravity > 0 ? SkyDome.gravity : 9.81f);
-	}
-
-	/**
 	 * rad/s about the vertical, to the left
 	 */
 	public float getTurnRate()
@@ -264,13 +284,13 @@ public final class Airframe extends ModelPart implements Plane
 	}
 
 	/**
-	 * 0 to 1: the share of the rotor speed, of which a third shakes at rest and the rest with the share
-	 * of the air speed in the highest.
+	 * 0 to 1: the rotor speed, of which a third shakes at rest and the rest with the share of the air
+	 * speed in the highest.
 	 */
 	@Override
 	public float getVibration()
 	{
-		return rpm / RPM * (1 + 2 * Math.min(1, getAirSpeed() / MAX_SPEED)) / 3;
+		return rotorSpeed * (1 + 2 * Math.min(1, getAirSpeed() / MAX_SPEED)) / 3;
 	}
 
 	/**

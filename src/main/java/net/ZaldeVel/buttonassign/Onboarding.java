@@ -1,18 +1,86 @@
 package net.ZaldeVel.buttonassign;
 
+import de.lessvoid.nifty.Nifty;
+import de.lessvoid.nifty.builder.PanelBuilder;
+import de.lessvoid.nifty.builder.PopupBuilder;
+import de.lessvoid.nifty.builder.TextBuilder;
+import de.lessvoid.nifty.controls.ButtonClickedEvent;
+import de.lessvoid.nifty.controls.button.builder.ButtonBuilder;
+import de.lessvoid.nifty.controls.window.builder.WindowBuilder;
+import de.lessvoid.nifty.elements.Element;
+import de.lessvoid.nifty.screen.Screen;
+import de.lessvoid.nifty.tools.Color;
+
 import net.ZaldeVel.control.Engine;
 import net.ZaldeVel.control.GuiHost;
-import net.ZaldeVel.nifty.Hud;
+import net.ZaldeVel.load.PopupBase;
+import net.ZaldeVel.locale.LocaleManager;
+import net.ZaldeVel.locale.Localizer;
+import net.ZaldeVel.menu.UiScale;
+import net.ZaldeVel.nifty.FontManager;
+import net.ZaldeVel.nifty.NiftyManager;
 
 /**
  * The beginners' setup, opened on the first start when sound and a joystick are there; the
- * simulation is paused meanwhile. Its steps are still to come, so it ends at once: the simulation
- * runs on and the start screen is shown.
+ * simulation is paused meanwhile. It says what to set up first, opens the settings with the
+ * controller's input when asked, and closing it keeps that the setup is done and lets the
+ * simulation run.
  */
-public final class Onboarding {
+public final class Onboarding extends PopupBase {
 
-	public Onboarding(GuiHost game) {
-		Engine.getInstance().resume();
-		Hud.getInstance().showStartScreen();
+	public Onboarding(final GuiHost game) {
+		// 420 by 230 at scale 1.0, not resizable.
+		super(420 * UiScale.scale, 230 * UiScale.scale, 420 * UiScale.scale, 420 * UiScale.scale, 230 * UiScale.scale, 230 * UiScale.scale, "popupOnboarding");
+		final Localizer strings = LocaleManager.getInstance().getLocalizer();
+		final int s = UiScale.scale;
+		Nifty nifty = game.getNifty();
+		Screen screen = game.getScreen();
+		PopupBuilder builder = new PopupBuilder(getPopupId() + "Builder");
+		builder.childLayoutAbsolute();
+		builder.registerPopup(nifty);
+		Element popup = nifty.createPopupWithId(getPopupId() + "Builder", getPopupId());
+
+		WindowBuilder windowBuilder = new WindowBuilder("windowOnboarding", strings.getString("firstStartTitle"));
+		windowBuilder.set("closeable", "false");
+		windowBuilder.x(game.getDisplay().getWidth() / 2 - popupWidth / 2 + "px");
+		windowBuilder.y(game.getDisplay().getHeight() / 2 - popupHeight / 2 + "px");
+		windowBuilder.width(popupWidth + "px");
+		windowBuilder.height(popupHeight + "px");
+		windowBuilder.panel(new PanelBuilder() {{
+			childLayoutVertical();
+			padding(8 * s + "px");
+			text(new TextBuilder("onboardingText") {{
+				text(strings.getString("firstStartText"));
+				font(FontManager.getInstance().getFontName());
+				color(Color.BLACK);
+				textHAlignLeft();
+				wrap(true);
+				width("100%");
+			}});
+			panel(new PanelBuilder() {{ height(16 * s + "px"); }});
+			panel(new PanelBuilder() {{
+				childLayoutHorizontal();
+				alignRight();
+				control(new ButtonBuilder("onboardingButtonController", strings.getString("firstStartController")) {{
+					width(160 * s + "px");
+					height(22 * s + "px");
+					marginRight(10 * s + "px");
+				}});
+				control(new ButtonBuilder("onboardingButtonClose", strings.getString("close")) {{
+					width(120 * s + "px");
+					height(22 * s + "px");
+				}});
+			}});
+		}});
+		window = windowBuilder.build(nifty, screen, popup);
+
+		NiftyManager.getInstance().register(screen, getPopupId(), this);
+		nifty.subscribe(screen, "onboardingButtonController", ButtonClickedEvent.class, (topic, event) -> new SettingsPopup(game));
+		nifty.subscribe(screen, "onboardingButtonClose", ButtonClickedEvent.class, (topic, event) -> {
+			game.setSetupDone();
+			Engine.getInstance().resume();
+			close();
+		});
+		setDefaultButton("onboardingButtonClose");
 	}
 }

@@ -519,4 +519,33 @@ public class GuiHost extends SimpleApplication implements CurveSource
 		getSkyDome().saveFavorite(position.x, position.z, moveModel.getHeading(), sceneLoader.isPlane());
 		moveModel.setStart(position, moveModel.getHeading());
 	}
+
+	// The HUD's start screen and the first-run window (nifty.DemoWelcomePanel, buttonassign.Onboarding)
+
+	public int getScreenWidth()
+	{
+		return settings.getWidth();
+	}
+
+	public int getScreenHeight()
+	{
+		return settings.getHeight();
+	}
+
+	/**
+	 * Before a layout is built on the screen: nothing to prepare, the main screen is always the
+	 * current one and lays out what is added to it.
+	 */
+	public static void prepareLayout()
+	{
+	}
+
+	/**
+	 * Keeps that the beginners' setup is done, so that it does not open again.
+	 */
+	public void setSetupDone()
+	{
+		start.set("setupDone", true);
+		start.store();
+	}
 }

@@ -9,7 +9,7 @@ import de.lessvoid.nifty.controls.scrollpanel.builder.ScrollPanelBuilder;
 import de.lessvoid.nifty.elements.Element;
 import de.lessvoid.nifty.screen.Screen;
 
-import net.ZaldeVel.app.GuiHost;
+import net.ZaldeVel.control.GuiHost;
 
 /**
  * Builds the demo welcome overlay at construction time; nothing is created later, so all layout

@@ -5,6 +5,9 @@ import com.jme3.font.BitmapText;
 import com.jme3.math.Vector3f;
 import com.jme3.scene.Spatial;
 
+import de.lessvoid.nifty.controls.ButtonClickedEvent;
+import de.lessvoid.nifty.tools.SizeValue;
+
 import net.ZaldeVel.control.GuiHost;
 import net.ZaldeVel.instruments.AirspeedGauge;
 import net.ZaldeVel.instruments.HudDisplay;
@@ -15,10 +18,12 @@ import net.ZaldeVel.instruments.RpmDisplay;
 import net.ZaldeVel.instruments.SlipIndicator;
 import net.ZaldeVel.instruments.TrendGraph;
 import net.ZaldeVel.instruments.TurnIndicator;
+import net.ZaldeVel.locale.LocaleManager;
 import net.ZaldeVel.menu.UiScale;
 import net.ZaldeVel.model.AircraftModel;
 import net.ZaldeVel.scene.ControllerNameOption;
 import net.ZaldeVel.scene.FlashController;
+import net.ZaldeVel.scene.PendingTransition;
 import net.ZaldeVel.scene.ShakeController;
 import net.ZaldeVel.scene.ShowHudOption;
 import net.ZaldeVel.scene.ShowIasMeterOption;
@@ -31,6 +36,8 @@ import net.ZaldeVel.scene.Tickable;
 import net.ZaldeVel.scene.UpdateLoop;
 import net.ZaldeVel.world.aircraft.Airframe;
 
+import utils.BrowserLaunch;
+
 /**
  * The head-up display on the GUI node (view.UiScale), with the start screen shown when the client
  * has started (unless warnings or the beginners' setup come first). Each frame it shows the values
@@ -41,7 +48,9 @@ import net.ZaldeVel.world.aircraft.Airframe;
  * the air speed gauge, ShowSpeedmeterOption the trend graph, ShowSideMeterOption the turn and
  * ShowSlipMeterOption the slip indicator, ShowRpmOption the rotor speed, and the texts at the top:
  * ShowKeyboardDefinitionsOption the list of the keys (left), ControllerNameOption the controller's
- * name (right).
+ * name (right). The start screen is DemoWelcomePanel, shown over the screen while the scene
+ * loads: its progress bar follows the loading (from 5 % while the fade runs to full when the scene
+ * switch is done), then it is removed; its Order button opens the order page in the browser.
  */
 public final class Hud
 {
@@ -50,7 +59,7 @@ public final class Hud
 
 	private static Hud instance;
 
-	private boolean startScreenShown;
+	private DemoWelcomePanel startScreen;
 
 	private GuiHost game;
 
@@ -78,11 +87,13 @@ public final class Hud
 	}
 
 	/**
-	 * On the first frame: builds the HUD, the effects are shown on the client at its scale, and the
-	 * frame loop updates them and the HUD.
+	 * On the first frame: builds the HUD (once), the effects are shown on the client at its scale,
+	 * and the frame loop updates them and the HUD.
 	 */
 	public void init(GuiHost game)
 	{
+		if (display != null)
+			return;
 		this.game = game;
 		net.ZaldeVel.view.UiScale hud = new net.ZaldeVel.view.UiScale(game);
 		display = new HudDisplay(hud, hud);
@@ -141,6 +152,8 @@ public final class Hud
 				FlashController.getInstance().handleEvent(aircraft, 1);
 				ShakeController.getInstance().handleEvent(aircraft, 1);
 			}
+			if (startScreen != null)
+				showProgress();
 			Airframe frame = game.moveModel;
 			if (frame == null)
 				return;
@@ -162,16 +175,40 @@ public final class Hud
 
 	public void showStartScreen()
 	{
-		startScreenShown = true;
+		if (startScreen != null)
+			return;
+		startScreen = new DemoWelcomePanel(game, game.getScreen().getLayerElements().get(0));
+		game.getNifty().subscribe(game.getScreen(), "buttonOrder", ButtonClickedEvent.class, (topic, event) ->
+			BrowserLaunch.openURL("https://www.sim-site.example/cms/" + (LocaleManager.getInstance().isGerman() ? "de/registrieren/" : "register/")));
 	}
 
 	public void hideStartScreen()
 	{
-		startScreenShown = false;
+		if (startScreen == null)
+			return;
+		startScreen.mainPanel.markForRemoval();
+		startScreen = null;
 	}
 
 	public boolean isStartScreenShown()
 	{
-		return startScreenShown;
+		return startScreen != null;
+	}
+
+	/**
+	 * The start screen's progress bar: 5 % and the share of the scene switch counted down; when the
+	 * loading is done the screen goes.
+	 */
+	private void showProgress()
+	{
+		PendingTransition pending = UpdateLoop.getInstance().getPendingEvent();
+		if (pending == null && !game.isLoading())
+		{
+			hideStartScreen();
+			return;
+		}
+		int percent = pending == null ? 100 : 5 + 95 * (20 - pending.countdown) / 20;
+		startScreen.progressBar.setConstraintWidth(new SizeValue(percent + "%"));
+		startScreen.progressBar.getParent().layoutElements();
 	}
 }

@@ -470,7 +470,7 @@ public final class UpdateLoop implements EventListener {
                     Hud.getInstance().showStartScreen();
                 }
             } else {
-                Hud.getInstance().hideStartScreen();
+                Hud.getInstance().showStartScreen();
             }
             if (game.moveModel != null) {
                 game.moveModel.reset();
@@ -773,6 +773,13 @@ public final class UpdateLoop implements EventListener {
     public final synchronized void setPendingEvent(PendingTransition event) {
         pendingEvent = event;
 
+    }
+
+    /**
+     * The scene switch under way, null when there is none.
+     */
+    public final synchronized PendingTransition getPendingEvent() {
+        return pendingEvent;
     }
 
 }

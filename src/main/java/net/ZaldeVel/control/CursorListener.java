@@ -2,7 +2,7 @@ package net.ZaldeVel.control;
 
 import com.jme3.input.controls.AnalogListener;
 
-import net.ZaldeVel.effects.EffectManager;
+import net.ZaldeVel.effect.EffectManager;
 import net.ZaldeVel.nifty.MenuItemList;
 import net.ZaldeVel.nifty.NiftyManager;
 

@@ -5,8 +5,10 @@ import java.util.Locale;
 
 import com.jme3.app.SimpleApplication;
 import com.jme3.input.KeyInput;
+import com.jme3.input.MouseInput;
 import com.jme3.input.controls.ActionListener;
 import com.jme3.input.controls.KeyTrigger;
+import com.jme3.input.controls.MouseAxisTrigger;
 import com.jme3.light.AmbientLight;
 import com.jme3.light.DirectionalLight;
 import com.jme3.light.Light;
@@ -237,6 +239,7 @@ public class GuiHost extends SimpleApplication implements CurveSource
 		loop.addListener(TransitionA.getInstance());
 		loop.addListener(TransitionB.getInstance());
 		loop.addListener(TextRenderer.getInstance());
+		setUpHud();
 	}
 
 	private final ActionListener keys = (name, pressed, tpf) -> {
@@ -520,7 +523,8 @@ public class GuiHost extends SimpleApplication implements CurveSource
 		moveModel.setStart(position, moveModel.getHeading());
 	}
 
-	// The HUD's start screen and the first-run window (nifty.DemoWelcomePanel, buttonassign.Onboarding)
+	// The HUD: its start screen, the first-run window, the cursor's moves and the list of the keys
+	// (nifty.DemoWelcomePanel, buttonassign.Onboarding, CursorListener, TimedCheck)
 
 	public int getScreenWidth()
 	{
@@ -547,5 +551,28 @@ public class GuiHost extends SimpleApplication implements CurveSource
 	{
 		start.set("setupDone", true);
 		start.store();
+	}
+
+	/** When the mouse cursor last moved, ns */
+	private static long cursorMoved;
+
+	/**
+	 * The mouse cursor moved (CursorListener).
+	 */
+	static void cursorMoved()
+	{
+		cursorMoved = System.nanoTime();
+	}
+
+	/**
+	 * The cursor's moves go to the effects, and shortly after the start the HUD's list of the keys is
+	 * made and shown (TimedCheck).
+	 */
+	private void setUpHud()
+	{
+		inputManager.addMapping("cursor", new MouseAxisTrigger(MouseInput.AXIS_X, false), new MouseAxisTrigger(MouseInput.AXIS_X, true),
+				new MouseAxisTrigger(MouseInput.AXIS_Y, false), new MouseAxisTrigger(MouseInput.AXIS_Y, true));
+		inputManager.addListener(new CursorListener(this), "cursor");
+		UpdateLoop.getInstance().addTrigger(new TimedCheck(this, 0));
 	}
 }

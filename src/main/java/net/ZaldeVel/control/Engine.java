@@ -60,14 +60,33 @@ public final class Engine
 	}
 
 	/**
-	 * Brackets a frame's input from the controllers; the keyboard moves its axes by itself, so there
-	 * is nothing to gather yet.
+	 * Brackets a frame's input from the controllers: the buttons held press their functions in
+	 * between, and a function acts when it was not pressed in the frame before (ButtonBinding.press).
 	 */
 	public void beginInput()
 	{
+		inputFrame++;
 	}
 
 	public void endInput()
 	{
+	}
+
+	// The functions of keys and buttons
+
+	/** The frames of controller input begun so far */
+	private long inputFrame;
+
+	public long getInputFrame()
+	{
+		return inputFrame;
+	}
+
+	/**
+	 * The client, for the functions that act on it.
+	 */
+	public GuiHost getGame()
+	{
+		return game;
 	}
 }

@@ -4,9 +4,13 @@ import java.io.File;
 import java.util.Locale;
 
 import com.jme3.app.SimpleApplication;
-import com.jme3.input.KeyInput;
-import com.jme3.input.controls.ActionListener;
-import com.jme3.input.controls.KeyTrigger;
+import com.jme3.input.RawInputListener;
+import com.jme3.input.event.JoyAxisEvent;
+import com.jme3.input.event.JoyButtonEvent;
+import com.jme3.input.event.KeyInputEvent;
+import com.jme3.input.event.MouseButtonEvent;
+import com.jme3.input.event.MouseMotionEvent;
+import com.jme3.input.event.TouchEvent;
 import com.jme3.light.AmbientLight;
 import com.jme3.light.DirectionalLight;
 import com.jme3.light.Light;
@@ -33,6 +37,9 @@ import de.lessvoid.nifty.screen.Screen;
 import net.ZaldeVel.assets.AssetHub;
 import net.ZaldeVel.content.listing.ContentEntry;
 import net.ZaldeVel.controller.AxisValues;
+import net.ZaldeVel.controller.ControllerManager;
+import net.ZaldeVel.functions.ButtonBinding;
+import net.ZaldeVel.functions.FunctionTable;
 import net.ZaldeVel.load.Dialogs;
 import net.ZaldeVel.loading.CurveSource;
 import net.ZaldeVel.locale.LocaleManager;
@@ -61,9 +68,11 @@ import net.ZaldeVel.world.aircraft.Airframe;
 
 /**
  * The client application: the scene, and Nifty with the screen that the menus and popups use. It
- * drives the frame loop (UpdateLoop) and starts into the last airport with the last aircraft. Keys:
- * W/S pitch, A/D yaw, arrows nick and roll (InputDevice), P pause and resume, R reset, F store the
- * aircraft's position as the airport's favourite start position.
+ * drives the frame loop (UpdateLoop) and starts into the last airport with the last aircraft. A
+ * controller (ControllerManager: a stick, or the VBar) flies it; without one the keys do: Page
+ * Up/Down pitch, A/D yaw, arrows nick and roll (InputDevice). The other keys run the functions the
+ * controller's keyboard mapping binds them to (by default space reset, P pause and resume, S store
+ * the aircraft's position as the airport's favourite start position).
  */
 public class GuiHost extends SimpleApplication implements CurveSource
 {
@@ -231,11 +240,8 @@ public class GuiHost extends SimpleApplication implements CurveSource
 		TransitionB.getInstance().setCurtain(curtain, guiNode);
 		TextRenderer.getInstance().setHost(assetManager, guiNode);
 		InputDevice.map(inputManager);
-		inputManager.addMapping("pause", new KeyTrigger(KeyInput.KEY_P));
-		inputManager.addMapping("reset", new KeyTrigger(KeyInput.KEY_R));
-		inputManager.addMapping("favourite", new KeyTrigger(KeyInput.KEY_F));
-		inputManager.addListener(keys, "pause", "reset", "favourite");
 		Engine.getInstance().setGame(this);
+		setUpInput();
 		UpdateLoop loop = UpdateLoop.getInstance();
 		loop.setGame(this);
 		loop.addListener(TransitionA.getInstance());
@@ -243,26 +249,13 @@ public class GuiHost extends SimpleApplication implements CurveSource
 		loop.addListener(TextRenderer.getInstance());
 	}
 
-	private final ActionListener keys = (name, pressed, tpf) -> {
-		if (!pressed || NiftyManager.getInstance().isActive())
-			return;
-		if (name.equals("pause") && Engine.getInstance().isPaused())
-			Engine.getInstance().resume();
-		else if (name.equals("pause"))
-			Engine.getInstance().pause();
-		else if (name.equals("reset"))
-			Engine.getInstance().reset();
-		else
-			saveFavorite();
-	};
-
 	/**
-	 * One frame: the keyboard moves the control axes, then the frame loop runs.
+	 * One frame: the controller or the keyboard moves the control axes, then the frame loop runs.
 	 */
 	@Override
 	public void simpleUpdate(float tpf)
 	{
-		InputDevice.apply(tpf, axes);
+		applyInput(tpf);
 		long delta = (long) (tpf * 1e9);
 		UpdateLoop.getInstance().update(UpdateLoop.getInstance().getNanos() + delta, delta);
 	}
@@ -375,11 +368,11 @@ public class GuiHost extends SimpleApplication implements CurveSource
 	}
 
 	/**
-	 * The input the aircraft is flown with: the keyboard.
+	 * The controllers the aircraft is flown with.
 	 */
-	public InputDevice getInput()
+	public ControllerManager getInput()
 	{
-		return InputDevice.getInstance();
+		return input;
 	}
 
 	public boolean isSetupDone()
@@ -518,5 +511,134 @@ public class GuiHost extends SimpleApplication implements CurveSource
 		Vector3f position = moveModel.getPosition();
 		getSkyDome().saveFavorite(position.x, position.z, moveModel.getHeading(), sceneLoader.isPlane());
 		moveModel.setStart(position, moveModel.getHeading());
+	}
+
+	// The controllers: created at the start, read each frame; the keys run their functions.
+
+	private ControllerManager input;
+
+	private boolean pitchThrustIgnored, expoDualRateIgnored;
+
+	/**
+	 * Finds the controllers and listens to the keys.
+	 */
+	private void setUpInput()
+	{
+		input = new ControllerManager(this);
+		inputManager.addRawInputListener(new RawInputListener() {
+			@Override
+			public void onKeyEvent(KeyInputEvent event)
+			{
+				if (event.isPressed() && !event.isRepeating() && !event.isConsumed())
+					keyPressed(event.getKeyCode());
+			}
+
+			@Override
+			public void beginInput()
+			{
+			}
+
+			@Override
+			public void endInput()
+			{
+			}
+
+			@Override
+			public void onJoyAxisEvent(JoyAxisEvent event)
+			{
+			}
+
+			@Override
+			public void onJoyButtonEvent(JoyButtonEvent event)
+			{
+			}
+
+			@Override
+			public void onMouseMotionEvent(MouseMotionEvent event)
+			{
+			}
+
+			@Override
+			public void onMouseButtonEvent(MouseButtonEvent event)
+			{
+			}
+
+			@Override
+			public void onTouchEvent(TouchEvent event)
+			{
+			}
+		});
+	}
+
+	/**
+	 * A key pressed over the flight (no dialog open) runs the function that the controller's
+	 * keyboard mapping binds it to.
+	 */
+	public void keyPressed(int keyCode)
+	{
+		Object binding = input.getKeyMap().get(keyCode);
+		if (binding != null && !NiftyManager.getInstance().isActive())
+			((ButtonBinding) FunctionTable.getInstance().getBindings().get((Integer) binding)).press(0);
+	}
+
+	/**
+	 * The controller moves the control axes while one is active (a plane's pitch axis is the
+	 * thrust), else the keyboard does.
+	 */
+	private void applyInput(float tpf)
+	{
+		input.update();
+		if (input.getControllerId().equals("none"))
+			InputDevice.apply(tpf, axes);
+		else
+		{
+			axes.setPitch(getAircraftModel() != null && sceneLoader.isPlane() ? input.getThrust() : input.getPitch());
+			axes.setAileron(input.getRoll());
+			axes.setElevator(input.getNick());
+			axes.setRudder(input.getYaw());
+		}
+	}
+
+	/**
+	 * The client's settings, with the stick chosen when several are found.
+	 */
+	public GameSettings getConfig()
+	{
+		return GameSettings.getInstance();
+	}
+
+	/**
+	 * After a controller's file was read. The aircraft reads the controller's axes each frame, so
+	 * there is nothing to refresh.
+	 */
+	public void refreshControls()
+	{
+	}
+
+	/**
+	 * Five-channel mode: the transmitter gives pitch and thrust, so the aircraft's pitch and thrust
+	 * curves are not applied.
+	 */
+	public void setPitchThrustIgnored(boolean ignored)
+	{
+		pitchThrustIgnored = ignored;
+	}
+
+	public boolean isPitchThrustIgnored()
+	{
+		return pitchThrustIgnored;
+	}
+
+	/**
+	 * Five-channel mode: the transmitter applies expo and dual rate, so the stick curves' are not.
+	 */
+	public void setExpoDualRateIgnored(boolean ignored)
+	{
+		expoDualRateIgnored = ignored;
+	}
+
+	public boolean isExpoDualRateIgnored()
+	{
+		return expoDualRateIgnored;
 	}
 }

@@ -11,8 +11,8 @@ import net.ZaldeVel.model.AxisSource;
 import net.ZaldeVel.nifty.NiftyManager;
 
 /**
- * The keyboard's share of the control axes, as two sticks: device 1 is stick 1 (W/S pitch, A/D
- * yaw), device 2 stick 2 (arrow keys: up/down nick, left/right roll). A held key moves its axis
+ * The keyboard's share of the control axes, as two sticks: device 1 is stick 1 (Page Up/Down pitch,
+ * A/D yaw), device 2 stick 2 (arrow keys: up/down nick, left/right roll). A held key moves its axis
  * towards that end; let go, nick, roll and yaw go back to the centre while the pitch stays where it
  * is, as on a transmitter. Keys pressed while a popup is open are left to the popup.
  */
@@ -22,7 +22,7 @@ public final class InputDevice implements ActionListener
 	private static final float RATE = 2, CENTRING = 4;
 
 	private static final InputDevice[] devices = {
-		new InputDevice("stick1", false, KeyInput.KEY_W, KeyInput.KEY_S, KeyInput.KEY_A, KeyInput.KEY_D),
+		new InputDevice("stick1", false, KeyInput.KEY_PGUP, KeyInput.KEY_PGDN, KeyInput.KEY_A, KeyInput.KEY_D),
 		new InputDevice("stick2", true, KeyInput.KEY_UP, KeyInput.KEY_DOWN, KeyInput.KEY_LEFT, KeyInput.KEY_RIGHT) };
 
 	private static final String[] DIRECTIONS = { "Up", "Down", "Left", "Right" };
@@ -131,13 +131,5 @@ public final class InputDevice implements ActionListener
 		Arrays.fill(held, false);
 		vertical = 0;
 		horizontal = 0;
-	}
-
-	/**
-	 * A keyboard is no joystick.
-	 */
-	public boolean hasJoystick()
-	{
-		return false;
 	}
 }

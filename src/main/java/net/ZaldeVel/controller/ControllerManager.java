@@ -9,7 +9,6 @@ import java.util.Vector;
 import com.common.tools.util.InputUtil;
 import net.ZaldeVel.assets.AssetHub;
 import net.ZaldeVel.config.ControllerConfig;
-import net.ZaldeVel.config.GameSettings;
 import net.ZaldeVel.control.Engine;
 import net.ZaldeVel.control.GuiHost;
 import net.ZaldeVel.control.InputDevice;
@@ -22,16 +21,21 @@ import net.ZaldeVel.model.AircraftModel;
 import net.ZaldeVel.nifty.ControllerView;
 import net.ZaldeVel.nifty.ErrorLog;
 import net.ZaldeVel.nifty.NiftyManager;
-import net.ZaldeVel.parts.ModelPart;
-import net.ZaldeVel.parts.plane.PlanePart;
 import net.ZaldeVel.scene.ControllerNameOption;
+import net.ZaldeVel.settings.GameSettings;
 import net.ZaldeVel.setup.axes.AxisCalibration;
+import net.ZaldeVel.world.ModelPart;
 
 /**
  * Reads the active controller, maps its axes through calibration curves and drives function
  * bindings from buttons and analog buttons.
  */
 public final class ControllerManager implements ControllerListener, AxisSource {
+
+  /**
+   * The keyboard mapping of a new controller file: LWJGL key code and function name.
+   */
+  static final String DEFAULT_KEYBOARD = "57,resetHelicopter;16,landingFlap0;17,landingFlap1;49,functionStopMusic;18,landingFlap2;50,functionPlayMusic;34,toggleLandingGear;19,rescueOn;35,handLaunch;20,traningStartStop;25,togglePauseFunction;28,increaseHeight;31,StorePos";
 
   
   // Current output values for the controller axes
@@ -258,7 +262,7 @@ public final class ControllerManager implements ControllerListener, AxisSource {
     AircraftModel heli = helicopter.getAircraftModel();
     if (heli != null) {
       ModelPart plane = heli.getModelPart();
-      if (plane != null && plane instanceof PlanePart) {
+      if (plane != null && helicopter.getSceneLoader().isPlane()) {
         isPlane = true;
       }
     }
@@ -345,10 +349,8 @@ public final class ControllerManager implements ControllerListener, AxisSource {
       if (idleTicks > 500) {
         switchToDefaultRequested = true;
         planeController.connected = false;
-        VBarLink link = planeController.link;
-        link.active = false;
-        link.position = 0;
-        link.count = 0;
+        // The listener waits for the next identify packet before it takes data again.
+        planeController.listener.found = false;
       }
     }
   }
@@ -367,7 +369,7 @@ public final class ControllerManager implements ControllerListener, AxisSource {
     AircraftModel heli = helicopter.getAircraftModel();
     if (heli != null) {
       ModelPart plane = heli.getModelPart();
-      if (plane != null && plane instanceof PlanePart) {
+      if (plane != null && helicopter.getSceneLoader().isPlane()) {
         planeDetected = true;
       }        
     }    
@@ -434,8 +436,7 @@ public final class ControllerManager implements ControllerListener, AxisSource {
         }
 
         // Default keyboard mapping
-        configFile.set("Keyboard", 
-                     "57,resetHelicopter;16,landingFlap0;17,landingFlap1;49,functionStopMusic;18,landingFlap2;50,functionPlayMusic;34,toggleLandingGear;19,rescueOn;35,handLaunch;20,traningStartStop;25,togglePauseFunction;28,increaseHeight;31,StorePos");
+        configFile.set("Keyboard", DEFAULT_KEYBOARD);
 
         String analog = "";
         for (int i = 1; i < 3; i++) {
@@ -500,13 +501,12 @@ public final class ControllerManager implements ControllerListener, AxisSource {
               configFile.set("InvertButton" + i, "false");
             }
           } // for
-          for (int i = 1; i < 12; i++) {
+          for (int i = 1; i <= 12; i++) {
             configFile.set("MomentaryButton" + i, "false");
           }
             
           // Default keyboard mapping
-          configFile.set("Keyboard", 
-                       "57,resetHelicopter;16,landingFlap0;17,landingFlap1;49,functionStopMusic;18,landingFlap2;50,functionPlayMusic;34,toggleLandingGear;19,rescueOn;35,handLaunch;20,traningStartStop;25,togglePauseFunction;28,increaseHeight;31,StorePos");
+          configFile.set("Keyboard", DEFAULT_KEYBOARD);
   
           configFile.set("AnalogButton",
                        "ZRotation+,1,0,0,1,none,0;" + 
@@ -516,8 +516,10 @@ public final class ControllerManager implements ControllerListener, AxisSource {
           
           configFile.save();
         } else {
-          // Returns with the previous mappings and arrays unchanged.
+          // Returns with the previous mappings and arrays unchanged, but the keys of the default
+          // keyboard mapping.
           ErrorLog.getInstance().log("Controller configuration file not found: " + configFileName);
+          keyMap = ControllerConfig.keyboardMapping(DEFAULT_KEYBOARD);
           return;
         }
       }
@@ -660,10 +662,12 @@ public final class ControllerManager implements ControllerListener, AxisSource {
     ControllerView.refresh();
 
 
-    // Input devices 1 and 2 are cleared every frame, so a held function must be pressed again each
-    // frame.
-    InputDevice.get(1).clear();
-    InputDevice.get(2).clear();
+    // While a controller is active it flies: the keyboard's sticks are let go and centred every
+    // frame. Without one the keyboard flies.
+    if (activeController != null) {
+      InputDevice.get(1).clear();
+      InputDevice.get(2).clear();
+    }
 
     Engine.getInstance().beginInput();
 
@@ -777,21 +781,21 @@ public final class ControllerManager implements ControllerListener, AxisSource {
 
       ControllerNameOption.getInstance().setControllerName(planeController.deviceName);
 
-      Dialogs.getInstance().showMessage(LocaleManager.getInstance().getTexts().get("newController") + "\n\n" + planeController.deviceName, 3.5f, "V_512.png");
+      Dialogs.getInstance().showMessage(LocaleManager.getInstance().getLocalizer().getString("newController") + "\n\n" + planeController.deviceName, 3.5f, "V_512.png");
     }
 
     if (switchToDefaultRequested) {
       switchToDefault();
       switchToDefaultRequested = false;
       
-      ControllerNameOption.getInstance().setControllerName(defaultController.deviceName);
+      ControllerNameOption.getInstance().setControllerName(defaultController.selectedName);
 
       String icon = null;
-      if (defaultController.deviceName.startsWith("VControl")) {
+      if (defaultController.selectedName.startsWith("VControl")) {
         icon = "V_512.png";
       }
       
-      Dialogs.getInstance().showMessage(LocaleManager.getInstance().getTexts().get("newController") + "\n\n" + defaultController.deviceName, 3.5f, icon);
+      Dialogs.getInstance().showMessage(LocaleManager.getInstance().getLocalizer().getString("newController") + "\n\n" + defaultController.selectedName, 3.5f, icon);
     }
     
     // This tick also runs the idle timeout, in addition to the polling thread.
@@ -911,7 +915,6 @@ public final class ControllerManager implements ControllerListener, AxisSource {
       }
     }
 
-    // Buttons check only idleUp1 and idleUp2; idleUp3 counts only from keys or analog buttons.
     if (buttonKeyIndices != null) {
       for (int i = 0; i < buttonKeyIndices.length; i++) {
         int idx = buttonKeyIndices[i];
@@ -923,6 +926,10 @@ public final class ControllerManager implements ControllerListener, AxisSource {
 
           if (((ButtonBinding) FunctionTable.getInstance().getBindings().get(idx)).getName().equals("idleUp2")) {
             mapped2 = true;
+          }
+
+          if (((ButtonBinding) FunctionTable.getInstance().getBindings().get(idx)).getName().equals("idleUp3")) {
+            mapped3 = true;
           }
         }
       } // for

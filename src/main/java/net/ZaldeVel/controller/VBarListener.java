@@ -25,6 +25,8 @@ extends Thread {
 	int buttonBits;
 	int[] axisValues = new int[10];
 	private ControllerListener listener; 
+	/** The listener that holds port 1025, closed when another one starts */
+	private static VBarListener open;
 	
 	public VBarListener(final ControllerListener call){
 		listener = call;
@@ -32,12 +34,24 @@ extends Thread {
 		found = false;
 		ErrorLog.getInstance().log("VBar listener started");
 		try {
+			if (open != null) {
+				open.close();
+			}
 			socket = new DatagramSocket(1025);
+			open = this;
 			InetAddress.getByName("localhost");
+			this.setDaemon(true);
 			this.start();
 		} catch (Exception e) {
 			ErrorLog.getInstance().log(e.toString());
 		}
+	}
+	/**
+	 * Stops listening and lets go of the port.
+	 */
+	public final void close(){
+		running = false;
+		socket.close();
 	}
 	@Override
 	public final void run(){

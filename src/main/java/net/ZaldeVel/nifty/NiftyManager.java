@@ -59,4 +59,13 @@ public final class NiftyManager
 	{
 		return !openPopups.isEmpty();
 	}
+
+	/**
+	 * Whether a dialog is shown over the flight (any popup open): the controller's buttons and the
+	 * keys then run no functions.
+	 */
+	public boolean isScreenActive()
+	{
+		return isActive();
+	}
 }

@@ -437,7 +437,7 @@ public final class UpdateLoop implements EventListener {
             Hud.getInstance().init(game);
 
             boolean soundFound = game.hasSound();
-            boolean joystickFound = game.getInput().hasJoystick();
+            boolean joystickFound = game.getInput().hasAvailableController();
             boolean devicesFound = true;
 
             if (!soundFound && !joystickFound) {

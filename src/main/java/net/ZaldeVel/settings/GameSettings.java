@@ -140,4 +140,18 @@ public final class GameSettings
 		values.set("heightHudZoom", heightHudZoom);
 		values.store();
 	}
+
+	// The controllers
+
+	/** Whether the VBar (VControl) is listened for on UDP: the global settings' VBar Touch box. */
+	public boolean isVControlEnabled() { return isVBarTouch(); }
+
+	/** The stick chosen when several are found, "" while none is kept. */
+	public String getStickName() { return values.getProperty("stickName", ""); }
+
+	public void setStickName(String name)
+	{
+		values.set("stickName", name);
+		values.store();
+	}
 }

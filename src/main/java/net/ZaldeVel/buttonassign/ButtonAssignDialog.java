@@ -122,12 +122,12 @@ public final class ButtonAssignDialog extends PopupBase
 		
 			// The builder id is derived from the popup name, so each popup name registers a
 			// separate builder.
-			PopupBuilder popupBuilder = new PopupBuilder(this.getPopupName() + "Builder");
+			PopupBuilder popupBuilder = new PopupBuilder(this.getPopupId() + "Builder");
 			popupBuilder.childLayoutAbsolute();
 	
 			// then register and create the popup
 			popupBuilder.registerPopup(this.nifty);
-			this.popup = this.nifty.createPopupWithId( this.getPopupName() + "Builder", this.getPopupName());
+			this.popup = this.nifty.createPopupWithId( this.getPopupId() + "Builder", this.getPopupId());
 			
 		}
 		
@@ -259,7 +259,7 @@ public final class ButtonAssignDialog extends PopupBase
 		}
 		
 		// and register on the manager
-		NiftyManager.getInstance().register(Screen, this.getPopupName(), this);
+		NiftyManager.getInstance().register(Screen, this.getPopupId(), this);
 
 		//create input controllers
 		this.buttonControllers= new ExtendedButtonInputController[fixedCount + dynamicCount];
@@ -309,7 +309,7 @@ public final class ButtonAssignDialog extends PopupBase
 	{
 
 		// look up the popup; the result is not used
-		nifty.findPopupByName(this.getPopupName());
+		nifty.findPopupByName(this.getPopupId());
 
 
 		String[] newFunctions = FunctionTable.getInstance().getFunctionNames();
@@ -353,9 +353,9 @@ public final class ButtonAssignDialog extends PopupBase
 	@Override
 	public final void close()
 	{
-		// Unregistering first makes the isOpen checks in the listeners fail, so later clicks or
+		// Unregistering first makes the isActive checks in the listeners fail, so later clicks or
 		// window-close events do nothing.
-		NiftyManager.getInstance().unregister(this.getPopupName());
+		NiftyManager.getInstance().unregister(this.getPopupId());
 
 		if(this.doneCallback != null)
 			this.doneCallback.onClose(true);

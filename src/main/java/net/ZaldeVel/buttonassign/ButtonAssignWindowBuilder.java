@@ -19,8 +19,8 @@ final class ButtonAssignWindowBuilder extends WindowBuilder
 		
 		// Centres the window: for example, an 800-wide viewport and a 598-wide popup give x = 400
 		// - 299 = 101px. Integer division is used if the operands are ints.
-		this.x(dialog.host.getViewport().getWidth() / 2 - dialog.popupWidth / 2 + "px");
-		this.y(dialog.host.getViewport().getHeight() / 2 - dialog.popupHeight / 2 + "px");
+		this.x(dialog.host.getDisplay().getWidth() / 2 - dialog.popupWidth / 2 + "px");
+		this.y(dialog.host.getDisplay().getHeight() / 2 - dialog.popupHeight / 2 + "px");
 		this.width(dialog.popupWidth + "px");
 		this.height(dialog.popupHeight + "px");
 		

@@ -20,7 +20,7 @@ final class CloseListener implements EventTopicSubscriber
 	public final void onEvent(java.lang.String topic, java.lang.Object data)
 	{
 		//only do it if visible
-		if(NiftyManager.getInstance().isOpen(this.dialog.getPopupName()))
+		if(NiftyManager.getInstance().isActive(this.dialog.getPopupId()))
 			this.dialog.close();
 	}
 }

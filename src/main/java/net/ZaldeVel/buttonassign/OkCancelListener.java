@@ -27,7 +27,7 @@ final class OkCancelListener implements EventTopicSubscriber
 		final ButtonClickedEvent event = (ButtonClickedEvent)data;
 		
 		// Ignores events that arrive after the dialog has been closed and unregistered.
-		if(NiftyManager.getInstance().isOpen(this.dialog.getPopupName()))
+		if(NiftyManager.getInstance().isActive(this.dialog.getPopupId()))
 		{
 			//if cancel
 			if(event.getButton().getId().equals("buttonButtonCancel"))

@@ -56,7 +56,6 @@ final class StandIn
 		buttons[button] = pressed ? 1 : 0;
 		write();
 		waitFor(() -> input().getButtonValue(button) == buttons[button]);
-		frames(2);
 	}
 
 	private static synchronized void write() throws Exception

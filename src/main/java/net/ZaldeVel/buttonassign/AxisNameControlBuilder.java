@@ -14,6 +14,6 @@ final class AxisNameControlBuilder extends ControlBuilder {
         super(controlId,
                 controlName);
         set("axisName",
-                (owner.settings.localeManager.localizer.localize("collectivePitch")));
+                (owner.settings.localeManager.getLocalizer().getString("collectivePitch")));
     }
 }

@@ -13,18 +13,18 @@ final class ControllerButtonRowBuilder extends PanelBuilder {
 
         control(new OkButtonBuilder(this,
                 "controllerButtonOk",
-                owner.settings.localeManager.localizer.localize("buttonOK")));
+                owner.settings.localeManager.getLocalizer().getString("buttonOK")));
 
         control(new CancelButtonBuilder(this,
                 "controllerButtonCancel",
-                owner.settings.localeManager.localizer.localize("buttonCancel")));
+                owner.settings.localeManager.getLocalizer().getString("buttonCancel")));
 
         control(new LoadButtonBuilder(this,
                 "controllerButtonLoad",
-                owner.settings.localeManager.localizer.localize("buttonLoad")));
+                owner.settings.localeManager.getLocalizer().getString("buttonLoad")));
 
         control(new SaveButtonBuilder(this,
                 "controllerButtonSave",
-                owner.settings.localeManager.localizer.localize("buttonSave")));
+                owner.settings.localeManager.getLocalizer().getString("buttonSave")));
     }
 }

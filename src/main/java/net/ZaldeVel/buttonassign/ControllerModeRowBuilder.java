@@ -13,14 +13,14 @@ final class ControllerModeRowBuilder extends PanelBuilder {
 
         control(new AutoConfigButtonBuilder(this,
                 "controllerButtonSticks",
-                owner.settings.localeManager.localizer.localize("buttonAutoConfiguration")));
+                owner.settings.localeManager.getLocalizer().getString("buttonAutoConfiguration")));
 
         control(new ButtonConfigButtonBuilder(this,
                 "controllerButtonButtons",
-                owner.settings.localeManager.localizer.localize("buttonButtonConfiguration")));
+                owner.settings.localeManager.getLocalizer().getString("buttonButtonConfiguration")));
 
         control(new KeyboardConfigButtonBuilder(this,
                 "controllerButtonKeyboard",
-                owner.settings.localeManager.localizer.localize("buttonKeysConfiguration")));
+                owner.settings.localeManager.getLocalizer().getString("buttonKeysConfiguration")));
     }
 }

@@ -18,6 +18,6 @@ final class FunctionLabelBuilder2 extends TextBuilder {
         font(FontManager.getInstance().getFontName());
         paddingLeft(4*UiScale.scale + "px");
         color(Color.BLACK);
-        text(owner.owner.settings.localeManager.localizer.localize("function2"));
+        text(owner.owner.settings.localeManager.getLocalizer().getString("function2"));
     }
 }

@@ -17,6 +17,6 @@ final class HelixBarTitleBuilder extends TextBuilder {
         font(FontManager.getInstance().getFontName());
         paddingLeft(4*UiScale.scale + "px");
         style("helixtext");
-        text(owner.owner.settings.localeManager.localizer.localize("sticks2"));
+        text(owner.owner.settings.localeManager.getLocalizer().getString("sticks2"));
     }
 }

@@ -18,6 +18,6 @@ final class IgnoreExpoLabelBuilder extends TextBuilder {
         font(FontManager.getInstance().getFontName());
         paddingLeft(4*UiScale.scale + "px");
         color(Color.BLACK);
-        text(owner.screenContext.settings.localeManager.localizer.localize("ignoreExpoDualRate"));
+        text(owner.screenContext.settings.localeManager.getLocalizer().getString("ignoreExpoDualRate"));
     }
 }

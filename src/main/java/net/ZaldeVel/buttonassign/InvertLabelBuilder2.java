@@ -18,6 +18,6 @@ final class InvertLabelBuilder2 extends TextBuilder {
         font(FontManager.getInstance().getFontName());
         paddingLeft(4*UiScale.scale + "px");
         color(Color.BLACK);
-        text(owner.owner.settings.localeManager.localizer.localize("invert"));
+        text(owner.owner.settings.localeManager.getLocalizer().getString("invert"));
     }
 }

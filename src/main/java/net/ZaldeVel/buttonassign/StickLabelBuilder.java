@@ -18,6 +18,6 @@ final class StickLabelBuilder extends TextBuilder {
         font(FontManager.getInstance().getFontName());
         paddingLeft(4*UiScale.scale + "px");
         color(Color.BLACK);
-        text(owner.owner.settings.localeManager.localizer.localize("stick2"));
+        text(owner.owner.settings.localeManager.getLocalizer().getString("stick2"));
     }
 }

@@ -35,7 +35,7 @@ public final class ControllerManager implements ControllerListener, AxisSource {
   /**
    * The keyboard mapping of a new controller file: LWJGL key code and function name.
    */
-  static final String DEFAULT_KEYBOARD = "57,resetHelicopter;16,landingFlap0;17,landingFlap1;49,functionStopMusic;18,landingFlap2;50,functionPlayMusic;34,toggleLandingGear;19,rescueOn;35,handLaunch;20,traningStartStop;25,togglePauseFunction;28,increaseHeight;31,StorePos";
+  public static final String DEFAULT_KEYBOARD = "57,resetHelicopter;16,landingFlap0;17,landingFlap1;49,functionStopMusic;18,landingFlap2;50,functionPlayMusic;34,toggleLandingGear;19,rescueOn;35,handLaunch;20,traningStartStop;25,togglePauseFunction;28,increaseHeight;31,StorePos";
 
   
   // Current output values for the controller axes

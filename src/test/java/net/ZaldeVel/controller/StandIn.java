@@ -5,10 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.concurrent.Callable;
 
 import net.ZaldeVel.TestHost;
+import net.ZaldeVel.assets.AssetHub;
 import net.ZaldeVel.control.Engine;
 import net.ZaldeVel.control.GuiHost;
 
@@ -25,6 +27,9 @@ final class StandIn
 
 	private static Path file;
 
+	/** The stick's controller file as the client wrote it at its start */
+	private static byte[] original;
+
 	static synchronized GuiHost host() throws Exception
 	{
 		if (file == null)
@@ -34,7 +39,23 @@ final class StandIn
 			System.setProperty("jinput.plugins", "net.java.games.input.StandInEnvironmentPlugin");
 			System.setProperty("heliX.stickFile", file.toString());
 		}
-		return TestHost.host();
+		GuiHost host = TestHost.host();
+		if (original == null)
+			original = Files.readAllBytes(configFile());
+		return host;
+	}
+
+	static Path configFile()
+	{
+		return Paths.get(AssetHub.getConfigDirectory(), "VControl.xml");
+	}
+
+	/** Puts the stick's file back as the client wrote it at its start and has the client read it. */
+	static void restoreFile() throws Exception
+	{
+		host();
+		Files.write(configFile(), original);
+		onRender(() -> { input().reloadConfig(); return null; });
 	}
 
 	static ControllerManager input() throws Exception

@@ -18,6 +18,7 @@ import net.ZaldeVel.nifty.ControllerBinder;
 
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
@@ -33,6 +34,12 @@ class StickTest
 	{
 		host();
 		return AssetHub.getConfigDirectory() + "VControl.xml";
+	}
+
+	@AfterAll
+	static void restore() throws Exception
+	{
+		StandIn.restoreFile();
 	}
 
 	/** Changes the stick's file (keys and values in pairs) and has the client read it again. */

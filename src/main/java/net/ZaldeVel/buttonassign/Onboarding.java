@@ -22,9 +22,8 @@ import net.ZaldeVel.nifty.NiftyManager;
 
 /**
  * The beginners' setup, opened on the first start when sound and a joystick are there; the
- * simulation is paused meanwhile. It says what to set up first, opens the settings with the
- * controller's input when asked, and closing it keeps that the setup is done and lets the
- * simulation run.
+ * simulation is paused meanwhile. It says what to set up first, opens the controller configuration
+ * when asked, and closing it keeps that the setup is done and lets the simulation run.
  */
 public final class Onboarding extends PopupBase {
 
@@ -61,7 +60,7 @@ public final class Onboarding extends PopupBase {
 			panel(new PanelBuilder() {{
 				childLayoutHorizontal();
 				alignRight();
-				control(new ButtonBuilder("onboardingButtonController", strings.getString("firstStartController")) {{
+				control(new ButtonBuilder("onboardingButtonController", strings.getString("controllerConfiguration")) {{
 					width(160 * s + "px");
 					height(22 * s + "px");
 					marginRight(10 * s + "px");
@@ -75,7 +74,7 @@ public final class Onboarding extends PopupBase {
 		window = windowBuilder.build(nifty, screen, popup);
 
 		NiftyManager.getInstance().register(screen, getPopupId(), this);
-		nifty.subscribe(screen, "onboardingButtonController", ButtonClickedEvent.class, (topic, event) -> new SettingsPopup(game));
+		nifty.subscribe(screen, "onboardingButtonController", ButtonClickedEvent.class, (topic, event) -> new ControllerConfigPopup(game));
 		nifty.subscribe(screen, "onboardingButtonClose", ButtonClickedEvent.class, (topic, event) -> {
 			game.setSetupDone();
 			Engine.getInstance().resume();

@@ -72,7 +72,7 @@ class StartTest
 	}
 
 	@Test
-	void theFirstRunWindowOpensTheSettingsAndOnceClosedIsDoneForGood() throws Exception
+	void theFirstRunWindowOpensTheControllerConfigurationAndOnceClosedIsDoneForGood() throws Exception
 	{
 		GuiHost host = host();
 		assertFalse(host.isSetupDone());
@@ -81,8 +81,9 @@ class StartTest
 		assertTrue(onRender(() -> String.join(" ", texts(window))).contains("set up your controller"));
 
 		press(window, "onboardingButtonController");
-		assertTrue(NiftyManager.getInstance().isActive("popupGlobal"), "the settings with the controller's input");
-		onRender(() -> { NiftyManager.getInstance().unregister("popupGlobal"); return null; });
+		assertTrue(NiftyManager.getInstance().isActive("popupController"), "the controller configuration");
+		press(onRender(() -> host.getNifty().findPopupByName("popupController")), "controllerButtonCancel");
+		assertFalse(NiftyManager.getInstance().isActive("popupController"));
 
 		press(window, "onboardingButtonClose");
 		assertFalse(NiftyManager.getInstance().isActive("popupOnboarding"));

@@ -15,6 +15,7 @@ import net.ZaldeVel.assets.AssetHub;
 import net.ZaldeVel.control.GuiHost;
 import net.ZaldeVel.model.AircraftModel;
 import net.ZaldeVel.settings.SettingsFile;
+import net.ZaldeVel.settings.HudSettings;
 import net.ZaldeVel.settings.ShadowSettings;
 import net.ZaldeVel.sky.SkyDome;
 import net.ZaldeVel.sound.AircraftSounds;
@@ -139,6 +140,8 @@ public final class SceneLoader
 		}
 		aircraft = new AircraftModel(file, frame);
 		game.moveModel = frame;
+		frame.setAxisSensitivity(1, HudSettings.getInstance().getSensitivity());
+		frame.setAxisSensitivity(2, HudSettings.getInstance().getSensitivity());
 		game.getSceneNode().attachChild(frame);
 		UpdateLoop.getInstance().register(frame);
 		sounds = new AircraftSounds(game, frame, definition, new File(file).getParent());

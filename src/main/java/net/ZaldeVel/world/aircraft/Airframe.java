@@ -11,6 +11,7 @@ import net.ZaldeVel.nifty.ControllerBinder;
 import net.ZaldeVel.sky.SkyDome;
 import net.ZaldeVel.sound.Plane;
 import net.ZaldeVel.world.ModelPart;
+import net.ZaldeVel.world.update.Weather;
 
 /**
  * STAND-IN MOTION, NOT A FLIGHT MODEL (DESIGN.md, "What the first commit leaves out"). The control
@@ -18,7 +19,8 @@ import net.ZaldeVel.world.ModelPart;
  * (collective, or a plane's thrust) lifts it against gravity, the centre holding its height; nick
  * and roll tilt it and so drive it forwards and sideways; yaw turns it. Gravity brings it down to
  * the ground at height 0, where it rests. reset puts it back on its start position. The
- * sensitivity of stick 1 (pitch, yaw) and stick 2 (nick, roll) scales their axes. The rotor speed
+ * sensitivity of stick 1 (pitch, yaw) and stick 2 (nick, roll) scales their axes; the wind of
+ * Weather carries it along while it flies. The rotor speed
  * follows the flight mode (ControllerBinder): banks 1 to 3 hold 0.8, 0.9 and 1, the motor off (0)
  * and autorotation (4) let it run down; below a rotor speed of 0.6 the lift falls off with its
  * square, so that with the motor off gravity wins. From this motion it keeps what the instruments
@@ -143,8 +145,9 @@ public final class Airframe extends ModelPart implements Plane
 		heading += turnRate * TICK;
 		float sin = FastMath.sin(heading), cos = FastMath.cos(heading);
 		float forward = nick / MAX_TILT * MAX_SPEED, right = roll / MAX_TILT * MAX_SPEED;
-		velocity.x += (forward * sin - right * cos - velocity.x) * TICK / SPEED_TIME;
-		velocity.z += (forward * cos + right * sin - velocity.z) * TICK / SPEED_TIME;
+		// the air moves with the wind, and the aircraft with the air
+		velocity.x += (forward * sin - right * cos + Weather.getInstance().getWindX() - velocity.x) * TICK / SPEED_TIME;
+		velocity.z += (forward * cos + right * sin + Weather.getInstance().getWindZ() - velocity.z) * TICK / SPEED_TIME;
 		velocity.y += (gravity * climb - CLIMB_DAMPING * velocity.y) * TICK;
 		position.addLocal(velocity.x * TICK, velocity.y * TICK, velocity.z * TICK);
 		if (position.y < 0)

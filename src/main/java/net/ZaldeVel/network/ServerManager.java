@@ -203,7 +203,7 @@ public class ServerManager
 			return;
 		else if (m instanceof DisconnectMessage)
 			from.close();
-		else if (m instanceof RemoteStatusMessage || m instanceof RemoteStatusMessage21 || m instanceof ChatMessage || m instanceof CrashMessage || m instanceof WindMessage)
+		else if (m instanceof RemoteStatusMessage || m instanceof RemoteStatusMessage21 || m instanceof ChatMessage || m instanceof CrashMessage || m instanceof WindMessage || m instanceof SceneDescriptionMessage)
 			relay(from, m);
 		else if (m instanceof SendPlayerInformationMessage)
 		{

@@ -158,7 +158,7 @@ public final class UpdateLoop implements EventListener {
      * Detaches the node only if the entity was registered, so a second removal is a no-op that
      * returns false.
      */
-    private synchronized boolean removeEntity(Entity entity) {
+    public final synchronized boolean removeEntity(Entity entity) {
         if (entities.contains(entity)) {
             entities.remove(entity);
             EntityEvent e = new EntityEvent(entity.getNode(), game.getSceneNode());

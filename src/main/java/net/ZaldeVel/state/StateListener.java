@@ -1,0 +1,6 @@
+package net.ZaldeVel.state;
+
+public interface StateListener
+{
+	void stateChanged(AppState state);
+}

@@ -1,0 +1,147 @@
+import static net.ZaldeVel.TestHost.host;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.io.StringWriter;
+import java.util.function.BooleanSupplier;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import Messages.ChatMessage;
+import Messages.DisconnectMessage;
+import Messages.PlayerAndHelicopterDescriptionMessage;
+import Messages.RemoteStatusMessage21;
+import Messages.SceneDescriptionMessage;
+import net.ZaldeVel.network.NetworkManager;
+import net.ZaldeVel.network.RemoteAircraft;
+import net.ZaldeVel.network.ServerManager;
+import net.ZaldeVel.sky.SkyKey;
+import net.ZaldeVel.state.AppState;
+import net.ZaldeVel.state.StateManager;
+
+/**
+ * The client's side of a session (issue 13) against the real ServerManager on loopback.
+ */
+class NetworkManagerTest
+{
+	private final NetworkManager network = NetworkManager.getInstance();
+
+	private final ServerManager server = ServerManager.getInstance();
+
+	private int port;
+
+	@AfterEach
+	void stop()
+	{
+		network.disconnect("MP22");
+		server.stopServer(null);
+	}
+
+	private void startDedicated() throws Exception
+	{
+		port = ServerTest.freePort();
+		server.initialize();
+		assertTrue(server.startServer(null, "Test Session", "", port, 0, true, "pw1", new SkyKey("SkyBox/Dietersdorf/Dietersdorf", "SkyBox"), null, InetAddress.getLoopbackAddress(), new StringWriter()));
+	}
+
+	private static void waitFor(BooleanSupplier condition) throws InterruptedException
+	{
+		for (int i = 0; i < 500 && !condition.getAsBoolean(); i++)
+			Thread.sleep(10);
+		assertTrue(condition.getAsBoolean());
+	}
+
+	private static <T> T next(TestPeer peer, Class<T> type) throws Exception
+	{
+		while (true)
+		{
+			Object m = peer.receive(Object.class);
+			if (type.isInstance(m))
+				return type.cast(m);
+		}
+	}
+
+	@Test
+	void joinsADedicatedServerAndShowsTheOtherPlayer() throws Exception
+	{
+		startDedicated();
+		assertTrue(network.connect(host(), "127.0.0.1", port, "Test Session", "alice", "pw1"));
+		waitFor(() -> StateManager.getInstance().getState() == AppState.ONLINE_CLIENT);
+		assertFalse(network.isServer());
+		try (TestPeer bob = new TestPeer(port))
+		{
+			short idBob = bob.join("bob", "pw1");
+			waitFor(() -> network.getRemoteAircraft().containsKey(idBob));
+			RemoteAircraft remote = network.getRemoteAircraft().get(idBob);
+			waitFor(() -> remote.getNode().getParent() != null);
+			// a remote aircraft placed from its status
+			RemoteStatusMessage21 status = new RemoteStatusMessage21();
+			status.playerID = idBob;
+			status.rot00 = status.rot11 = status.rot22 = 1;
+			status.posX = 10; status.posY = 2; status.posZ = -5;
+			bob.send(status);
+			waitFor(() -> remote.getNode().getLocalTranslation().distance(new com.jme3.math.Vector3f(10, 2, -5)) < 0.01f);
+			// the own status arrives at the other player
+			assertEquals(network.getPlayerId(), next(bob, RemoteStatusMessage21.class).playerID);
+			// chat both ways
+			network.sendChat("hello");
+			assertEquals("hello", next(bob, ChatMessage.class).text);
+			ChatMessage answer = new ChatMessage();
+			answer.playerID = idBob;
+			answer.text = "hi";
+			bob.send(answer);
+			waitFor(() -> network.getChatLines().contains("bob: hi"));
+			assertTrue(network.getInfo().contains("bob"));
+		}
+		// a remote player removed when its connection ends
+		waitFor(() -> network.getRemoteAircraft().isEmpty());
+		network.disconnect("MP22");
+		assertFalse(network.isConnected());
+		assertEquals(AppState.OFFLINE, StateManager.getInstance().getState());
+	}
+
+	@Test
+	void aRefusalLeavesTheClientOffline() throws Exception
+	{
+		startDedicated();
+		assertTrue(network.connect(host(), "127.0.0.1", port, "Test Session", "alice", "wrong"));
+		waitFor(() -> !network.isConnected());
+		assertEquals(AppState.OFFLINE, StateManager.getInstance().getState());
+		assertEquals(-1, network.getPlayerId());
+	}
+
+	@Test
+	void startsAServerAndStopsIt() throws Exception
+	{
+		port = ServerTest.freePort();
+		assertTrue(network.startServer(host(), "Client Session", "host", port, 0, false, "", InetAddress.getLoopbackAddress()));
+		waitFor(() -> StateManager.getInstance().getState() == AppState.ONLINE_SERVER);
+		assertTrue(network.isServer());
+		try (TestPeer bob = new TestPeer(port))
+		{
+			short idBob = ((PlayerAndHelicopterDescriptionMessage) bob.join("bob", "", ServerManager.VERSION)).id;
+			// the client's airport is the session's scene
+			assertEquals(host().getSkyDome().getSkyName(), next(bob, SceneDescriptionMessage.class).environmentFile);
+			waitFor(() -> network.getInfo().contains("bob"));
+			assertTrue(network.getInfo().startsWith("Client Session"));
+			network.disconnect("MP22");
+			assertEquals(idBob, next(bob, DisconnectMessage.class).whoToDisconnect);
+		}
+		assertFalse(network.isConnected());
+		assertEquals(AppState.OFFLINE, StateManager.getInstance().getState());
+	}
+
+	@Test
+	void aPortInUseStartsNothing() throws Exception
+	{
+		try (ServerSocket taken = new ServerSocket(0, 50, InetAddress.getLoopbackAddress()))
+		{
+			assertFalse(network.startServer(host(), "Client Session", "host", taken.getLocalPort(), 0, false, "", InetAddress.getLoopbackAddress()));
+			assertFalse(network.isConnected());
+		}
+	}
+}

@@ -201,15 +201,16 @@ public final class NetworkManager
 	{
 		if (!connected)
 			return;
-		if (server)
-			ServerManager.getInstance().stopServer(reason);
-		else
+		boolean hosting = server;
+		if (!hosting)
 		{
 			DisconnectMessage m = new DisconnectMessage();
 			m.whoToDisconnect = ownId;
 			send(m);
 		}
 		goOffline();
+		if (hosting)
+			ServerManager.getInstance().stopServer(reason);
 	}
 
 	/** The session, the address and port this client is seen under, and the players. */
@@ -351,8 +352,11 @@ public final class NetworkManager
 			{
 				synchronized (this)
 				{
-					warn(who == ServerManager.NO_PLAYER ? "mpRefused" : "mpSessionEnded");
-					goOffline();
+					if (connected)
+					{
+						warn(who == ServerManager.NO_PLAYER ? "mpRefused" : "mpSessionEnded");
+						goOffline();
+					}
 				}
 			}
 			else

@@ -117,6 +117,7 @@ public final class NetworkManager
 	public synchronized boolean startServer(GuiHost host, String sessionName, String playerName, int port, int publishedPort,
 			boolean internetMode, String password, InetAddress address)
 	{
+		this.host = host;
 		ServerManager manager = ServerManager.getInstance();
 		manager.initialize();
 		String airport = host.getSkyDome() == null ? "" : host.getSkyDome().getSkyName();
@@ -127,7 +128,8 @@ public final class NetworkManager
 			return false;
 		}
 		server = true;
-		if (!connect(host, InetAddress.getLoopbackAddress().getHostAddress(), port, sessionName, playerName, password))
+		String join = address.isAnyLocalAddress() ? InetAddress.getLoopbackAddress().getHostAddress() : address.getHostAddress();
+		if (!connect(host, join, port, sessionName, playerName, password))
 		{
 			manager.stopServer(null);
 			server = false;
@@ -208,9 +210,13 @@ public final class NetworkManager
 			m.whoToDisconnect = ownId;
 			send(m);
 		}
-		goOffline();
-		if (hosting)
+		else
+		{
+			// the players are told by the server with their own ids, as its Q does
+			connected = false;
 			ServerManager.getInstance().stopServer(reason);
+		}
+		goOffline();
 	}
 
 	/** The session, the address and port this client is seen under, and the players. */
@@ -447,7 +453,7 @@ public final class NetworkManager
 	private void warn(String key)
 	{
 		if (host != null)
-			host.enqueue(() -> { Dialogs.getInstance().showWarning(string(key)); return null; });
+			host.enqueue(() -> { Dialogs.getInstance().showWarning(key); return null; });
 	}
 
 	private static String string(String key)

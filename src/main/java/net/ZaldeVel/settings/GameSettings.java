@@ -154,4 +154,19 @@ public final class GameSettings
 		values.set("stickName", name);
 		values.store();
 	}
+
+	// The join-session dialog's values, kept for the next time
+	public String getPlayerName() { return values.getProperty("playerName", "Player"); }
+	public String getSessionAddress() { return values.getProperty("sessionAddress", ""); }
+	public int getSessionPort() { return values.getInt("sessionPort", 27500); }
+	public String getSessionPassword() { return values.getProperty("sessionPassword", ""); }
+
+	public void setSession(String playerName, String address, int port, String password)
+	{
+		values.set("playerName", playerName);
+		values.set("sessionAddress", address);
+		values.set("sessionPort", "" + port);
+		values.set("sessionPassword", password);
+		values.store();
+	}
 }

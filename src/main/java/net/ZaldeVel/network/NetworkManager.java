@@ -73,6 +73,8 @@ public final class NetworkManager
 
 	private String sessionName = "", seenAs = "";
 
+	private InetAddress localAddress;
+
 	public static synchronized NetworkManager getInstance()
 	{
 		if (instance == null)
@@ -94,6 +96,12 @@ public final class NetworkManager
 	public short getPlayerId()
 	{
 		return ownId;
+	}
+
+	/** The network device's address this player names in its description (LocalAddressResolver). */
+	public void setLocalAddress(InetAddress address)
+	{
+		localAddress = address;
 	}
 
 	/** The remote players' aircraft by player id. */
@@ -158,7 +166,7 @@ public final class NetworkManager
 			description = new PlayerAndHelicopterDescriptionMessage();
 			description.playerName = playerName;
 			description.osName = System.getProperty("os.name");
-			description.inetAddress = s.getLocalAddress();
+			description.inetAddress = localAddress == null ? s.getLocalAddress() : localAddress;
 			description.port = s.getLocalPort();
 			description.helicopterPath = host.getAircraftModel() == null ? "" : host.getAircraftModel().getFileName();
 			description.password = password == null ? "" : password;

@@ -1,4 +1,5 @@
 import static net.ZaldeVel.TestHost.host;
+import static net.ZaldeVel.TestHost.onRender;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -16,7 +17,9 @@ import Messages.DisconnectMessage;
 import Messages.PlayerAndHelicopterDescriptionMessage;
 import Messages.RemoteStatusMessage21;
 import Messages.SceneDescriptionMessage;
+import de.lessvoid.nifty.elements.Element;
 import net.ZaldeVel.network.NetworkManager;
+import net.ZaldeVel.nifty.NiftyManager;
 import net.ZaldeVel.network.RemoteAircraft;
 import net.ZaldeVel.network.ServerManager;
 import net.ZaldeVel.sky.SkyKey;
@@ -35,10 +38,28 @@ class NetworkManagerTest
 	private int port;
 
 	@AfterEach
-	void stop()
+	void stop() throws Exception
 	{
 		network.disconnect("MP22");
 		server.stopServer(null);
+		closeWarnings();
+	}
+
+	/** Closes the messages shown and returns how many there were. */
+	private static int closeWarnings() throws Exception
+	{
+		onRender(() -> null);
+		return onRender(() -> {
+			int n = 0;
+			Element top;
+			while ((top = host().getNifty().getTopMostPopup()) != null && top.getId().startsWith("popupDialog"))
+			{
+				NiftyManager.getInstance().unregister(top.getId());
+				host().getNifty().update();
+				n++;
+			}
+			return n;
+		});
 	}
 
 	private void startDedicated() throws Exception
@@ -112,6 +133,7 @@ class NetworkManagerTest
 		waitFor(() -> !network.isConnected());
 		assertEquals(AppState.OFFLINE, StateManager.getInstance().getState());
 		assertEquals(-1, network.getPlayerId());
+		assertEquals(1, closeWarnings());
 	}
 
 	@Test
@@ -143,5 +165,33 @@ class NetworkManagerTest
 			assertFalse(network.startServer(host(), "Client Session", "host", taken.getLocalPort(), 0, false, "", InetAddress.getLoopbackAddress()));
 			assertFalse(network.isConnected());
 		}
+	}
+
+	@Test
+	void disconnectLeavesTheSessionOnBothSides() throws Exception
+	{
+		startDedicated();
+		try (TestPeer bob = new TestPeer(port))
+		{
+			bob.join("bob", "pw1");
+			assertTrue(network.connect(host(), "127.0.0.1", port, "Test Session", "alice", "pw1"));
+			waitFor(() -> network.getPlayerId() != -1);
+			short alice = network.getPlayerId();
+			network.disconnect("MP22");
+			assertEquals(alice, next(bob, DisconnectMessage.class).whoToDisconnect);
+		}
+		assertEquals(AppState.OFFLINE, StateManager.getInstance().getState());
+	}
+
+	@Test
+	void theSessionEndingLeavesTheClientOffline() throws Exception
+	{
+		startDedicated();
+		assertTrue(network.connect(host(), "127.0.0.1", port, "Test Session", "alice", "pw1"));
+		waitFor(() -> network.getPlayerId() != -1);
+		server.stopServer(null);
+		waitFor(() -> !network.isConnected());
+		assertEquals(AppState.OFFLINE, StateManager.getInstance().getState());
+		assertEquals(1, closeWarnings());
 	}
 }

@@ -17,6 +17,8 @@ import Messages.DisconnectMessage;
 import Messages.PlayerAndHelicopterDescriptionMessage;
 import Messages.RemoteStatusMessage21;
 import Messages.SceneDescriptionMessage;
+import Messages.WindMessage;
+import net.ZaldeVel.world.update.Weather;
 import de.lessvoid.nifty.elements.Element;
 import net.ZaldeVel.network.NetworkManager;
 import net.ZaldeVel.nifty.NiftyManager;
@@ -193,5 +195,39 @@ class NetworkManagerTest
 		waitFor(() -> !network.isConnected());
 		assertEquals(AppState.OFFLINE, StateManager.getInstance().getState());
 		assertEquals(1, closeWarnings());
+	}
+
+	@Test
+	void reloadSceneAndWindComeFromTheOthers() throws Exception
+	{
+		startDedicated();
+		String airport = host().getSkyDome().getSkyName();
+		String other = airport.equals("Meadow") ? "Harbour" : "Meadow";
+		assertTrue(network.connect(host(), "127.0.0.1", port, "Test Session", "alice", "pw1"));
+		waitFor(() -> network.getPlayerId() != -1);
+		try (TestPeer bob = new TestPeer(port))
+		{
+			short idBob = bob.join("bob", "pw1");
+			waitFor(() -> network.getRemoteAircraft().containsKey(idBob));
+			RemoteAircraft first = network.getRemoteAircraft().get(idBob);
+			network.reloadRemote();
+			waitFor(() -> network.getRemoteAircraft().get(idBob) != first);
+			WindMessage wind = new WindMessage();
+			wind.continuousVelocity = 5;
+			wind.timeConstantAmplitude = wind.timeConstantAngular = 1000;
+			bob.send(wind);
+			waitFor(() -> Math.abs(Weather.getInstance().getWindZ() + 5) < 0.1f);
+			SceneDescriptionMessage scene = new SceneDescriptionMessage();
+			scene.environmentFile = other;
+			scene.environmentType = "Airport";
+			bob.send(scene);
+			net.ZaldeVel.control.GuiHost h = host();
+			waitFor(() -> other.equals(h.getSkyDome().getSkyName()));
+		}
+		finally
+		{
+			Weather.getInstance().setWind(0, 0, 0, 1, 1);
+			onRender(() -> { host().getSceneLoader().loadAirport(airport, (short) -2, false, false, 0); return null; });
+		}
 	}
 }

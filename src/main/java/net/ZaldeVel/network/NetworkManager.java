@@ -322,7 +322,16 @@ public final class NetworkManager
 		try
 		{
 			while (true)
-				handle(in.readObject());
+			{
+				Object m = in.readObject();
+				// a reader of an ended session handles nothing more
+				synchronized (this)
+				{
+					if (socket != s)
+						return;
+					handle(m);
+				}
+			}
 		}
 		catch (Exception e)
 		{

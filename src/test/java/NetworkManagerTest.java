@@ -1,5 +1,6 @@
 import static net.ZaldeVel.TestHost.host;
 import static net.ZaldeVel.TestHost.onRender;
+import static net.ZaldeVel.TestHost.press;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -19,7 +20,9 @@ import Messages.RemoteStatusMessage21;
 import Messages.SceneDescriptionMessage;
 import Messages.WindMessage;
 import net.ZaldeVel.world.update.Weather;
+import de.lessvoid.nifty.controls.TextField;
 import de.lessvoid.nifty.elements.Element;
+import de.lessvoid.nifty.elements.render.TextRenderer;
 import net.ZaldeVel.network.NetworkManager;
 import net.ZaldeVel.nifty.NiftyManager;
 import net.ZaldeVel.network.RemoteAircraft;
@@ -228,6 +231,32 @@ class NetworkManagerTest
 		{
 			Weather.getInstance().setWind(0, 0, 0, 1, 1);
 			onRender(() -> { host().getSceneLoader().loadAirport(airport, (short) -2, false, false, 0); return null; });
+		}
+	}
+
+	@Test
+	void aLineTypedInTheChatWindowArrivesAndTheAnswerShows() throws Exception
+	{
+		startDedicated();
+		assertTrue(network.connect(host(), "127.0.0.1", port, "Test Session", "alice", "pw1"));
+		waitFor(() -> network.getPlayerId() != -1);
+		try (TestPeer bob = new TestPeer(port))
+		{
+			short idBob = bob.join("bob", "pw1");
+			waitFor(() -> network.getRemoteAircraft().containsKey(idBob));
+			Element chat = onRender(() -> { network.showChat(); return host().getNifty().findPopupByName("popupChat"); });
+			onRender(() -> { chat.findNiftyControl("chatInput", TextField.class).setText("ready?"); return null; });
+			press(chat, "chatButtonSend");
+			assertEquals("ready?", next(bob, ChatMessage.class).text);
+			ChatMessage answer = new ChatMessage();
+			answer.playerID = idBob;
+			answer.text = "go";
+			bob.send(answer);
+			for (int i = 0; i < 500 && !onRender(() -> chat.findElementById("chatLines").getRenderer(TextRenderer.class).getOriginalText()).endsWith("bob: go"); i++)
+				Thread.sleep(10);
+			assertEquals("alice: ready?\nbob: go", onRender(() -> chat.findElementById("chatLines").getRenderer(TextRenderer.class).getOriginalText()));
+			press(chat, "chatButtonClose");
+			assertFalse(NiftyManager.getInstance().isActive("popupChat"));
 		}
 	}
 }

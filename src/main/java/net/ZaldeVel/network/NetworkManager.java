@@ -75,6 +75,8 @@ public final class NetworkManager
 
 	private InetAddress localAddress;
 
+	private ChatPopup chat;
+
 	public static synchronized NetworkManager getInstance()
 	{
 		if (instance == null)
@@ -154,6 +156,11 @@ public final class NetworkManager
 	{
 		this.host = host;
 		this.sessionName = sessionName;
+		synchronized (chatLines)
+		{
+			// each session's chat starts empty
+			chatLines.clear();
+		}
 		try
 		{
 			Socket s = new Socket();
@@ -243,10 +250,10 @@ public final class NetworkManager
 		return b.toString();
 	}
 
-	/** The received chat lines. */
+	/** The chat window with the lines received and a field that sends a line; on the render thread. */
 	public void showChat()
 	{
-		Dialogs.getInstance().showInfo(String.join("\n", getChatLines()));
+		chat = new ChatPopup(host);
 	}
 
 	public void sendChat(String text)
@@ -440,6 +447,9 @@ public final class NetworkManager
 		{
 			chatLines.add(line);
 		}
+		ChatPopup open = chat;
+		if (open != null && host != null)
+			host.enqueue(() -> { if (open.isOpen()) open.refresh(); return null; });
 	}
 
 	private synchronized void goOffline()

@@ -135,7 +135,8 @@ class NetworkManagerTest
 	{
 		startDedicated();
 		assertTrue(network.connect(host(), "127.0.0.1", port, "Test Session", "alice", "wrong"));
-		waitFor(() -> !network.isConnected());
+		waitFor(() -> !network.isConnected() && StateManager.getInstance().getState() == AppState.OFFLINE);
+		assertFalse(network.isConnected());
 		assertEquals(AppState.OFFLINE, StateManager.getInstance().getState());
 		assertEquals(-1, network.getPlayerId());
 		assertEquals(1, closeWarnings());
@@ -195,7 +196,8 @@ class NetworkManagerTest
 		assertTrue(network.connect(host(), "127.0.0.1", port, "Test Session", "alice", "pw1"));
 		waitFor(() -> network.getPlayerId() != -1);
 		server.stopServer(null);
-		waitFor(() -> !network.isConnected());
+		waitFor(() -> !network.isConnected() && StateManager.getInstance().getState() == AppState.OFFLINE);
+		assertFalse(network.isConnected());
 		assertEquals(AppState.OFFLINE, StateManager.getInstance().getState());
 		assertEquals(1, closeWarnings());
 	}

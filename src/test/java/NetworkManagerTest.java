@@ -81,6 +81,15 @@ class NetworkManagerTest
 		assertTrue(condition.getAsBoolean());
 	}
 
+	private static float windSpeed() throws Exception
+	{
+		return onRender(() -> {
+			Weather w = Weather.getInstance();
+			w.update(true);
+			return (float) Math.hypot(w.getWindX(), w.getWindZ());
+		});
+	}
+
 	private static <T> T next(TestPeer peer, Class<T> type) throws Exception
 	{
 		while (true)
@@ -219,9 +228,12 @@ class NetworkManagerTest
 			waitFor(() -> network.getRemoteAircraft().get(idBob) != first);
 			WindMessage wind = new WindMessage();
 			wind.continuousVelocity = 5;
-			wind.timeConstantAmplitude = wind.timeConstantAngular = 1000;
+			// no turbulence left after one step; the direction may have wandered before
+			wind.timeConstantAmplitude = wind.timeConstantAngular = 0.005;
 			bob.send(wind);
-			waitFor(() -> Math.abs(Weather.getInstance().getWindZ() + 5) < 0.1f);
+			for (int i = 0; i < 500 && Math.abs(windSpeed() - 5) > 0.01f; i++)
+				Thread.sleep(10);
+			assertEquals(5, windSpeed(), 0.01f);
 			SceneDescriptionMessage scene = new SceneDescriptionMessage();
 			scene.environmentFile = other;
 			scene.environmentType = "Airport";

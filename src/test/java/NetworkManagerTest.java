@@ -164,7 +164,16 @@ class NetworkManagerTest
 			// the client's airport is the session's scene
 			assertEquals(host().getSkyDome().getSkyName(), next(bob, SceneDescriptionMessage.class).environmentFile);
 			waitFor(() -> network.getInfo().contains("bob"));
-			assertTrue(network.getInfo().startsWith("Client Session"));
+			// the info window lists the session and the server as first player
+			String info = onRender(() -> {
+				network.showInfo();
+				host().getNifty().update();
+				Element popup = host().getNifty().getTopMostPopup();
+				Element text = popup.findElementById("#window-content").getChildren().get(0).getChildren().get(0).getChildren().get(0);
+				return text.getRenderer(TextRenderer.class).getOriginalText();
+			});
+			assertTrue(info.startsWith("Client Session (127.0.0.1:"), info);
+			assertTrue(info.contains("\n1 host\n" + idBob + " bob"), info);
 			network.disconnect("MP22");
 			assertEquals(idBob, next(bob, DisconnectMessage.class).whoToDisconnect);
 		}

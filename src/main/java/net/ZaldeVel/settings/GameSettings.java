@@ -159,4 +159,19 @@ public final class GameSettings
 	 * The window's height in pixels, as kept in client.properties (UiScale).
 	 */
 	public int getHeight() { return net.ZaldeVel.menu.UiScale.windowHeight; }
+
+	// The join-session dialog's values, kept for the next time
+	public String getPlayerName() { return values.getProperty("playerName", "Player"); }
+	public String getSessionAddress() { return values.getProperty("sessionAddress", ""); }
+	public int getSessionPort() { return values.getInt("sessionPort", 27500); }
+	public String getSessionPassword() { return values.getProperty("sessionPassword", ""); }
+
+	public void setSession(String playerName, String address, int port, String password)
+	{
+		values.set("playerName", playerName);
+		values.set("sessionAddress", address);
+		values.set("sessionPort", "" + port);
+		values.set("sessionPassword", password);
+		values.store();
+	}
 }

@@ -2,6 +2,8 @@ package net.ZaldeVel.scene;
 
 import java.io.File;
 
+import com.jme3.effect.ParticleEmitter;
+import com.jme3.effect.ParticleMesh;
 import com.jme3.material.Material;
 import com.jme3.math.ColorRGBA;
 import com.jme3.math.FastMath;
@@ -14,12 +16,14 @@ import com.jme3.scene.shape.Quad;
 import net.ZaldeVel.assets.AssetHub;
 import net.ZaldeVel.control.GuiHost;
 import net.ZaldeVel.model.AircraftModel;
+import net.ZaldeVel.settings.GameSettings;
 import net.ZaldeVel.settings.SettingsFile;
 import net.ZaldeVel.settings.HudSettings;
 import net.ZaldeVel.settings.ShadowSettings;
 import net.ZaldeVel.sky.SkyDome;
 import net.ZaldeVel.sound.AircraftSounds;
 import net.ZaldeVel.world.aircraft.Airframe;
+import net.ZaldeVel.world.particle.ParticleSystem;
 
 import org.openmali.vecmath2.Point3f;
 
@@ -43,6 +47,9 @@ public final class SceneLoader
 	private AircraftModel aircraft;
 
 	private AircraftSounds sounds;
+
+	/** The own aircraft's smoke, while GameSettings switches it on. */
+	private ParticleEmitter smoke;
 
 	public SceneLoader(GuiHost game)
 	{
@@ -137,6 +144,7 @@ public final class SceneLoader
 			UpdateLoop.getInstance().unregister(aircraft);
 			aircraft.getModelPart().removeFromParent();
 			sounds.release();
+			ParticleSystem.getInstance().remove(smoke);
 		}
 		aircraft = new AircraftModel(file, frame);
 		game.moveModel = frame;
@@ -144,6 +152,22 @@ public final class SceneLoader
 		frame.setAxisSensitivity(2, HudSettings.getInstance().getSensitivity());
 		game.getSceneNode().attachChild(frame);
 		UpdateLoop.getInstance().register(frame);
+		smoke = null;
+		if (GameSettings.getInstance().isSmokeOwnHeli())
+		{
+			smoke = new ParticleEmitter("Smoke", ParticleMesh.Type.Triangle, 100);
+			smoke.setMaterial(new Material(game.getAssetManager(), "Common/MatDefs/Misc/Particle.j3md"));
+			smoke.setStartColor(new ColorRGBA(0.85f, 0.85f, 0.85f, 0.6f));
+			smoke.setEndColor(new ColorRGBA(0.85f, 0.85f, 0.85f, 0));
+			smoke.setStartSize(0.2f);
+			smoke.setEndSize(1.5f);
+			smoke.setLowLife(1);
+			smoke.setHighLife(3);
+			smoke.getParticleInfluencer().setInitialVelocity(new Vector3f(0, 0.5f, 0));
+			smoke.setGravity(0, -0.2f, 0);
+			frame.attachChild(smoke);
+			ParticleSystem.getInstance().add(smoke);
+		}
 		sounds = new AircraftSounds(game, frame, definition, new File(file).getParent());
 		if (startPosition == null)
 			place((short) -2);

@@ -5,7 +5,6 @@ import java.util.List;
 
 import de.lessvoid.nifty.Nifty;
 import de.lessvoid.nifty.builder.PanelBuilder;
-import de.lessvoid.nifty.builder.PopupBuilder;
 import de.lessvoid.nifty.controls.ButtonClickedEvent;
 import de.lessvoid.nifty.controls.ListBox;
 import de.lessvoid.nifty.controls.button.builder.ButtonBuilder;
@@ -50,17 +49,9 @@ public final class DownloadDialog extends PopupBase {
 		final int s = UiScale.scale;
 		Nifty nifty = host.getNifty();
 		Screen screen = host.getScreen();
-		PopupBuilder builder = new PopupBuilder(getPopupId() + "Builder");
-		builder.childLayoutAbsolute();
-		builder.registerPopup(nifty);
-		popup = nifty.createPopupWithId(getPopupId() + "Builder", getPopupId());
+		popup = createPopup(nifty);
 
-		WindowBuilder windowBuilder = new WindowBuilder("windowDownload", strings.getString("downloadWindow"));
-		windowBuilder.set("closeable", "false");
-		windowBuilder.x(host.getDisplay().getWidth() / 2 - popupWidth / 2 + "px");
-		windowBuilder.y(host.getDisplay().getHeight() / 2 - popupHeight / 2 + "px");
-		windowBuilder.width(popupWidth + "px");
-		windowBuilder.height(popupHeight + "px");
+		WindowBuilder windowBuilder = centredWindow(host, "windowDownload", strings.getString("downloadWindow"));
 		windowBuilder.panel(new PanelBuilder() {{
 			childLayoutVertical();
 			padding(8 * s + "px");

@@ -2,7 +2,6 @@ package net.ZaldeVel.buttonassign;
 
 import de.lessvoid.nifty.Nifty;
 import de.lessvoid.nifty.builder.PanelBuilder;
-import de.lessvoid.nifty.builder.PopupBuilder;
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.controls.ButtonClickedEvent;
 import de.lessvoid.nifty.controls.TextField;
@@ -51,17 +50,9 @@ public final class JoinSessionDialog extends PopupBase {
 		final int s = UiScale.scale;
 		Nifty nifty = host.getNifty();
 		Screen screen = host.getScreen();
-		PopupBuilder builder = new PopupBuilder(getPopupId() + "Builder");
-		builder.childLayoutAbsolute();
-		builder.registerPopup(nifty);
-		popup = nifty.createPopupWithId(getPopupId() + "Builder", getPopupId());
+		popup = createPopup(nifty);
 
-		WindowBuilder windowBuilder = new WindowBuilder("windowJoinSession", strings.getString("joinSession"));
-		windowBuilder.set("closeable", "false");
-		windowBuilder.x(host.getDisplay().getWidth() / 2 - popupWidth / 2 + "px");
-		windowBuilder.y(host.getDisplay().getHeight() / 2 - popupHeight / 2 + "px");
-		windowBuilder.width(popupWidth + "px");
-		windowBuilder.height(popupHeight + "px");
+		WindowBuilder windowBuilder = centredWindow(host, "windowJoinSession", strings.getString("joinSession"));
 		windowBuilder.panel(new PanelBuilder() {{
 			childLayoutVertical();
 			padding(8 * s + "px");

@@ -2,7 +2,6 @@ package net.ZaldeVel.buttonassign;
 
 import de.lessvoid.nifty.Nifty;
 import de.lessvoid.nifty.builder.PanelBuilder;
-import de.lessvoid.nifty.builder.PopupBuilder;
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.controls.ButtonClickedEvent;
 import de.lessvoid.nifty.controls.button.builder.ButtonBuilder;
@@ -34,17 +33,9 @@ public final class Onboarding extends PopupBase {
 		final int s = UiScale.scale;
 		Nifty nifty = game.getNifty();
 		Screen screen = game.getScreen();
-		PopupBuilder builder = new PopupBuilder(getPopupId() + "Builder");
-		builder.childLayoutAbsolute();
-		builder.registerPopup(nifty);
-		Element popup = nifty.createPopupWithId(getPopupId() + "Builder", getPopupId());
+		Element popup = createPopup(nifty);
 
-		WindowBuilder windowBuilder = new WindowBuilder("windowOnboarding", strings.getString("firstStartTitle"));
-		windowBuilder.set("closeable", "false");
-		windowBuilder.x(game.getDisplay().getWidth() / 2 - popupWidth / 2 + "px");
-		windowBuilder.y(game.getDisplay().getHeight() / 2 - popupHeight / 2 + "px");
-		windowBuilder.width(popupWidth + "px");
-		windowBuilder.height(popupHeight + "px");
+		WindowBuilder windowBuilder = centredWindow(game, "windowOnboarding", strings.getString("firstStartTitle"));
 		windowBuilder.panel(new PanelBuilder() {{
 			childLayoutVertical();
 			padding(8 * s + "px");

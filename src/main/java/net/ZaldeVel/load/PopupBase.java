@@ -1,6 +1,11 @@
 package net.ZaldeVel.load;
 
+import de.lessvoid.nifty.Nifty;
+import de.lessvoid.nifty.builder.PopupBuilder;
+import de.lessvoid.nifty.controls.window.builder.WindowBuilder;
 import de.lessvoid.nifty.elements.Element;
+
+import net.ZaldeVel.control.GuiHost;
 
 import net.ZaldeVel.nifty.NiftyManager;
 
@@ -41,5 +46,30 @@ public abstract class PopupBase
 	public void close()
 	{
 		NiftyManager.getInstance().unregister(popupId);
+	}
+
+	/**
+	 * Creates the popup element under the popup id, for the window to be built into.
+	 */
+	protected Element createPopup(Nifty nifty)
+	{
+		PopupBuilder builder = new PopupBuilder(popupId + "Builder");
+		builder.childLayoutAbsolute();
+		builder.registerPopup(nifty);
+		return nifty.createPopupWithId(popupId + "Builder", popupId);
+	}
+
+	/**
+	 * A window of the popup's size in the middle of the display, closed by its buttons only.
+	 */
+	protected WindowBuilder centredWindow(GuiHost host, String windowId, String title)
+	{
+		WindowBuilder windowBuilder = new WindowBuilder(windowId, title);
+		windowBuilder.set("closeable", "false");
+		windowBuilder.x(host.getDisplay().getWidth() / 2 - popupWidth / 2 + "px");
+		windowBuilder.y(host.getDisplay().getHeight() / 2 - popupHeight / 2 + "px");
+		windowBuilder.width(popupWidth + "px");
+		windowBuilder.height(popupHeight + "px");
+		return windowBuilder;
 	}
 }

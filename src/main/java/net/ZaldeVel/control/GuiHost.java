@@ -43,6 +43,7 @@ import net.ZaldeVel.functions.FunctionTable;
 import net.ZaldeVel.load.Dialogs;
 import net.ZaldeVel.loading.CurveSource;
 import net.ZaldeVel.locale.LocaleManager;
+import net.ZaldeVel.menu.BaseScreen;
 import net.ZaldeVel.menu.ContentCatalog;
 import net.ZaldeVel.menu.UiScale;
 import net.ZaldeVel.model.AircraftModel;
@@ -50,6 +51,7 @@ import net.ZaldeVel.model.AxisSource;
 import net.ZaldeVel.model.EntityEvent;
 import net.ZaldeVel.nifty.FontManager;
 import net.ZaldeVel.nifty.NiftyManager;
+import net.ZaldeVel.nifty.ScreenSizeController;
 import net.ZaldeVel.scene.Controls;
 import net.ZaldeVel.scene.PendingTransition;
 import net.ZaldeVel.scene.SceneLoader;
@@ -119,6 +121,7 @@ public class GuiHost extends SimpleApplication implements CurveSource
 			}});
 		}}.build(nifty);
 		nifty.gotoScreen("main");
+		ScreenSizeController.getInstance().setSize(settings.getWidth(), settings.getHeight());
 		RingDisplay.getInstance().setAssetManager(assetManager);
 		rootNode.attachChild(RingDisplay.getInstance().getNode());
 		SoundDriver.getInstance().attach(this);
@@ -264,6 +267,7 @@ public class GuiHost extends SimpleApplication implements CurveSource
 	{
 		super.reshape(width, height);
 		resized = true;
+		ScreenSizeController.getInstance().setSize(width, height);
 	}
 
 	/**
@@ -697,4 +701,9 @@ public class GuiHost extends SimpleApplication implements CurveSource
 		inputManager.addListener(new CursorListener(this), "cursor");
 		UpdateLoop.getInstance().addTrigger(new TimedCheck(this, 0));
 	}
+
+	// The main menu (menu.MainMenuScreen, the overlay, whose getMenu() is the menu bar) and the
+	// submenus it hands on.
+
+	public BaseScreen simulationMenu, viewMenu, optionsMenu, overlay;
 }

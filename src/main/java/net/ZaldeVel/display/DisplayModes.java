@@ -111,4 +111,14 @@ public final class DisplayModes
 	{
 		return modes().toArray(new String[0]);
 	}
+
+	/**
+	 * The height of the default screen's current mode, 0 where no display can be asked.
+	 */
+	public int getScreenHeight()
+	{
+		if (GraphicsEnvironment.isHeadless())
+			return 0;
+		return GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice().getDisplayMode().getHeight();
+	}
 }

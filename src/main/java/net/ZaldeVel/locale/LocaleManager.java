@@ -43,6 +43,8 @@ public final class LocaleManager
 			load(texts, "locale/strings_" + LANGUAGES[language] + ".properties");
 		localizer = new Localizer(texts);
 		this.language = language;
+		for (LocaleListener listener : listeners)
+			listener.fillMenuItems();
 	}
 
 	private static void load(Properties texts, String resource)
@@ -62,5 +64,15 @@ public final class LocaleManager
 	public boolean isGerman()
 	{
 		return language == 1;
+	}
+
+	private final java.util.List<LocaleListener> listeners = new java.util.ArrayList<LocaleListener>();
+
+	/**
+	 * The listener sets its texts again whenever the language changes.
+	 */
+	public void addListener(LocaleListener listener)
+	{
+		listeners.add(listener);
 	}
 }

@@ -30,7 +30,7 @@ public final class FlightInfoSizeProvider implements SizeProvider {
 		float maxWidth = 30f;
 
 		for (int i = 0; i < 5; i++) {
-			float curWidth = FontManager.getInstance().getTextWidth(options[i]);
+			float curWidth = FontManager.getInstance().measureWidth(options[i]);
 			// check for new maximum:
 			if (curWidth > maxWidth) {
 				maxWidth = curWidth;

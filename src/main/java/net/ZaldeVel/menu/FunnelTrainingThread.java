@@ -37,7 +37,7 @@ final class FunnelTrainingThread extends Thread {
 
 		// If the URL could not be built, locationUrl is still null here and toString() throws.
 		net.ZaldeVel.gui.HtmlWindow w = new net.ZaldeVel.gui.HtmlWindow(null,
-				net.ZaldeVel.locale.LocaleManager.getInstance().getStrings().getString("funnelTraining"), //$NON-NLS-1$
+				net.ZaldeVel.locale.LocaleManager.getInstance().getLocalizer().getString("funnelTraining"), //$NON-NLS-1$
 				locationUrl.toString());
 		w.setVisible(true);
 	}

@@ -63,7 +63,7 @@ net.ZaldeVel.event.EventListener {
 		net.ZaldeVel.scene.ShowRpmOption.getInstance().addListener(this);
 
 		// ShakeController drives the pitch item (flight-info index 1) through setActive.
-		net.ZaldeVel.scene.ShakeController.getInstance().setListener(this);
+		net.ZaldeVel.scene.ShakeController.getInstance().addListener(this);
 
 		net.ZaldeVel.scene.ShowFlightAltimeterOption.getInstance().addListener(this);
 		net.ZaldeVel.scene.ShowFlightModeOption.getInstance().addListener(this);
@@ -78,7 +78,7 @@ net.ZaldeVel.event.EventListener {
 	@Override
 	public void fillMenuItems() {
 		// Labels are assigned by index, so the indices here must match the order of entries built
-		// in createControls. Index 17 is the separator and gets no text.
+		// in createMenu. Index 17 is the separator and gets no text.
 		localizer = net.ZaldeVel.locale.LocaleManager.getInstance().getLocalizer();
 		menuItems.setItemText(0,  localizer.getText("showHUD"));
 		menuItems.setItemText(1,  localizer.getText("showSimpleHUD"));
@@ -126,7 +126,7 @@ net.ZaldeVel.event.EventListener {
 	 * fillMenuItems.
 	 */
 	@Override
-	protected void createControls() {
+	protected void createMenu() {
 		// create controls
 		menuItems = new MenuItemList(nifty, screen, false, this);
 
@@ -156,21 +156,21 @@ net.ZaldeVel.event.EventListener {
 		flightInfoMenu.addItem("", true, null, true, false);
 		flightInfoMenu.addItem("", true, null, true, false);
 		flightinfoListener = new FlightInfoListener(this);
-		flightInfoMenu.setListener(flightinfoListener);
+		flightInfoMenu.addListener(flightinfoListener);
 		// This entry takes main index 15, which is the reason applySetting has no branch for 15.
-		menuItems.addEntry("", true, flightInfoMenu);
+		menuItems.addItem("", true, flightInfoMenu);
 
 		menuPositionMenu = new MenuItemList(nifty, screen, false, new MenuPositionSizeProvider(this));
 		menuPositionMenu.addItem("", true, null, true, false);
 		menuPositionMenu.addItem("", true, null, true, false);
 		menuPositionMenu.addItem("", true, null, true, false);
 		menuPositionListener = new MenuPositionListener(this);
-		menuPositionMenu.setListener(menuPositionListener);
+		menuPositionMenu.addListener(menuPositionListener);
 		// This entry takes main index 16.
-		menuItems.addEntry("", true, menuPositionMenu);
+		menuItems.addItem("", true, menuPositionMenu);
 
 		// add separator and further items
-		menuItems.addEntry("-----------------", false, null);
+		menuItems.addItem("-----------------", false, null);
 		// These five items take main indices 18 to 22, directly after the separator at 17.
 		menuItems.addItem("", true, null, true, false);
 		menuItems.addItem("", true, null, true, false);
@@ -180,7 +180,7 @@ net.ZaldeVel.event.EventListener {
 
 		// The listener is set only after all entries exist, so enable and disable callbacks reach
 		// applySetting with final indices.
-		menuItems.setListener(this);
+		menuItems.addListener(this);
 	}
 
 
@@ -428,7 +428,7 @@ net.ZaldeVel.event.EventListener {
 
 	@Override
 	public void setShowSticks(boolean state) {
-		// The index must match the position of the sticks item in createControls and
+		// The index must match the position of the sticks item in createMenu and
 		// fillMenuItems.
 		menuItems.setItemChecked(2, state);
 	}
@@ -528,7 +528,7 @@ net.ZaldeVel.event.EventListener {
 		float maxWidth = 100.0F;
 
 		for (int i = 0; i < 20; i++) {
-			float curWidth = FontManager.getInstance().getTextWidth(options[i]);
+			float curWidth = FontManager.getInstance().measureWidth(options[i]);
 			// check for new maximum:
 			if (curWidth > maxWidth) {
 				maxWidth = curWidth;

@@ -49,7 +49,7 @@ public final class MainMenuScreen extends BaseScreen implements ScreenSizeObserv
 	 * Item indices 0 to 8 follow this entry order and must match fillMenuItems.
 	 */
 	@Override
-	protected void createControls() {
+	protected void createMenu() {
 		/* create submenus: */
 		simulationMenu = new SimulationSubmenu(app, host, nifty, screen);
 
@@ -74,15 +74,15 @@ public final class MainMenuScreen extends BaseScreen implements ScreenSizeObserv
 				true, 
 				1, this);
 		// add dummy menu items (one for each):
-		menuItems.addEntry("", true, simulationMenu.getMenu());
-		menuItems.addEntry("", true, configMenu.getMenu());
-		menuItems.addEntry("", true, recordPlayMenu.getMenu());
-		menuItems.addEntry("", true, multiplayerMenu.getMenu());
-		menuItems.addEntry("", true, trainingMenu.getMenu());
-		menuItems.addEntry("", true, hudMenu.getMenu());
-		menuItems.addEntry("", true, viewMenu.getMenu());
-		menuItems.addEntry("", true, shortcutsMenu.getMenu());
-		menuItems.addEntry("", true, optionsMenu.getMenu());
+		menuItems.addItem("", true, simulationMenu.getMenu());
+		menuItems.addItem("", true, configMenu.getMenu());
+		menuItems.addItem("", true, recordPlayMenu.getMenu());
+		menuItems.addItem("", true, multiplayerMenu.getMenu());
+		menuItems.addItem("", true, trainingMenu.getMenu());
+		menuItems.addItem("", true, hudMenu.getMenu());
+		menuItems.addItem("", true, viewMenu.getMenu());
+		menuItems.addItem("", true, shortcutsMenu.getMenu());
+		menuItems.addItem("", true, optionsMenu.getMenu());
 
 		// arrange in column:
 		menuItems.arrange();

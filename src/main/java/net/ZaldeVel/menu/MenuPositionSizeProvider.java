@@ -27,7 +27,7 @@ public final class MenuPositionSizeProvider implements SizeProvider {
 		float maxWidth = 30f;
 
 		for (int i = 0; i < 3; i++) {
-			float curWidth = FontManager.getInstance().getTextWidth(options[i]);
+			float curWidth = FontManager.getInstance().measureWidth(options[i]);
 			// check for new maximum:
 			if (curWidth > maxWidth) {
 				maxWidth = curWidth;

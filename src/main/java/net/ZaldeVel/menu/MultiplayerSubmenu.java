@@ -26,10 +26,11 @@ public final class MultiplayerSubmenu extends BaseScreen implements MenuListener
 	public MultiplayerSubmenu(UiScale uiScale, GuiHost guiHost, Nifty nifty, Screen screen) {
 		super(uiScale, guiHost, nifty, screen);
 		StateManager.getInstance().addListener(this);
+		stateChanged(StateManager.getInstance().getState());
 	}
 	
 	@Override
-	public final void updateTexts() {
+	public final void fillMenuItems() {
 
 		// The localizer is fetched again on each call so a language switch takes effect the next
 		// time the texts are set.
@@ -59,7 +60,7 @@ public final class MultiplayerSubmenu extends BaseScreen implements MenuListener
 	protected final void createMenu() {
 		
         // Indices 2, 5, 7 and 9 are separators and are added disabled; inserting an item here
-        // shifts every hard-coded index in updateTexts, stateChanged and itemClicked.
+        // shifts every hard-coded index in fillMenuItems, stateChanged and itemClicked.
         this.menu = new MenuItemList(this.nifty, this.screen, false, this);
         this.menu.addItem("", true, null); // start server
         this.menu.addItem("", true, null); // join server
@@ -87,7 +88,7 @@ public final class MultiplayerSubmenu extends BaseScreen implements MenuListener
 			this.menu.setItemEnabled(0, false);
 			this.menu.setItemEnabled(1, false);
 			// The label is refreshed here as well because the role is only known once the session
-			// is up; this relies on updateTexts having set the localizer first.
+			// is up.
 			if (NetworkManager.getInstance().isServer()) {
 				
 	        	this.menu.setItemText(8, this.localizer.getString("stopServer"));
@@ -135,15 +136,14 @@ public final class MultiplayerSubmenu extends BaseScreen implements MenuListener
 
 		if (item == 1) {
 
-			// Here the engine is paused before the connection check, so the warning path leaves it
-			// paused, unlike item 0.
-			Engine.getInstance().pauseForDialog();
-			
+			// As for item 0, joining while already connected is refused before anything is paused.
 			if (NetworkManager.getInstance().isConnected()) {
 				
 				Dialogs.getInstance().showWarning(this.localizer.getString("clientAlreadyConnected"));
 				return;
 			}
+
+			Engine.getInstance().pauseForDialog();
 
 			new JoinSessionDialog(this.guiHost);
 
@@ -196,12 +196,12 @@ public final class MultiplayerSubmenu extends BaseScreen implements MenuListener
 	}
 
 	@Override
-	public final int getWidth() {
+	public final int computeMaxWidth() {
 
 		this.localizer = LocaleManager.getInstance().getLocalizer();
         // Only the labels that can appear are measured; both stop server and disconnect are
         // included because item 8 switches between them.
-        String[] texts = new String[] {this.localizer.getString("startServer"), this.localizer.getString("joinSession"), this.localizer.getString("showInfo"), this.localizer.getString("reloadRemote"), this.localizer.getString("stopServer"), this.localizer.getString("disconnect"), this.localizer.getString("sendSceneDescription")};
+        String[] texts = new String[] {this.localizer.getString("startServer"), this.localizer.getString("joinSession"), this.localizer.getString("showInfo"), this.localizer.getString("showChat"), this.localizer.getString("reloadRemote"), this.localizer.getString("stopServer"), this.localizer.getString("disconnect"), this.localizer.getString("sendSceneDescription")};
         // The 100 floor keeps the menu from collapsing when all labels are short or empty.
         float width = 100f;
 

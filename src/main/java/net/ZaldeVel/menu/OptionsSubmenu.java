@@ -37,7 +37,7 @@ public final class OptionsSubmenu extends BaseScreen implements MenuListener {
 	}
 
 	@Override
-	public final void updateTexts() {
+	public final void fillMenuItems() {
 
 		this.localizer = LocaleManager.getInstance().getLocalizer();
 		this.menu.setItemText(0, this.localizer.getString("orderMenu"));
@@ -76,7 +76,7 @@ public final class OptionsSubmenu extends BaseScreen implements MenuListener {
 		// The submenus are built before the main menu because the language and font size items
 		// take them as children.
 		this.languageMenu = new MenuItemList(this.nifty, this.screen, false, this);
-		// One language entry per known language; updateTexts fills the names, so both loops must
+		// One language entry per known language; fillMenuItems fills the names, so both loops must
 		// use the same count.
 		for (int i = 0; i < LocaleManager.getInstance().getLanguageCount(); i++) {
 			
@@ -295,7 +295,7 @@ public final class OptionsSubmenu extends BaseScreen implements MenuListener {
 	}
 
 	@Override
-	public final int getWidth() {
+	public final int computeMaxWidth() {
 
 		this.localizer = LocaleManager.getInstance().getLocalizer();
         // The language names are measured too, since the language submenu reuses this width

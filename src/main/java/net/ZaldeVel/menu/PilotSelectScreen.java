@@ -28,7 +28,7 @@ public final class PilotSelectScreen extends BaseScreen implements MenuListener 
 		rebuildMenu();
 	}
 
-	public final void applyTexts() {
+	public final void fillMenuItems() {
 	}
 
 	public final void onSelected(int paramInt) {
@@ -50,24 +50,24 @@ public final class PilotSelectScreen extends BaseScreen implements MenuListener 
 				// Keys are read from -1 upward and stop at the first gap or at 19, so positions
 				// after a missing key are not listed.
 				for (short s = -1; (s < 20) && (pilotPositions.containsKey(Short.valueOf(s))); s++) {
-					menu.addCheckItem(((PilotPosition)pilotPositions.get(Short.valueOf(s))).label, true, null, true, false);
+					menu.addItem(((PilotPosition)pilotPositions.get(Short.valueOf(s))).label, true, null, true, false);
 					// pilotKeys is filled in step with the menu, so a menu item index maps to its
 					// position key.
 					pilotKeys.add(Short.valueOf(s));
 				}
 			}
 		}
-		menu.setListener(this);
+		menu.addListener(this);
 		// An empty menu is removed from the bar and its slot disabled.
 		if (host.overlay != null) {
 			if (menu.getItemCount() > 0) {
-				host.overlay.getMenuBar().setMenu(viewIndex, menu);
-				host.overlay.getMenuBar().setMenuEnabled(viewIndex, true);
+				host.overlay.getMenu().setMenu(viewIndex, menu);
+				host.overlay.getMenu().setItemEnabled(viewIndex, true);
 			} else {
-				host.overlay.getMenuBar().setMenu(viewIndex, (MenuItemList)null);
-				host.overlay.getMenuBar().setMenuEnabled(viewIndex, false);
+				host.overlay.getMenu().setMenu(viewIndex, (MenuItemList)null);
+				host.overlay.getMenu().setItemEnabled(viewIndex, false);
 			}
-			host.overlay.getMenuBar().refresh();
+			host.overlay.getMenu().arrange();
 		}
 		// The first entry is selected after a delay rather than at once.
 		if (menu.getItemCount() > 0) {
@@ -79,9 +79,9 @@ public final class PilotSelectScreen extends BaseScreen implements MenuListener 
 		rebuildMenu();
 	}
 
-	protected final void buildMenus() {
+	protected final void createMenu() {
 		menu = new MenuItemList(nifty, screen, true, this);
-		menu.setListener(this);
+		menu.addListener(this);
 	}
 
     @Override
@@ -96,7 +96,7 @@ public final class PilotSelectScreen extends BaseScreen implements MenuListener 
     }
 
     @Override
-	public final int computeMenuWidth() {
+	public final int computeMaxWidth() {
 		// Fixed base width scaled by the UI factor, for example 240 * 2 = 480.
 		return 240*UiScale.scale;
 	}

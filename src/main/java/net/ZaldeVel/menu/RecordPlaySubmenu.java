@@ -27,7 +27,7 @@ public final class RecordPlaySubmenu extends BaseScreen implements MenuListener,
 	}
 
 	@Override
-	public final void updateTexts() {
+	public final void fillMenuItems() {
 		
 		this.localizer = LocaleManager.getInstance().getLocalizer();
 		this.menu.setItemText(0, this.localizer.getString("loadFlight"));
@@ -135,7 +135,7 @@ public final class RecordPlaySubmenu extends BaseScreen implements MenuListener,
 	}
 
 	@Override
-	public final int getWidth() {
+	public final int computeMaxWidth() {
 		
 		this.localizer = LocaleManager.getInstance().getLocalizer();
         // The labels measured here are those of items 0, 1, 3, 4 and 6; separators are left out.

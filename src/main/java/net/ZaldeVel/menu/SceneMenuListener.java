@@ -26,7 +26,7 @@ final class SceneMenuListener implements MenuListener {
 		if (index == 1) {
 			if (!parent.host.getWorld().getScene().getName().startsWith("Scene3D")) { //$NON-NLS-1$
 				InputDevice.getInstance().release();
-				Dialogs.getInstance().showMessage(net.ZaldeVel.locale.LocaleManager.getInstance().getStrings().getString("promenadeOnlyWith3DScenes")); //$NON-NLS-1$
+				Dialogs.getInstance().showMessage(net.ZaldeVel.locale.LocaleManager.getInstance().getLocalizer().getString("promenadeOnlyWith3DScenes")); //$NON-NLS-1$
 			} else {
 				Tutorial.getInstance().start(Tutorial.STEP_2, parent.host);
 			}

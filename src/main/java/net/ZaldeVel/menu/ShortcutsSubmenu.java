@@ -23,7 +23,7 @@ public final class ShortcutsSubmenu extends BaseScreen implements MenuListener {
     }
 
 	@Override
-	public final void updateTexts() {
+	public final void fillMenuItems() {
 
 		this.localizer = LocaleManager.getInstance().getLocalizer();
 		this.menu.setItemText(0, this.localizer.getString("pause"));
@@ -129,7 +129,7 @@ public final class ShortcutsSubmenu extends BaseScreen implements MenuListener {
 	}
 
 	 @Override
-	 public final int getWidth() {
+	 public final int computeMaxWidth() {
         
 		 this.localizer = LocaleManager.getInstance().getLocalizer();
 	     // All nine action labels are measured; separators are skipped.

@@ -36,7 +36,7 @@ final class TailTrainingThread extends Thread {
 		};
 		// If the URL could not be built, locationUrl is still null here and toString() throws.
 		net.ZaldeVel.gui.HtmlWindow w = new net.ZaldeVel.gui.HtmlWindow(null,
-				net.ZaldeVel.locale.LocaleManager.getInstance().getStrings().getString("tailTraining"), //$NON-NLS-1$
+				net.ZaldeVel.locale.LocaleManager.getInstance().getLocalizer().getString("tailTraining"), //$NON-NLS-1$
 				locationUrl.toString());
 		w.setVisible(true);
 	}

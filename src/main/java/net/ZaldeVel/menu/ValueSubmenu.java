@@ -41,7 +41,7 @@ public final class ValueSubmenu extends BaseScreen implements MenuListener {
 	}
 	
 	@Override
-	public final void updateTexts() {
+	public final void fillMenuItems() {
 	}
 
 	@Override
@@ -91,7 +91,7 @@ public final class ValueSubmenu extends BaseScreen implements MenuListener {
 	}
 
 	@Override
-	public final int getWidth() {
+	public final int computeMaxWidth() {
 		
 	    // The width is fixed rather than measured, scaled by the UI factor; a scale of 2 gives
 	    // 300.

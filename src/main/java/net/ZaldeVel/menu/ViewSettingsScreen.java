@@ -23,7 +23,7 @@ import net.ZaldeVel.video.VideoMode;
 
 /**
  * View menu for camera 1, with a nested options menu for camera 2; item indexes used in the
- * setText, onSelected and applyToggle calls must stay in step with buildMenus.
+ * setItemText, onSelected and applyToggle calls must stay in step with createMenu.
  */
 public final class ViewSettingsScreen extends BaseScreen implements net.ZaldeVel.scene.LogoListener, net.ZaldeVel.locale.LocaleListener, MenuListener, net.ZaldeVel.video.VideoModeListener {
 	private MenuItemList viewSelectMenu;
@@ -47,32 +47,32 @@ public final class ViewSettingsScreen extends BaseScreen implements net.ZaldeVel
 	/**
 	 * Called after a locale change; separators at 6, 9 and 15 keep their dash text.
 	 */
-	public final void applyTexts() {
-		strings = LocaleManager.getInstance().getStrings();
-		viewSelectMenu.setText(0, strings.getString("centerView")); //$NON-NLS-1$
-		viewSelectMenu.setText(1, strings.getString("lowView")); //$NON-NLS-1$
-		viewSelectMenu.setText(2, strings.getString("lowerView")); //$NON-NLS-1$
-		heliSelectMenu.setText(0, strings.getString("yourHeli")); //$NON-NLS-1$
-		heliSelectMenu.setText(1, strings.getString("videoHeli")); //$NON-NLS-1$
-		viewSelectSubMenu.setText(0, strings.getString("centerView")); //$NON-NLS-1$
-		viewSelectSubMenu.setText(1, strings.getString("lowView")); //$NON-NLS-1$
-		viewSelectSubMenu.setText(2, strings.getString("lowerView")); //$NON-NLS-1$
-		heliSelectSubMenu.setText(0, strings.getString("yourHeli")); //$NON-NLS-1$
-		heliSelectSubMenu.setText(1, strings.getString("videoHeli")); //$NON-NLS-1$
+	public final void fillMenuItems() {
+		strings = LocaleManager.getInstance().getLocalizer();
+		viewSelectMenu.setItemText(0, strings.getString("centerView")); //$NON-NLS-1$
+		viewSelectMenu.setItemText(1, strings.getString("lowView")); //$NON-NLS-1$
+		viewSelectMenu.setItemText(2, strings.getString("lowerView")); //$NON-NLS-1$
+		heliSelectMenu.setItemText(0, strings.getString("yourHeli")); //$NON-NLS-1$
+		heliSelectMenu.setItemText(1, strings.getString("videoHeli")); //$NON-NLS-1$
+		viewSelectSubMenu.setItemText(0, strings.getString("centerView")); //$NON-NLS-1$
+		viewSelectSubMenu.setItemText(1, strings.getString("lowView")); //$NON-NLS-1$
+		viewSelectSubMenu.setItemText(2, strings.getString("lowerView")); //$NON-NLS-1$
+		heliSelectSubMenu.setItemText(0, strings.getString("yourHeli")); //$NON-NLS-1$
+		heliSelectSubMenu.setItemText(1, strings.getString("videoHeli")); //$NON-NLS-1$
 		updateZoomLabels();
-		menu.setText(3, strings.getString("freezeView")); //$NON-NLS-1$
-		menu.setText(4, strings.getString("heliOnScreen")); //$NON-NLS-1$
-		menu.setText(5, strings.getString("lookAt")); //$NON-NLS-1$
+		menu.setItemText(3, strings.getString("freezeView")); //$NON-NLS-1$
+		menu.setItemText(4, strings.getString("heliOnScreen")); //$NON-NLS-1$
+		menu.setItemText(5, strings.getString("lookAt")); //$NON-NLS-1$
 		// 6 is a separator
 
-		menu.setText(7, strings.getString("menuCamera2")); //$NON-NLS-1$
-		menu.setText(8, strings.getString("menuCamera2Configuration")); //$NON-NLS-1$
+		menu.setItemText(7, strings.getString("menuCamera2")); //$NON-NLS-1$
+		menu.setItemText(8, strings.getString("menuCamera2Configuration")); //$NON-NLS-1$
 		// 9 is a separator
-		menu.setText(10, strings.getString("showPointer")); //$NON-NLS-1$
-		menu.setText(11, strings.getString("showFlightpath")); //$NON-NLS-1$
-		menu.setText(12, strings.getString("flightPathConfiguration")); //$NON-NLS-1$
-		menu.setText(13, strings.getString("showRing")); //$NON-NLS-1$
-		menu.setText(14, strings.getString("ringConfiguration")); //$NON-NLS-1$
+		menu.setItemText(10, strings.getString("showPointer")); //$NON-NLS-1$
+		menu.setItemText(11, strings.getString("showFlightpath")); //$NON-NLS-1$
+		menu.setItemText(12, strings.getString("flightPathConfiguration")); //$NON-NLS-1$
+		menu.setItemText(13, strings.getString("showRing")); //$NON-NLS-1$
+		menu.setItemText(14, strings.getString("ringConfiguration")); //$NON-NLS-1$
 		String showLogo;
 		// The showLogo key may be absent from a bundle, so a fixed English label is used instead.
 		try {
@@ -80,19 +80,19 @@ public final class ViewSettingsScreen extends BaseScreen implements net.ZaldeVel
 		} catch (Exception e) {
 			showLogo = "Show logo"; //$NON-NLS-1$
 		}
-		menu.setText(16, showLogo);
-		optionsMenu.setText(3, strings.getString("freezeView")); //$NON-NLS-1$
-		optionsMenu.setText(4, strings.getString("heliOnScreen")); //$NON-NLS-1$
-		optionsMenu.setText(5, strings.getString("lookAt")); //$NON-NLS-1$
+		menu.setItemText(16, showLogo);
+		optionsMenu.setItemText(3, strings.getString("freezeView")); //$NON-NLS-1$
+		optionsMenu.setItemText(4, strings.getString("heliOnScreen")); //$NON-NLS-1$
+		optionsMenu.setItemText(5, strings.getString("lookAt")); //$NON-NLS-1$
 		// 6 is a separator
 		
-		optionsMenu.setText(7, "=="); //$NON-NLS-1$
+		optionsMenu.setItemText(7, "=="); //$NON-NLS-1$
 	}
 	
 	/**
 	 * The submenus must exist before the main menus that refer to them as children.
 	 */
-	protected final void buildMenus() {
+	protected final void createMenu() {
 		viewSelectMenu = new MenuItemList(nifty, screen, true, new FixedMenuWidth(150));
 		viewSelectMenu.addItem("", true, null); //$NON-NLS-1$
 		viewSelectMenu.addItem("", true, null); //$NON-NLS-1$
@@ -100,63 +100,63 @@ public final class ViewSettingsScreen extends BaseScreen implements net.ZaldeVel
 		// The number passed to each listener selects camera 1 for the main menus and camera 2 for
 		// the sub menus.
 		centerViewListener = new CameraZoomListener(this, 1);
-		viewSelectMenu.setListener(centerViewListener);
+		viewSelectMenu.addListener(centerViewListener);
 		
 		viewSelectSubMenu = new MenuItemList(nifty, screen, true, new FixedMenuWidth(150));
 		viewSelectSubMenu.addItem("", true, null); //$NON-NLS-1$
 		viewSelectSubMenu.addItem("", true, null); //$NON-NLS-1$
 		viewSelectSubMenu.addItem("", true, null); //$NON-NLS-1$
 		centerViewSubListener = new CameraZoomListener(this, 2);
-		viewSelectSubMenu.setListener(centerViewSubListener);
+		viewSelectSubMenu.addListener(centerViewSubListener);
 		
 		heliSelectMenu = new MenuItemList(nifty, screen, true, new FixedMenuWidth(150));
 		heliSelectMenu.addItem("", true, null); //$NON-NLS-1$
 		// The video heli entry stays disabled until onVideoModeChanged reports video mode.
 		heliSelectMenu.addItem("", false, null); // Initially greyed out //$NON-NLS-1$
 		heliViewListener = new ViewModeListener(this, 1);
-		heliSelectMenu.setListener(heliViewListener);
+		heliSelectMenu.addListener(heliViewListener);
 		
 		heliSelectSubMenu = new MenuItemList(nifty, screen, true, new FixedMenuWidth(150));
 		heliSelectSubMenu.addItem("", true, null); //$NON-NLS-1$
 		heliSelectSubMenu.addItem("", false, null); // Initially greyed out //$NON-NLS-1$
 		heliViewSubListener = new ViewModeListener(this, 2);
-		heliSelectSubMenu.setListener(heliViewSubListener);
+		heliSelectSubMenu.addListener(heliViewSubListener);
 		
 		// optionsMenu lays out indexes 0 to 7 the same way as menu, so HeliViewOptionListener can
 		// use the same index numbers for camera 2.
 		optionsMenu = new MenuItemList(nifty, screen, false, this);
-		optionsMenu.addActionItem("", true, null, false, false, true); //$NON-NLS-1$
-		optionsMenu.addActionItem("", true, null, false, false, true); //$NON-NLS-1$
+		optionsMenu.addItem("", true, null, false, false, true); //$NON-NLS-1$
+		optionsMenu.addItem("", true, null, false, false, true); //$NON-NLS-1$
 		optionsMenu.addItem("-----------------", false, null); // separator //$NON-NLS-1$
-		optionsMenu.addCheckItem("", true, null, true, false); // 3-freeze //$NON-NLS-1$
+		optionsMenu.addItem("", true, null, true, false); // 3-freeze //$NON-NLS-1$
 		optionsMenu.addItem("", true, viewSelectSubMenu); // 4-heli on screen //$NON-NLS-1$
 		optionsMenu.addItem("", true, heliSelectSubMenu); //$NON-NLS-1$
 		// This listener is replaced by setListener(this) further down, unless MenuItemList keeps
 		// more than one listener.
-		optionsMenu.setListener(new HeliViewOptionListener(this));
+		optionsMenu.addListener(new HeliViewOptionListener(this));
 		optionsMenu.addItem("-----------------", false, null); // separator //$NON-NLS-1$
-		optionsMenu.addCheckItem("", true, null, true, false); //$NON-NLS-1$
+		optionsMenu.addItem("", true, null, true, false); //$NON-NLS-1$
 		
 		menu = new MenuItemList(nifty, screen, false, this);
-		menu.addActionItem("", true, null, false, false, true); //$NON-NLS-1$
-		menu.addActionItem("", true, null, false, false, true); //$NON-NLS-1$
+		menu.addItem("", true, null, false, false, true); //$NON-NLS-1$
+		menu.addItem("", true, null, false, false, true); //$NON-NLS-1$
 		menu.addItem("-----------------", false, null); // separator //$NON-NLS-1$
-		menu.addCheckItem("", true, null, true, false); // 3-freeze //$NON-NLS-1$
+		menu.addItem("", true, null, true, false); // 3-freeze //$NON-NLS-1$
 		menu.addItem("", true, viewSelectMenu); // 4-heli on screen //$NON-NLS-1$
 		menu.addItem("", true, heliSelectMenu); //$NON-NLS-1$
 		menu.addItem("-----------------", false, null); // separator //$NON-NLS-1$
-		menu.addCheckItem("", true, null, true, false); // menu camera 2 //$NON-NLS-1$
+		menu.addItem("", true, null, true, false); // menu camera 2 //$NON-NLS-1$
 		menu.addItem("", true, optionsMenu); // Options //$NON-NLS-1$
 		menu.addItem("-----------------", false, null); // separator //$NON-NLS-1$
-		menu.addCheckItem("", true, null, true, false); // show pointer //$NON-NLS-1$
-		menu.addCheckItem("", true, null, true, false); // show flightpath //$NON-NLS-1$
+		menu.addItem("", true, null, true, false); // show pointer //$NON-NLS-1$
+		menu.addItem("", true, null, true, false); // show flightpath //$NON-NLS-1$
 		menu.addItem("", true, null); // flightpath opt //$NON-NLS-1$
-		menu.addCheckItem("", true, null, true, false); // show ring
+		menu.addItem("", true, null, true, false); // show ring
 		menu.addItem("", true, null); // ring configuration
 		menu.addItem("-----------------", false, null); // separator //$NON-NLS-1$
-		menu.addCheckItem("", true, null, true, false); // logo
+		menu.addItem("", true, null, true, false); // logo
 		
-		menu.setListener(this);
+		menu.addListener(this);
 	}
 	
 	/**
@@ -241,9 +241,9 @@ public final class ViewSettingsScreen extends BaseScreen implements net.ZaldeVel
 	 * Returns the widest label with a 100 px minimum, plus 20%: a 150 px widest label gives
 	 * ceil(150) * 1.2 = 180.
 	 */
-	public final int computeMenuWidth() { //excute when configurr the menu's width
+	public final int computeMaxWidth() { //excute when configurr the menu's width
 		float maxWidth = 100; // we enforce this minimum
-		strings = LocaleManager.getInstance().getStrings();
+		strings = LocaleManager.getInstance().getLocalizer();
 		String showLogo;
 		try {
 		showLogo = strings.getString("showLogo"); //$NON-NLS-1$
@@ -279,26 +279,26 @@ public final class ViewSettingsScreen extends BaseScreen implements net.ZaldeVel
 	 * "Zoom in [Q]".
 	 */
 	public final void updateZoomLabels() {
-		menu.setText(0,
+		menu.setItemText(0,
 				new StringBuilder(String.valueOf(strings.getString("zoomIn"))) //$NON-NLS-1$
 						.append(" [")
 						.append(ControllerBinder.getInstance()
 								.getKeyName(UiScale.zoomInKey))
 						.append("]").toString()); //$NON-NLS-1$
-		menu.setText(1,
+		menu.setItemText(1,
 				new StringBuilder(String.valueOf(strings.getString("zoomOut"))) //$NON-NLS-1$
 						.append(" [")
 						.append(ControllerBinder.getInstance()
 								.getKeyName(UiScale.zoomOutKey))
 						.append("]").toString()); //$NON-NLS-1$
 		
-		optionsMenu.setText(0,
+		optionsMenu.setItemText(0,
 				new StringBuilder(String.valueOf(strings.getString("zoomIn"))) //$NON-NLS-1$
 						.append(" [")
 						.append(ControllerBinder.getInstance()
 								.getKeyName(UiScale.zoomInCam2Key))
 						.append("]").toString()); //$NON-NLS-1$
-		optionsMenu.setText(1,
+		optionsMenu.setItemText(1,
 				new StringBuilder(String.valueOf(strings.getString("zoomOut"))) //$NON-NLS-1$
 						.append(" [")
 						.append(ControllerBinder.getInstance()
@@ -321,23 +321,23 @@ public final class ViewSettingsScreen extends BaseScreen implements net.ZaldeVel
 	 * The setters below only change the check mark; they do not call back into applyToggle.
 	 */
 	public final void setShowPointer(boolean active) {
-		menu.setChecked(10, active);
+		menu.setItemChecked(10, active);
 	}
 	
 	public final void setShowFlightpath(boolean active) {
-		menu.setChecked(11, active);
+		menu.setItemChecked(11, active);
 	}
 	
 	public final void setShowRing(boolean active) {
-		menu.setChecked(13, active);
+		menu.setItemChecked(13, active);
 	}
 	
 	public final void setMenuCamera2(boolean active) {
-		menu.setChecked(7, active);
+		menu.setItemChecked(7, active);
 	}
 	
 	public final void setShowLogo(boolean active) {
-		menu.setChecked(16, active);
+		menu.setItemChecked(16, active);
 	}
 	
 }

@@ -121,15 +121,15 @@ public final class MainMenuScreen extends BaseScreen implements ScreenSizeObserv
 		// fetch current localizer
 		localizer = net.ZaldeVel.locale.LocaleManager.getInstance().getLocalizer();
 		// set text for every item in menu:
-		menuItems.setItemText(0, localizer.getText("simulation"));
-		menuItems.setItemText(1, localizer.getText("configuration"));
-		menuItems.setItemText(2, localizer.getText("recordPlay"));
-		menuItems.setItemText(3, localizer.getText("multiplayer"));
-		menuItems.setItemText(4, localizer.getText("training"));
-		menuItems.setItemText(5, localizer.getText("menuHud"));
-		menuItems.setItemText(6, localizer.getText("view"));
-		menuItems.setItemText(7, localizer.getText("shortcuts"));
-		menuItems.setItemText(8, localizer.getText("menuOptions"));
+		menuItems.setItemText(0, localizer.getString("simulation"));
+		menuItems.setItemText(1, localizer.getString("configuration"));
+		menuItems.setItemText(2, localizer.getString("recordPlay"));
+		menuItems.setItemText(3, localizer.getString("multiplayer"));
+		menuItems.setItemText(4, localizer.getString("training"));
+		menuItems.setItemText(5, localizer.getString("menuHud"));
+		menuItems.setItemText(6, localizer.getString("view"));
+		menuItems.setItemText(7, localizer.getString("shortcuts"));
+		menuItems.setItemText(8, localizer.getString("menuOptions"));
 	}
 
 

@@ -33,7 +33,7 @@ public final class NiftyScreenController
 	 */
 	void registerMenu(MenuItemList menu, Nifty nifty, Screen screen)
 	{
-		if (outside == null || outside.getNifty() != nifty)
+		if (outside == null)
 		{
 			outside = new PanelBuilder("menuOutside") {{
 				x("0px");

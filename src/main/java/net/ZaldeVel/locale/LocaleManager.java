@@ -75,4 +75,20 @@ public final class LocaleManager
 	{
 		listeners.add(listener);
 	}
+
+	/** The locale keys of the languages' names */
+	private static final String[] LANGUAGE_NAMES = { "english", "german" };
+
+	public int getLanguageCount()
+	{
+		return LANGUAGES.length;
+	}
+
+	/**
+	 * The language's name in the current language.
+	 */
+	public String getLanguageName(int language)
+	{
+		return localizer.getString(LANGUAGE_NAMES[language]);
+	}
 }

@@ -134,7 +134,7 @@ public final class OptionsSubmenu extends BaseScreen implements MenuListener {
 	 */
 	protected final void setFontSize(int id) {
 
-		FontManager.getInstance().setFontSize(id);
+		FontManager.getInstance().setLastSizeIndex(id);
 
 		Dialogs.getInstance().showInfo(this.localizer.getString("restartRequired"));
 	}

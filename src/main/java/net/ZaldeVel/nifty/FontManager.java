@@ -4,6 +4,7 @@ import com.jme3.font.BitmapFont;
 
 import net.ZaldeVel.control.GuiHost;
 import net.ZaldeVel.menu.UiScale;
+import net.ZaldeVel.settings.GameSettings;
 
 /**
  * Singleton that lazily loads one of four font sizes and sets the global UI scale to match: sizes
@@ -18,7 +19,8 @@ public final class FontManager
 	private static FontManager instance;
 	
 	private int sizeIndex = 1;
-	private int lastSizeIndex = 1;
+	/** The size for the next start, kept in the client's settings; -1 until read from them */
+	private int lastSizeIndex = -1;
 	private GuiHost app;
 	
 	private FontManager()
@@ -146,8 +148,11 @@ public final class FontManager
 	
 	public void setLastSizeIndex(int lastSizeIndex) {
 		this.lastSizeIndex = lastSizeIndex;
+		GameSettings.getInstance().setFontSizeIndex(lastSizeIndex);
 	}
 	public int getLastSizeIndex() {
+		if (lastSizeIndex < 0)
+			lastSizeIndex = GameSettings.getInstance().getFontSizeIndex();
 		return lastSizeIndex;
 	}
 } // end of class

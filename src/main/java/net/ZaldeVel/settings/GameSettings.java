@@ -174,4 +174,13 @@ public final class GameSettings
 		values.set("sessionPassword", password);
 		values.store();
 	}
+
+	// The font size for the next start (FontManager's size index: 0 16, 1 18, 2 32, 3 36)
+	public int getFontSizeIndex() { return values.getInt("fontSize", 1); }
+
+	public void setFontSizeIndex(int index)
+	{
+		values.set("fontSize", index);
+		values.store();
+	}
 }

@@ -1,8 +1,13 @@
 package net.ZaldeVel.settings;
 
+import java.io.File;
+
+import net.ZaldeVel.assets.AssetHub;
+
 /**
  * Sound options: on/off and volume (0 to 100) of the helicopter, transmitter (command) and ambient
- * sound, and the Doppler factor. Kept in options.properties in the config folder.
+ * sound, and the Doppler factor. Kept in options.properties in the config folder. It names the folder
+ * of the recorded flights too.
  */
 public final class Options
 {
@@ -35,5 +40,45 @@ public final class Options
 		values.set("commandSoundVolume", commandSoundVolume);
 		values.set("commandSound", commandSound);
 		values.store();
+	}
+
+	/**
+	 * The folder of the recorded flights, under the base folder; made when first asked for.
+	 */
+	public String getFlightDir()
+	{
+		File dir = new File(AssetHub.getBasePath() + "flights");
+		dir.mkdirs();
+		return dir.getPath() + File.separator;
+	}
+
+	// The folders the downloads go to, by kind: the aircraft under data/helicopter, the airports in
+	// data itself, scenes and utilities in their own folders under data.
+
+	public String getHelicopterDir()
+	{
+		return folder(AssetHub.getDataPath() + "helicopter");
+	}
+
+	public String getAirportDir()
+	{
+		return AssetHub.getDataPath();
+	}
+
+	public String getSceneDir()
+	{
+		return folder(AssetHub.getDataPath() + "scenes");
+	}
+
+	public String getUtilityDir()
+	{
+		return folder(AssetHub.getDataPath() + "utilities");
+	}
+
+	private static String folder(String path)
+	{
+		File dir = new File(path);
+		dir.mkdirs();
+		return dir.getPath() + File.separator;
 	}
 }

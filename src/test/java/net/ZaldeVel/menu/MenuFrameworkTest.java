@@ -46,14 +46,14 @@ class MenuFrameworkTest
 	}
 
 	/** The shown item with the text. */
-	private static Element item(String text) throws Exception
+	static Element item(String text) throws Exception
 	{
 		Element found = onRender(() -> find(host().getScreen().getLayerElements().get(0), text));
 		assertNotNull(found, text);
 		return found;
 	}
 
-	private static Element find(Element e, String text)
+	static Element find(Element e, String text)
 	{
 		if (!e.isVisible())
 			return null;
@@ -67,19 +67,19 @@ class MenuFrameworkTest
 	}
 
 	/** Clicks the item as the mouse does; Nifty runs the click on its next update. */
-	private static void click(String text) throws Exception
+	static void click(String text) throws Exception
 	{
 		Element item = item(text);
 		onRender(() -> { item.onClickAndReleasePrimaryMouseButton(); return null; });
 		onRender(() -> null);
 	}
 
-	private static boolean enabled(String text) throws Exception
+	static boolean enabled(String text) throws Exception
 	{
 		return item(text).isEnabled();
 	}
 
-	private static boolean checked(String text) throws Exception
+	static boolean checked(String text) throws Exception
 	{
 		Element item = item(text);
 		return item.findElementById(item.getId() + "#check").getRenderer(PanelRenderer.class).getBackgroundColor().getAlpha() > 0;

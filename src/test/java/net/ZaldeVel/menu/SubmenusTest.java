@@ -1,0 +1,148 @@
+package net.ZaldeVel.menu;
+
+import static net.ZaldeVel.TestHost.host;
+import static net.ZaldeVel.TestHost.onRender;
+import static net.ZaldeVel.TestHost.press;
+import static net.ZaldeVel.menu.MenuFrameworkTest.click;
+import static net.ZaldeVel.menu.MenuFrameworkTest.enabled;
+import static net.ZaldeVel.menu.MenuFrameworkTest.find;
+import static net.ZaldeVel.menu.MenuFrameworkTest.item;
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import de.lessvoid.nifty.elements.Element;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import net.ZaldeVel.control.Engine;
+import net.ZaldeVel.locale.LocaleManager;
+import net.ZaldeVel.nifty.FontManager;
+import net.ZaldeVel.nifty.MenuItemList;
+import net.ZaldeVel.nifty.NiftyManager;
+import net.ZaldeVel.nifty.NiftyScreenController;
+import net.ZaldeVel.settings.PropertiesFile;
+
+import utils.BrowserLaunch;
+
+/** The options, shortcuts and record/play menus, built as the main menu builds them, on a bar of their own. */
+class SubmenusTest
+{
+	private static MenuItemList bar;
+
+	/** Opens the bar's entry; a popup left open is closed first. */
+	private static void open(String entry) throws Exception
+	{
+		onRender(() -> {
+			if (bar == null)
+			{
+				bar = new MenuItemList(host().getNifty(), host().getScreen(), 0, 40, true, 1, new FixedMenuWidth(0));
+				UiScale app = UiScale.forGame(host());
+				for (BaseScreen menu : new BaseScreen[] { new OptionsSubmenu(app, host(), host().getNifty(), host().getScreen()) })
+				{
+					menu.fillMenuItems();
+					bar.addItem(menu.getClass().getSimpleName(), true, menu.getMenu());
+				}
+				bar.arrange();
+			}
+			NiftyScreenController.getInstance().closeMenus();
+			return null;
+		});
+		click(entry);
+	}
+
+	private static Element top() throws Exception
+	{
+		return onRender(() -> host().getNifty().getTopMostPopup());
+	}
+
+	private static void closeTop() throws Exception
+	{
+		String id = top().getId();
+		onRender(() -> { NiftyManager.getInstance().unregister(id); return null; });
+	}
+
+	/** Whether the top popup shows the text of the key. */
+	private static boolean shows(String key) throws Exception
+	{
+		return onRender(() -> find(host().getNifty().getTopMostPopup(), LocaleManager.getInstance().getLocalizer().getString(key)) != null);
+	}
+
+	@Test
+	void optionsOpenTheWebPagesTheNewsAndAbout(@TempDir Path dir) throws Exception
+	{
+		open("OptionsSubmenu");
+		assertFalse(enabled("Look for new helicopters") || enabled("Look for new flights"));
+		click("Order the full version");
+		open("OptionsSubmenu");
+		click("User's manual");
+		int n = BrowserLaunch.opened.size();
+		assertEquals("https://www.sim-site.example/cms/register/", BrowserLaunch.opened.get(n - 2));
+		assertEquals("https://help.sim-site.example/UsersManualV9.pdf", BrowserLaunch.opened.get(n - 1));
+
+		open("OptionsSubmenu");
+		click("News");
+		assertEquals("popupNews", top().getId());
+		assertTrue(Engine.getInstance().isPaused() && shows("noNews"));
+		press(top(), "newsButtonOk");
+		assertFalse(NiftyManager.getInstance().isActive() || Engine.getInstance().isPaused());
+		Path news = Files.write(dir.resolve("news.txt"), "Two new airports".getBytes());
+		System.setProperty("heliX.newsPath", news.toString());
+		try
+		{
+			open("OptionsSubmenu");
+			click("News");
+			assertTrue(shows("Two new airports"));
+			press(top(), "newsButtonOk");
+		}
+		finally
+		{
+			System.clearProperty("heliX.newsPath");
+		}
+
+		open("OptionsSubmenu");
+		click("About");
+		assertEquals("popupAbout", top().getId());
+		onRender(() -> { NiftyManager.getInstance().unregister("popupAbout"); Engine.getInstance().resume(); return null; });
+	}
+
+	@Test
+	void theActivationIsRefused() throws Exception
+	{
+		open("OptionsSubmenu");
+		click("Activate the full version");
+		assertEquals("popupActivation", top().getId());
+		press(top(), "activationButtonOk");
+		assertFalse(NiftyManager.getInstance().isActive("popupActivation"));
+		assertTrue(shows("activationRefused"));
+		assertFalse(Engine.getInstance().isPaused());
+		closeTop();
+	}
+
+	@Test
+	void theLanguageChangesTheTextsAndTheFontSizeIsKeptForTheNextStart() throws Exception
+	{
+		open("OptionsSubmenu");
+		String font = FontManager.getInstance().getFontName();
+		try
+		{
+			click("Language");
+			click("German");
+			open("OptionsSubmenu");
+			item("Bedienungsanleitung");
+			click("Schriftgröße");
+			click("32 (4k)");
+			assertTrue(shows("restartRequired"));
+			assertEquals(2, new PropertiesFile("game.properties").getInt("fontSize", 1));
+			assertEquals(2, FontManager.getInstance().getLastSizeIndex());
+			assertEquals(font, FontManager.getInstance().getFontName());
+			closeTop();
+		}
+		finally
+		{
+			onRender(() -> { LocaleManager.getInstance().setLanguage(0); FontManager.getInstance().setLastSizeIndex(1); return null; });
+		}
+	}
+}

@@ -110,6 +110,19 @@ public final class Airframe extends ModelPart implements Plane
 		update(0, 0);
 	}
 
+	/**
+	 * Puts it at the position, still and level, facing the heading.
+	 */
+	public void place(Vector3f position, float heading)
+	{
+		this.position.set(position);
+		velocity.zero();
+		lastVelocity.zero();
+		this.heading = heading;
+		roll = 0;
+		nick = 0;
+	}
+
 	@Override
 	public void prepare()
 	{

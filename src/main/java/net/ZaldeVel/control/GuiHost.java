@@ -586,7 +586,7 @@ public class GuiHost extends SimpleApplication implements CurveSource
 
 	/**
 	 * The controller moves the control axes while one is active (a plane's pitch axis is the
-	 * thrust), else the keyboard does.
+	 * thrust), else the keyboard does; a running training then takes the axes it flies.
 	 */
 	private void applyInput(float tpf)
 	{
@@ -600,6 +600,8 @@ public class GuiHost extends SimpleApplication implements CurveSource
 			axes.setElevator(input.getNick());
 			axes.setRudder(input.getYaw());
 		}
+		net.ZaldeVel.hover.Training.apply(tpf, axes);
+		net.ZaldeVel.hover.AutorotationTraining.apply(tpf, axes);
 	}
 
 	/**

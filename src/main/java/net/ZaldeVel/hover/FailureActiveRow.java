@@ -1,0 +1,20 @@
+package net.ZaldeVel.hover;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import net.ZaldeVel.menu.UiScale;
+
+final class FailureActiveRow extends PanelBuilder {
+    FailureActivationSection section;
+
+    FailureActiveRow(FailureActivationSection section) {
+        // The section is kept so the label can walk up to the popup's localizer.
+        this.section = section;
+        this.childLayoutHorizontal();
+        this.height(22 * UiScale.scale + "px");
+        this.paddingLeft(10 * UiScale.scale + "px");
+        this.text(new FailureActiveLabel(this));
+        this.panel(new FlightPathRowGap(this));
+        this.panel(new OptionCheckBoxPanel(this, "checkBoxFailuresActive"));
+    }
+}

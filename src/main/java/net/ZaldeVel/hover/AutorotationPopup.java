@@ -31,7 +31,7 @@ public final class AutorotationPopup extends PopupBase {
 	TorqueCallback callback;
 
 	public AutorotationPopup(GuiHost host, TorqueCallback callback) {
-		super(320 * UiScale.scale, 120 * UiScale.scale, 320 * UiScale.scale, 320 * UiScale.scale, 120 * UiScale.scale,
+		super(400 * UiScale.scale, 120 * UiScale.scale, 400 * UiScale.scale, 400 * UiScale.scale, 120 * UiScale.scale,
 				120 * UiScale.scale, "popupAutorotation");
 		this.host = host;
 		this.callback = callback;

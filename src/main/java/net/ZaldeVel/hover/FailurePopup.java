@@ -32,7 +32,7 @@ public final class FailurePopup extends PopupBase {
 
    public FailurePopup(GuiHost guiHost, TorqueCallback callback) {
       // One row per failure below the header and the active row.
-      super(320 * UiScale.scale, (125 + 22 * FailureSettings.getInstance().getFailureCount()) * UiScale.scale, 320 * UiScale.scale, 320 * UiScale.scale, 0, 1000 * UiScale.scale, "popupFailure");
+      super(360 * UiScale.scale, (125 + 22 * FailureSettings.getInstance().getFailureCount()) * UiScale.scale, 360 * UiScale.scale, 360 * UiScale.scale, 0, 1000 * UiScale.scale, "popupFailure");
       this.owner = guiHost;
       this.callback = callback;
       this.screen = this.owner.getScreen();

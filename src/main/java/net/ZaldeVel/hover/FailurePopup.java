@@ -31,8 +31,7 @@ public final class FailurePopup extends PopupBase {
    TorqueCallback callback;
 
    public FailurePopup(GuiHost guiHost, TorqueCallback callback) {
-      // One row per failure below the header and the active row.
-      super(360 * UiScale.scale, (125 + 22 * FailureSettings.getInstance().getFailureCount()) * UiScale.scale, 360 * UiScale.scale, 360 * UiScale.scale, 0, 1000 * UiScale.scale, "popupFailure");
+      super(360 * UiScale.scale, 170 * UiScale.scale, 360 * UiScale.scale, 360 * UiScale.scale, 170 * UiScale.scale, 170 * UiScale.scale, "popupFailure");
       this.owner = guiHost;
       this.callback = callback;
       this.screen = this.owner.getScreen();

@@ -1,5 +1,7 @@
 package net.ZaldeVel.buttonassign;
 
+import java.io.File;
+
 import de.lessvoid.nifty.Nifty;
 import de.lessvoid.nifty.builder.PanelBuilder;
 import de.lessvoid.nifty.builder.PopupBuilder;
@@ -14,6 +16,8 @@ import de.lessvoid.nifty.elements.Element;
 import de.lessvoid.nifty.screen.Screen;
 import de.lessvoid.nifty.tools.Color;
 
+import net.ZaldeVel.assets.AssetHub;
+import net.ZaldeVel.control.Engine;
 import net.ZaldeVel.control.GuiHost;
 import net.ZaldeVel.load.Dialogs;
 import net.ZaldeVel.load.PopupBase;
@@ -22,12 +26,15 @@ import net.ZaldeVel.locale.Localizer;
 import net.ZaldeVel.menu.UiScale;
 import net.ZaldeVel.nifty.FontManager;
 import net.ZaldeVel.nifty.NiftyManager;
+import net.ZaldeVel.settings.Options;
 import net.ZaldeVel.ui.ResultCallback;
+import net.ZaldeVel.video.VideoManager;
 
 /**
  * Asks for the name and a comment under which the stick curves or a part of a flight are saved.
  * OK hands both to the callback, which saves; an empty name is refused with a message and the
- * dialog stays. Cancel and the window's close control hand on a null name.
+ * dialog stays. Cancel and the window's close control hand on a null name. Given the options, it
+ * saves the recorded flight into their flight folder and lets the engine, paused for it, run on.
  */
 public final class SaveCurveDialog extends PopupBase {
 	Element popup;
@@ -81,6 +88,14 @@ public final class SaveCurveDialog extends PopupBase {
 		nifty.subscribe(screen, "saveCurveButtonCancel", ButtonClickedEvent.class, (topic, event) -> cancel());
 		nifty.subscribe(screen, "windowSaveCurve", WindowClosedEvent.class, (topic, event) -> cancel());
 		setDefaultButton("saveCurveName");
+	}
+
+	public SaveCurveDialog(GuiHost host, CurveType type, Options options) {
+		this(host, type, (name, comment, saved) -> {
+			Engine.getInstance().resume();
+			if (name != null)
+				VideoManager.getInstance().save(new File(options.getFlightDir() + AssetHub.sanitize(name) + VideoManager.EXTENSION), name, comment);
+		});
 	}
 
 	/**

@@ -44,6 +44,7 @@ import net.ZaldeVel.load.Dialogs;
 import net.ZaldeVel.loading.CurveSource;
 import net.ZaldeVel.locale.LocaleManager;
 import net.ZaldeVel.menu.ContentCatalog;
+import net.ZaldeVel.menu.MainMenu;
 import net.ZaldeVel.menu.UiScale;
 import net.ZaldeVel.model.AircraftModel;
 import net.ZaldeVel.model.AxisSource;
@@ -64,6 +65,7 @@ import net.ZaldeVel.sound.SoundSystem;
 import net.ZaldeVel.text.TextRenderer;
 import net.ZaldeVel.transition.TransitionA;
 import net.ZaldeVel.transition.TransitionB;
+import net.ZaldeVel.video.VideoManager;
 import net.ZaldeVel.world.aircraft.Airframe;
 
 /**
@@ -239,6 +241,8 @@ public class GuiHost extends SimpleApplication implements CurveSource
 		TextRenderer.getInstance().setHost(assetManager, guiNode);
 		InputDevice.map(inputManager);
 		Engine.getInstance().setGame(this);
+		VideoManager.getInstance().setHost(this);
+		MainMenu.getInstance().setHost(this);
 		setUpInput();
 		UpdateLoop loop = UpdateLoop.getInstance();
 		loop.setGame(this);
@@ -696,5 +700,24 @@ public class GuiHost extends SimpleApplication implements CurveSource
 				new MouseAxisTrigger(MouseInput.AXIS_Y, false), new MouseAxisTrigger(MouseInput.AXIS_Y, true));
 		inputManager.addListener(new CursorListener(this), "cursor");
 		UpdateLoop.getInstance().addTrigger(new TimedCheck(this, 0));
+	}
+
+	// Record and play (video.VideoManager)
+
+	/**
+	 * Starts recording the own aircraft's motion, or stops it and holds the recording.
+	 */
+	public static void toggleRecording()
+	{
+		VideoManager.getInstance().toggleRecording();
+	}
+
+	/**
+	 * Plays the flight held as the video aircraft, or stops it: at its end it plays again (loop) or
+	 * stops; it starts paused (paused) or running.
+	 */
+	public static void togglePlayback(boolean loop, boolean paused)
+	{
+		VideoManager.getInstance().togglePlayback(loop, paused);
 	}
 }

@@ -7,12 +7,13 @@ import de.lessvoid.nifty.elements.Element;
 import net.ZaldeVel.control.GuiHost;
 import net.ZaldeVel.menu.UiScale;
 import net.ZaldeVel.tutorial.Tutorial;
+import net.ZaldeVel.video.VideoManager;
 
 /**
  * A button of the HUD on the client's screen, at its right edge, labelled and named by its label
  * (id "hudButton" + label), the buttons one below the other as they are made. A click on "Rescue"
- * switches the rescue mode on or off (Tutorial); "Rewind" steps a playing recording back, once
- * record and play are in: there is no recording yet to step back.
+ * switches the rescue mode on or off (Tutorial); "Rewind" steps a playing recording back
+ * (VideoManager.rewind).
  */
 public abstract class Button
 {
@@ -39,6 +40,8 @@ public abstract class Button
 	{
 		if (label.equals("Rescue"))
 			Tutorial.getInstance().setRescueActive(!Tutorial.getInstance().isRescueActive());
+		else if (label.equals("Rewind"))
+			VideoManager.getInstance().rewind();
 	}
 
 	public void setShown(boolean shown)

@@ -290,4 +290,12 @@ public final class ViewCamera
 	{
 		return angle;
 	}
+
+	/**
+	 * Looks at the target from now on (the own aircraft or the video one), standing where it stands.
+	 */
+	public void setTarget(ModelPart target)
+	{
+		this.target = target;
+	}
 }

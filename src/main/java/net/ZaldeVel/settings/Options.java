@@ -1,8 +1,13 @@
 package net.ZaldeVel.settings;
 
+import java.io.File;
+
+import net.ZaldeVel.assets.AssetHub;
+
 /**
  * Sound options: on/off and volume (0 to 100) of the helicopter, transmitter (command) and ambient
- * sound, and the Doppler factor. Kept in options.properties in the config folder.
+ * sound, and the Doppler factor. Kept in options.properties in the config folder. It names the folder
+ * of the recorded flights too.
  */
 public final class Options
 {
@@ -35,5 +40,15 @@ public final class Options
 		values.set("commandSoundVolume", commandSoundVolume);
 		values.set("commandSound", commandSound);
 		values.store();
+	}
+
+	/**
+	 * The folder of the recorded flights, under the base folder; made when first asked for.
+	 */
+	public String getFlightDir()
+	{
+		File dir = new File(AssetHub.getBasePath() + "flights");
+		dir.mkdirs();
+		return dir.getPath() + File.separator;
 	}
 }

@@ -1,0 +1,6 @@
+package net.ZaldeVel.video;
+
+public interface VideoModeListener
+{
+	void onVideoModeChanged(VideoMode mode);
+}

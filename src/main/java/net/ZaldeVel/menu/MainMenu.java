@@ -7,13 +7,18 @@ import com.jme3.system.AppSettings;
 
 import net.ZaldeVel.assets.AssetHub;
 import net.ZaldeVel.control.GuiHost;
+import net.ZaldeVel.display.DisplayModes;
 import net.ZaldeVel.load.Dialogs;
 import net.ZaldeVel.locale.LocaleManager;
 import net.ZaldeVel.nifty.FileDialog;
 import net.ZaldeVel.nifty.FileSelectionCallback;
+import net.ZaldeVel.settings.GameSettings;
 import net.ZaldeVel.settings.Options;
 import net.ZaldeVel.video.Flight;
 import net.ZaldeVel.video.VideoManager;
+
+import org.lwjgl.opengl.Display;
+import org.lwjgl.opengl.DisplayMode;
 
 /**
  * What the menus do to the whole client: load a recorded flight, reset the scene, switch between
@@ -79,11 +84,23 @@ public final class MainMenu implements FileSelectionCallback
 	}
 
 	/**
-	 * Switches between window and full screen and restarts the display with it.
+	 * Switches between window and full screen and restarts the display with it: full screen in the
+	 * full-screen mode of the global settings (GameSettings, DisplayModes), else in the desktop's, at
+	 * the desktop's refresh rate; the window in the client's window size.
 	 */
 	public void toggleFullscreen()
 	{
 		AppSettings settings = host.getDisplay();
+		if (settings.isFullscreen())
+			settings.setResolution(UiScale.windowWidth, UiScale.windowHeight);
+		else
+		{
+			DisplayMode desktop = Display.getDesktopDisplayMode();
+			int index = GameSettings.getInstance().getDisplayModeIndex();
+			String[] size = (index < 0 ? desktop.getWidth() + " x " + desktop.getHeight() : DisplayModes.getInstance().getModeNames()[index]).split(" x ");
+			settings.setResolution(Integer.parseInt(size[0]), Integer.parseInt(size[1]));
+			settings.setFrequency(desktop.getFrequency());
+		}
 		settings.setFullscreen(!settings.isFullscreen());
 		host.setSettings(settings);
 		host.restart();

@@ -110,6 +110,7 @@ public final class FileSelectionController implements Controller
 		DropDown<String> rootBox = element.findNiftyControl("#rootsDropBox", DropDown.class);
 		for (File root : roots)
 			rootBox.addItem(root.getPath());
+		rootBox.selectItem(directory.getAbsoluteFile().toPath().getRoot().toString());
 		element.findNiftyControl("#buttonOpen", Button.class).disable();
 		newDirectory(directory);
 		FileTypeSelectionListener selection = new FileTypeSelectionListener(this);

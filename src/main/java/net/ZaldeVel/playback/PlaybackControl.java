@@ -24,7 +24,7 @@ import net.ZaldeVel.video.VideoManager;
 import org.bushe.swing.event.EventTopicSubscriber;
 
 /**
- * The playback panel at the bottom of the display: plays and pauses the flight held, steps it a
+ * The playback panel near the bottom of the display, above the HUD's lowest instruments: plays and pauses the flight held, steps it a
  * frame back and forward, and its slider moves along it and follows the frame shown. Where no
  * flight plays, each of them starts it paused (VideoManager). Close closes it.
  */
@@ -58,7 +58,7 @@ public final class PlaybackControl extends PopupBase
 		Screen screen = host.getScreen();
 		popup = createPopup(nifty);
 		WindowBuilder windowBuilder = centredWindow(host, "windowPlayback", strings.getString("playbackTitle"));
-		windowBuilder.y(host.getDisplay().getHeight() - popupHeight - 20 * s + "px");
+		windowBuilder.y(host.getDisplay().getHeight() - popupHeight - 100 * s + "px");
 		windowBuilder.panel(new PanelBuilder() {{
 			childLayoutVertical();
 			padding(8 * s + "px");

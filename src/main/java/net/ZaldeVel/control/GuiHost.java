@@ -710,4 +710,21 @@ public class GuiHost extends SimpleApplication implements CurveSource
 	// submenus it hands on.
 
 	public BaseScreen simulationMenu, viewMenu, optionsMenu, overlay;
+
+	// The setup of the aircraft flown, which the simulation menu (SimulationSubmenu) lists: shown
+	// there again whenever an aircraft is loaded (SceneLoader).
+
+	public net.ZaldeVel.radio.Setup getCurrentSetup()
+	{
+		return getAircraftModel() == null ? null : getAircraftModel().getSetup();
+	}
+
+	public void aircraftLoaded()
+	{
+		if (simulationMenu != null)
+		{
+			((net.ZaldeVel.menu.SimulationSubmenu) simulationMenu).applyInitialValue(getCurrentSetup().getInitialSelection());
+			((net.ZaldeVel.menu.SimulationSubmenu) simulationMenu).applyInitialValue(getCurrentSetup().getInitialOption());
+		}
+	}
 }

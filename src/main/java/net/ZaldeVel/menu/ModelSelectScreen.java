@@ -61,11 +61,11 @@ public final class ModelSelectScreen extends ItemListScreen {
 		}
 		// pause simulation while loading:
 		Engine.getInstance().pause();
-		UiScale.beginLoading();
+		UiScale.suspend();
 		// load model:
-		app.loadModel(filename, false);
+		host.loadFlight(filename, null, 0, 0);
 		// enable stuff again:
-		UiScale.endLoading();
+		UiScale.resume();
 		Engine.getInstance().resume();
 
 		Engine.getInstance().reset();

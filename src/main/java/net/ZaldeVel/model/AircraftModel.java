@@ -1,5 +1,6 @@
 package net.ZaldeVel.model;
 
+import net.ZaldeVel.radio.Setup;
 import net.ZaldeVel.world.ModelPart;
 
 /**
@@ -26,5 +27,17 @@ public class AircraftModel
 	public ModelPart getModelPart()
 	{
 		return modelPart;
+	}
+
+	private Setup setup;
+
+	/**
+	 * The aircraft's setup, read from its file when first asked for.
+	 */
+	public Setup getSetup()
+	{
+		if (setup == null)
+			setup = new Setup(fileName);
+		return setup;
 	}
 }

@@ -173,6 +173,7 @@ public final class SceneLoader
 			place((short) -2);
 		else
 			start(new Vector3f(startPosition.getX(), startPosition.getY(), startPosition.getZ()), startRotation);
+		game.aircraftLoaded();
 	}
 
 	/**

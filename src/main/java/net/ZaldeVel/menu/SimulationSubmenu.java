@@ -46,8 +46,10 @@ public final class SimulationSubmenu extends BaseScreen implements MenuListener
 		menu.addItem("", true, null); // airport
 		menu.addItem("", true, models.getMenu()); // models
 		menu.addItem("-----------------", false, null);
-		menu.addItem("", false, null); // setup
-		menu.addItem("", false, null); // channels
+		// an empty list until applyInitialValue shows the entries, so that both items show the arrow
+		MenuItemList none = new MenuItemList(nifty, screen, false, new FixedMenuWidth(0));
+		menu.addItem("", false, none); // setup
+		menu.addItem("", false, none); // channels
 		menu.addListener(this);
 	}
 

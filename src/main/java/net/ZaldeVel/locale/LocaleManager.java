@@ -63,4 +63,9 @@ public final class LocaleManager
 	{
 		return language == 1;
 	}
+
+	public boolean isFrench()
+	{
+		return LANGUAGES[language].equals("fr");
+	}
 }

@@ -10,18 +10,18 @@ import java.net.URL;
  */
 final class PlaneTrainingThread extends Thread {
 
-	PlaneTrainingThread(SceneMenuListener paramSceneMenuListener) {
+	PlaneTrainingThread(Object paramSceneMenuListener) {
 	}
 
 	public final void run() {
 		URL locationUrl = null;
 		try {
 			if (net.ZaldeVel.locale.LocaleManager.getInstance().isGerman()) {
-				File bubbleFile = new File(net.ZaldeVel.files.AssetHub
+				File bubbleFile = new File(net.ZaldeVel.assets.AssetHub
 						.getDataPath() + "/tailtraining_plane.html"); //$NON-NLS-1$
 				locationUrl = bubbleFile.toURI().toURL();
 			} else {
-				File bubbleFile = new File(net.ZaldeVel.files.AssetHub
+				File bubbleFile = new File(net.ZaldeVel.assets.AssetHub
 						.getDataPath() + "/tailtraining_plane_e.html"); //$NON-NLS-1$
 				locationUrl = bubbleFile.toURI().toURL();
 			}
@@ -30,7 +30,7 @@ final class PlaneTrainingThread extends Thread {
 		};
 		// If the URL could not be built, locationUrl is still null here and toString() throws.
 		net.ZaldeVel.gui.HtmlWindow w = new net.ZaldeVel.gui.HtmlWindow(null,
-				net.ZaldeVel.locale.LocaleManager.getInstance().getStrings().getString("tailTraining"), //$NON-NLS-1$
+				net.ZaldeVel.locale.LocaleManager.getInstance().getLocalizer().getString("tailTraining"), //$NON-NLS-1$
 				locationUrl.toString());
 		w.setVisible(true);
 	}

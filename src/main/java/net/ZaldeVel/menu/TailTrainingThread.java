@@ -10,7 +10,7 @@ import java.net.URL;
  */
 final class TailTrainingThread extends Thread {
 
-	TailTrainingThread(FlightPickerScreen paramFlightPickerScreen) {
+	TailTrainingThread(Object paramFlightPickerScreen) {
 	}
 
 	public final void run() {
@@ -19,15 +19,15 @@ final class TailTrainingThread extends Thread {
 			// German gets the unsuffixed file, French gets "_f", every other locale falls back to
 			// "_e".
 			if (net.ZaldeVel.locale.LocaleManager.getInstance().isGerman()) {
-				File bubbleFile = new File(net.ZaldeVel.files.AssetHub
+				File bubbleFile = new File(net.ZaldeVel.assets.AssetHub
 						.getDataPath() + "/tailtraining.html"); //$NON-NLS-1$
 				locationUrl = bubbleFile.toURI().toURL();
 			} else if (net.ZaldeVel.locale.LocaleManager.getInstance().isFrench()) {
-				File bubbleFile = new File(net.ZaldeVel.files.AssetHub
+				File bubbleFile = new File(net.ZaldeVel.assets.AssetHub
 						.getDataPath() + "/tailtraining_f.html"); //$NON-NLS-1$
 				locationUrl = bubbleFile.toURI().toURL();
 			} else {
-				File bubbleFile = new File(net.ZaldeVel.files.AssetHub
+				File bubbleFile = new File(net.ZaldeVel.assets.AssetHub
 						.getDataPath() + "/tailtraining_e.html"); //$NON-NLS-1$
 				locationUrl = bubbleFile.toURI().toURL();
 			}
@@ -36,7 +36,7 @@ final class TailTrainingThread extends Thread {
 		};
 		// If the URL could not be built, locationUrl is still null here and toString() throws.
 		net.ZaldeVel.gui.HtmlWindow w = new net.ZaldeVel.gui.HtmlWindow(null,
-				net.ZaldeVel.locale.LocaleManager.getInstance().getStrings().getString("tailTraining"), //$NON-NLS-1$
+				net.ZaldeVel.locale.LocaleManager.getInstance().getLocalizer().getString("tailTraining"), //$NON-NLS-1$
 				locationUrl.toString());
 		w.setVisible(true);
 	}

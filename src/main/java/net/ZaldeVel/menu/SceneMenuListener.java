@@ -1,7 +1,7 @@
 package net.ZaldeVel.menu;
 
 import net.ZaldeVel.control.InputDevice;
-import net.ZaldeVel.gui.Tutorial;
+import net.ZaldeVel.tutorial.Tutorial;
 import net.ZaldeVel.nifty.MenuListener;
 import net.ZaldeVel.load.Dialogs;
 import net.ZaldeVel.scene.ShowSlipMeterOption;
@@ -24,7 +24,7 @@ final class SceneMenuListener implements MenuListener {
 		// The step 2 tutorial runs only in scenes whose name starts with "Scene3D"; otherwise
 		// input is released so the message dialog can take focus.
 		if (index == 1) {
-			if (!parent.host.getWorld().getScene().getName().startsWith("Scene3D")) { //$NON-NLS-1$
+			if (!parent.host.getSkyDome().getSkyName().startsWith("Scene3D")) { //$NON-NLS-1$
 				InputDevice.getInstance().release();
 				Dialogs.getInstance().showMessage(net.ZaldeVel.locale.LocaleManager.getInstance().getStrings().getString("promenadeOnlyWith3DScenes")); //$NON-NLS-1$
 			} else {

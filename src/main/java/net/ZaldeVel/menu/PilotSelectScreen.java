@@ -44,8 +44,8 @@ public final class PilotSelectScreen extends BaseScreen implements MenuListener 
 		menu.dispose();
 		menu = new MenuItemList(nifty, screen, true, this);
 		menu.setTitle("pilotPosition"); //$NON-NLS-1$
-		if (host.getWorld() != null) {
-			pilotPositions = host.getWorld().getPilotPositions();
+		if (host.getSkyDome() != null) {
+			pilotPositions = host.getSkyDome().getPilotPositions();
 			if (pilotPositions != null) {
 				// Keys are read from -1 upward and stop at the first gap or at 19, so positions
 				// after a missing key are not listed.

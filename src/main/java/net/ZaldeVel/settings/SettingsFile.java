@@ -10,8 +10,11 @@ import java.util.Properties;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import net.ZaldeVel.model.PilotPosition;
 import net.ZaldeVel.nifty.ErrorLog;
 import net.ZaldeVel.sky.PositionData;
+
+import org.openmali.vecmath2.Point3f;
 
 /**
  * The sky definition of an airport: data/&lt;airport&gt;/&lt;name&gt;.xml in the XML form of
@@ -143,5 +146,29 @@ public class SettingsFile
 	public String getString(String key, String defaultValue)
 	{
 		return values.getProperty(key, defaultValue).trim();
+	}
+
+	/**
+	 * The pilot positions, "PilotPosition&lt;n&gt;" = "x,y,z" at eye height named by
+	 * "PilotLabel&lt;n&gt;", by Short id n; without a number it is id -1.
+	 */
+	public HashMap readPilotPositions()
+	{
+		HashMap positions = new HashMap();
+		Pattern numbered = Pattern.compile("PilotPosition(\\d*)");
+		for (String key : values.stringPropertyNames())
+		{
+			Matcher m = numbered.matcher(key);
+			if (!m.matches())
+				continue;
+			String[] parts = values.getProperty(key).split(",");
+			float[] xyz = new float[3];
+			for (int i = 0; i < 3; i++)
+				xyz[i] = Float.parseFloat(parts[i].trim());
+			String n = m.group(1);
+			positions.put(n.isEmpty() ? (short)-1 : Short.valueOf(n),
+					new PilotPosition(values.getProperty("PilotLabel" + n, key).trim(), new Point3f(xyz)));
+		}
+		return positions;
 	}
 }

@@ -371,6 +371,9 @@ public final class SkyDome extends Node {
 
     // Load plane positions
     planePositions=settings.readPositions("Plane");
+
+    // Load the places where the pilot can stand
+    pilotPositions=settings.readPilotPositions();
   }
 
   /**
@@ -2545,5 +2548,19 @@ public final class SkyDome extends Node {
 
 		((PositionData)positionSet.get((short)-2)).position[0] = playerX;
 		((PositionData)positionSet.get((short)-2)).position[2] = playerZ;
+	}
+
+	/**
+	 * List of the places where the pilot can stand
+	 */
+	private HashMap pilotPositions;
+
+	/**
+	 * Provides the pilot positions (PilotPosition by Short id, from -1 on)
+	 * @return HashMap
+	 */
+	public final HashMap getPilotPositions() {
+
+		return pilotPositions;
 	}
 }

@@ -1,8 +1,9 @@
 package net.ZaldeVel.scene;
 
 /**
- * Ticks each time the interval of frame time has passed (UpdateLoop.addTimer), until tick returns
- * true; a timer that does not repeat is done after its first tick.
+ * Adds itself to the frame loop when made (UpdateLoop.addTimer) and ticks each time the interval of
+ * frame time has passed, until tick returns true; a timer that does not repeat is done after its
+ * first tick.
  */
 public abstract class Timer
 {
@@ -16,6 +17,7 @@ public abstract class Timer
 	{
 		intervalNanos = (long) (seconds * 1e9);
 		this.repeating = repeating;
+		UpdateLoop.getInstance().addTimer(this);
 	}
 
 	/**

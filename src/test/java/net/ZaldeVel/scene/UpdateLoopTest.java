@@ -48,8 +48,9 @@ class UpdateLoopTest
 		host();
 		onRender(() -> {
 			int[] ticks = { 0 }, checks = { 0 }, once = { 0 };
-			UpdateLoop.getInstance().addTimer(new Timer(0.03f, true) { public boolean tick(long nanos) { return ++ticks[0] == 3; } });
-			UpdateLoop.getInstance().addTimer(new Timer(0.03f, false) { public boolean tick(long nanos) { once[0]++; return false; } });
+			// a timer adds itself to the loop when made
+			new Timer(0.03f, true) { public boolean tick(long nanos) { return ++ticks[0] == 3; } };
+			new Timer(0.03f, false) { public boolean tick(long nanos) { once[0]++; return false; } };
 			UpdateLoop.getInstance().addTrigger((time, delta) -> ++checks[0] == 2);
 			frames(30, FRAME);
 			assertEquals(3, ticks[0], "a repeating timer ticks every 30 ms until it is done");

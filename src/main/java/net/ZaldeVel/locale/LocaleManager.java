@@ -75,4 +75,9 @@ public final class LocaleManager
 	{
 		listeners.add(listener);
 	}
+
+	public boolean isFrench()
+	{
+		return LANGUAGES[language].equals("fr");
+	}
 }

@@ -10,18 +10,18 @@ import java.net.URL;
  */
 final class PlaneTrainingThread extends Thread {
 
-	PlaneTrainingThread(SceneMenuListener paramSceneMenuListener) {
+	PlaneTrainingThread(Object paramSceneMenuListener) {
 	}
 
 	public final void run() {
 		URL locationUrl = null;
 		try {
 			if (net.ZaldeVel.locale.LocaleManager.getInstance().isGerman()) {
-				File bubbleFile = new File(net.ZaldeVel.files.AssetHub
+				File bubbleFile = new File(net.ZaldeVel.assets.AssetHub
 						.getDataPath() + "/tailtraining_plane.html"); //$NON-NLS-1$
 				locationUrl = bubbleFile.toURI().toURL();
 			} else {
-				File bubbleFile = new File(net.ZaldeVel.files.AssetHub
+				File bubbleFile = new File(net.ZaldeVel.assets.AssetHub
 						.getDataPath() + "/tailtraining_plane_e.html"); //$NON-NLS-1$
 				locationUrl = bubbleFile.toURI().toURL();
 			}

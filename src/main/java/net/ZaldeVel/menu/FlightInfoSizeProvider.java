@@ -20,11 +20,11 @@ public final class FlightInfoSizeProvider implements SizeProvider {
 		owner.localizer = net.ZaldeVel.locale.LocaleManager.getInstance().getLocalizer();
 		// get array with options strings:
 		String[] options = new String[5];
-		options[0] = owner.localizer.getText("showRpm");
-		options[1] = owner.localizer.getText("showPitch");
-		options[2] = owner.localizer.getText("showAltimeter");
-		options[3] = owner.localizer.getText("showSpeedmeter");
-		options[4] = owner.localizer.getText("showFlightMode");
+		options[0] = owner.localizer.getString("showRpm");
+		options[1] = owner.localizer.getString("showPitch");
+		options[2] = owner.localizer.getString("showAltimeter");
+		options[3] = owner.localizer.getString("showSpeedmeter");
+		options[4] = owner.localizer.getString("showFlightMode");
 
 		// determine width of longest text
 		float maxWidth = 30f;

@@ -63,7 +63,7 @@ net.ZaldeVel.event.EventListener {
 		net.ZaldeVel.scene.ShowRpmOption.getInstance().addListener(this);
 
 		// ShakeController drives the pitch item (flight-info index 1) through setActive.
-		net.ZaldeVel.scene.ShakeController.getInstance().addListener(this);
+		net.ZaldeVel.scene.ShakeController.getInstance().setListener(this);
 
 		net.ZaldeVel.scene.ShowFlightAltimeterOption.getInstance().addListener(this);
 		net.ZaldeVel.scene.ShowFlightModeOption.getInstance().addListener(this);
@@ -80,43 +80,43 @@ net.ZaldeVel.event.EventListener {
 		// Labels are assigned by index, so the indices here must match the order of entries built
 		// in createMenu. Index 17 is the separator and gets no text.
 		localizer = net.ZaldeVel.locale.LocaleManager.getInstance().getLocalizer();
-		menuItems.setItemText(0,  localizer.getText("showHUD"));
-		menuItems.setItemText(1,  localizer.getText("showSimpleHUD"));
-		menuItems.setItemText(2,  localizer.getText("showSticks"));
-		menuItems.setItemText(3,  localizer.getText("showAltimeter"));
-		menuItems.setItemText(4,  localizer.getText("showIASmeter"));
-		menuItems.setItemText(5,  localizer.getText("showSpeedmeter"));
-		menuItems.setItemText(6,  localizer.getText("showVariometer"));
-		menuItems.setItemText(7,  localizer.getText("showGmeter"));
-		menuItems.setItemText(8,  localizer.getText("showStallMeter"));
-		menuItems.setItemText(9,  localizer.getText("showSlipMeter"));
-		menuItems.setItemText(10, localizer.getText("showSideMeter"));
-		menuItems.setItemText(11, localizer.getText("showWindMeter"));
-		menuItems.setItemText(12, localizer.getText("showPlaneStall"));
-		menuItems.setItemText(13, localizer.getText("showFlaps"));
+		menuItems.setItemText(0,  localizer.getString("showHUD"));
+		menuItems.setItemText(1,  localizer.getString("showSimpleHUD"));
+		menuItems.setItemText(2,  localizer.getString("showSticks"));
+		menuItems.setItemText(3,  localizer.getString("showAltimeter"));
+		menuItems.setItemText(4,  localizer.getString("showIASmeter"));
+		menuItems.setItemText(5,  localizer.getString("showSpeedmeter"));
+		menuItems.setItemText(6,  localizer.getString("showVariometer"));
+		menuItems.setItemText(7,  localizer.getString("showGmeter"));
+		menuItems.setItemText(8,  localizer.getString("showStallMeter"));
+		menuItems.setItemText(9,  localizer.getString("showSlipMeter"));
+		menuItems.setItemText(10, localizer.getString("showSideMeter"));
+		menuItems.setItemText(11, localizer.getString("showWindMeter"));
+		menuItems.setItemText(12, localizer.getString("showPlaneStall"));
+		menuItems.setItemText(13, localizer.getString("showFlaps"));
 		// The 4in1 label reuses the sticks text with a fixed suffix, so no separate locale key is
 		// needed.
-		menuItems.setItemText(14, (new StringBuilder()).append(localizer.getText("showSticks")).append(" (4in1)").toString());
+		menuItems.setItemText(14, (new StringBuilder()).append(localizer.getString("showSticks")).append(" (4in1)").toString());
 		// submenus:
-		menuItems.setItemText(15, localizer.getText("menuTextHuds"));
+		menuItems.setItemText(15, localizer.getString("menuTextHuds"));
 		// Submenu labels are assigned in the same order as the items handled by
 		// FlightInfoListener.applyOption.
-		flightInfoMenu.setItemText(0, localizer.getText("showRpm"));
-		flightInfoMenu.setItemText(1, localizer.getText("showPitch"));
-		flightInfoMenu.setItemText(2, localizer.getText("showAltimeter"));
-		flightInfoMenu.setItemText(3, localizer.getText("showSpeedmeter"));
-		flightInfoMenu.setItemText(4, localizer.getText("showFlightMode"));
-		menuItems.setItemText(16, localizer.getText("menuPositionHuds"));
+		flightInfoMenu.setItemText(0, localizer.getString("showRpm"));
+		flightInfoMenu.setItemText(1, localizer.getString("showPitch"));
+		flightInfoMenu.setItemText(2, localizer.getString("showAltimeter"));
+		flightInfoMenu.setItemText(3, localizer.getString("showSpeedmeter"));
+		flightInfoMenu.setItemText(4, localizer.getString("showFlightMode"));
+		menuItems.setItemText(16, localizer.getString("menuPositionHuds"));
 		// These labels must stay in the same order as the items handled by
 		// MenuPositionListener.applyOption.
-		menuPositionMenu.setItemText(0, localizer.getText("menuHUDPosition"));
-		menuPositionMenu.setItemText(1, localizer.getText("menuHUDPositionAfterglow"));
-		menuPositionMenu.setItemText(2, localizer.getText("menuHUDHeight"));
-		menuItems.setItemText(18, localizer.getText("controllerName"));
-		menuItems.setItemText(19, localizer.getText("showDetailDisplay"));
-		menuItems.setItemText(20, localizer.getText("showStatusLine"));
-		menuItems.setItemText(21, localizer.getText("showKeyboardDefinitions"));
-		menuItems.setItemText(22, localizer.getText("showTimer"));
+		menuPositionMenu.setItemText(0, localizer.getString("menuHUDPosition"));
+		menuPositionMenu.setItemText(1, localizer.getString("menuHUDPositionAfterglow"));
+		menuPositionMenu.setItemText(2, localizer.getString("menuHUDHeight"));
+		menuItems.setItemText(18, localizer.getString("controllerName"));
+		menuItems.setItemText(19, localizer.getString("showDetailDisplay"));
+		menuItems.setItemText(20, localizer.getString("showStatusLine"));
+		menuItems.setItemText(21, localizer.getString("showKeyboardDefinitions"));
+		menuItems.setItemText(22, localizer.getString("showTimer"));
 	}
 
 
@@ -501,28 +501,28 @@ net.ZaldeVel.event.EventListener {
 		String[] options = new String[20];
 		// The array order differs from the menu order, but only the maximum width is used, so the
 		// order has no effect on the result.
-		options[0] = localizer.getText("showHUD").trim();
-		options[1] = localizer.getText("showSimpleHUD").trim();
-		options[2] = localizer.getText("showSticks").trim();
-		options[3] = localizer.getText("showAltimeter").trim();
-		options[4] = localizer.getText("showIASmeter").trim();
-		options[5] = localizer.getText("showSpeedmeter").trim();
-		options[6] = localizer.getText("showGmeter").trim();
-		options[7] = localizer.getText("showVariometer").trim();
-		options[8] = localizer.getText("showStallMeter").trim();
-		options[9] = localizer.getText("showSlipMeter").trim();
-		options[10] = localizer.getText("showSideMeter").trim();
-		options[11] = localizer.getText("showWindMeter").trim();
-		options[12] = localizer.getText("showDetailDisplay").trim();
-		options[13] = localizer.getText("showStatusLine").trim();
-		options[14] = localizer.getText("showPlaneStall").trim();
+		options[0] = localizer.getString("showHUD").trim();
+		options[1] = localizer.getString("showSimpleHUD").trim();
+		options[2] = localizer.getString("showSticks").trim();
+		options[3] = localizer.getString("showAltimeter").trim();
+		options[4] = localizer.getString("showIASmeter").trim();
+		options[5] = localizer.getString("showSpeedmeter").trim();
+		options[6] = localizer.getString("showGmeter").trim();
+		options[7] = localizer.getString("showVariometer").trim();
+		options[8] = localizer.getString("showStallMeter").trim();
+		options[9] = localizer.getString("showSlipMeter").trim();
+		options[10] = localizer.getString("showSideMeter").trim();
+		options[11] = localizer.getString("showWindMeter").trim();
+		options[12] = localizer.getString("showDetailDisplay").trim();
+		options[13] = localizer.getString("showStatusLine").trim();
+		options[14] = localizer.getString("showPlaneStall").trim();
 		// The plane-stall text appears twice. The submenu labels and controller name are not
 		// measured here.
-		options[15] = localizer.getText("showPlaneStall").trim();
-		options[16] = localizer.getText("showFlaps").trim();
-		options[17] = (new StringBuilder()).append(localizer.getText("showSticks").trim()).append(" (4in1)").toString();
-		options[18] = localizer.getText("showKeyboardDefinitions").trim();
-		options[19] = localizer.getText("showTimer").trim();
+		options[15] = localizer.getString("showPlaneStall").trim();
+		options[16] = localizer.getString("showFlaps").trim();
+		options[17] = (new StringBuilder()).append(localizer.getString("showSticks").trim()).append(" (4in1)").toString();
+		options[18] = localizer.getString("showKeyboardDefinitions").trim();
+		options[19] = localizer.getString("showTimer").trim();
 
 		// determine width of longest text
 		float maxWidth = 100.0F;

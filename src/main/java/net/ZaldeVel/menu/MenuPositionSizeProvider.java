@@ -19,9 +19,9 @@ public final class MenuPositionSizeProvider implements SizeProvider {
 		owner.localizer = net.ZaldeVel.locale.LocaleManager.getInstance().getLocalizer();
 		// get array with options strings:
 		String[] options = new String[3];
-		options[0] = owner.localizer.getText("menuHUDPosition");
-		options[1] = owner.localizer.getText("menuHUDPositionAfterglow");
-		options[2] = owner.localizer.getText("menuHUDHeight");
+		options[0] = owner.localizer.getString("menuHUDPosition");
+		options[1] = owner.localizer.getString("menuHUDPositionAfterglow");
+		options[2] = owner.localizer.getString("menuHUDHeight");
 
 		// determine width of longest text
 		float maxWidth = 30f;

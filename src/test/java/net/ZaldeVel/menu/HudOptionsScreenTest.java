@@ -1,0 +1,162 @@
+package net.ZaldeVel.menu;
+
+import static net.ZaldeVel.TestHost.host;
+import static net.ZaldeVel.TestHost.onRender;
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.concurrent.Callable;
+
+import de.lessvoid.nifty.elements.Element;
+import de.lessvoid.nifty.elements.render.PanelRenderer;
+import de.lessvoid.nifty.elements.render.TextRenderer;
+
+import org.junit.jupiter.api.Test;
+
+import net.ZaldeVel.locale.LocaleManager;
+import net.ZaldeVel.nifty.MenuItemList;
+import net.ZaldeVel.nifty.NiftyScreenController;
+import net.ZaldeVel.scene.FlashController;
+import net.ZaldeVel.scene.MenuHudPositionOption;
+import net.ZaldeVel.scene.ShakeController;
+import net.ZaldeVel.scene.ShowHudOption;
+import net.ZaldeVel.scene.ShowRpmOption;
+
+/** The HUD options menu, built as the main menu builds it, on a bar of its own; its items clicked as the mouse does. */
+class HudOptionsScreenTest
+{
+	private static MenuItemList bar;
+
+	/** Closes the open lists and opens the bar's entry. */
+	static void open(String entry, Callable<BaseScreen> make) throws Exception
+	{
+		onRender(() -> {
+			if (bar == null)
+				bar = new MenuItemList(host().getNifty(), host().getScreen(), 0, 0, true, 1, new FixedMenuWidth(0));
+			BaseScreen screen = make.call();
+			if (screen != null)
+			{
+				screen.fillMenuItems();
+				bar.addItem(entry, true, screen.getMenu());
+				bar.arrange();
+			}
+			NiftyScreenController.getInstance().closeMenus();
+			return null;
+		});
+		click(entry);
+	}
+
+	/** The shown item with the text. */
+	static Element item(String text) throws Exception
+	{
+		Element found = onRender(() -> find(host().getScreen().getLayerElements().get(0), text));
+		assertNotNull(found, text);
+		return found;
+	}
+
+	private static Element find(Element e, String text)
+	{
+		if (!e.isVisible())
+			return null;
+		TextRenderer r = e.getRenderer(TextRenderer.class);
+		if (r != null && text.equals(r.getOriginalText()))
+			return e.getParent();
+		Element found = null;
+		for (Element child : e.getChildren())
+			found = found != null ? found : find(child, text);
+		return found;
+	}
+
+	/** Clicks the item; Nifty runs the click on its next update. */
+	static void click(String text) throws Exception
+	{
+		Element item = item(text);
+		onRender(() -> { item.onClickAndReleasePrimaryMouseButton(); return null; });
+		onRender(() -> null);
+	}
+
+	static boolean checked(String text) throws Exception
+	{
+		Element item = item(text);
+		return item.findElementById(item.getId() + "#check").getRenderer(PanelRenderer.class).getBackgroundColor().getAlpha() > 0;
+	}
+
+	static void waitFor(Callable<Boolean> condition) throws Exception
+	{
+		for (int i = 0; i < 200 && !condition.call(); i++)
+			Thread.sleep(10);
+		assertTrue(condition.call());
+	}
+
+	private static HudOptionsScreen hud;
+
+	private static void openHud() throws Exception
+	{
+		open("HUD", () -> hud != null ? null : (hud = new HudOptionsScreen(UiScale.forGame(host()), host(), host().getNifty(), host().getScreen())));
+	}
+
+	@Test
+	void itemsSwitchTheOptionsAndTheMarksFollowTheOptions() throws Exception
+	{
+		openHud();
+		boolean shown = ShowHudOption.getInstance().isEnabled();
+		assertEquals(shown, checked("Show HUD"));
+		click("Show HUD");
+		assertEquals(!shown, ShowHudOption.getInstance().isEnabled());
+		openHud();
+		assertEquals(!shown, checked("Show HUD"));
+		// The option switched elsewhere (the HUD's own keys) moves the mark too.
+		onRender(() -> { ShowHudOption.getInstance().enable(); return null; });
+		assertTrue(checked("Show HUD"));
+
+		boolean rpm = ShowRpmOption.getInstance().isEnabled();
+		click("Flight info");
+		assertEquals(rpm, checked("Show rpm"));
+		click("Show rpm");
+		assertEquals(!rpm, ShowRpmOption.getInstance().isEnabled());
+		openHud();
+		boolean position = MenuHudPositionOption.getInstance().isEnabled();
+		click("Menu HUD");
+		click("Show position");
+		assertEquals(!position, MenuHudPositionOption.getInstance().isEnabled());
+		onRender(() -> { ShowRpmOption.getInstance().enable(); MenuHudPositionOption.getInstance().disable(); return null; });
+
+		try
+		{
+			onRender(() -> { LocaleManager.getInstance().setLanguage(1); return null; });
+			openHud();
+			item("HUD anzeigen");
+			click("Fluginformationen");
+			item("Drehzahl anzeigen");
+		}
+		finally
+		{
+			onRender(() -> { LocaleManager.getInstance().setLanguage(0); NiftyScreenController.getInstance().closeMenus(); return null; });
+		}
+	}
+
+	@Test
+	void stallFlashAndShakeStartAndStopWithTheirMarks() throws Exception
+	{
+		openHud();
+		click("Flash on plane stall");
+		waitFor(() -> FlashController.isActive());
+		openHud();
+		assertTrue(checked("Flash on plane stall"));
+		click("Flash on plane stall");
+		waitFor(() -> !FlashController.isActive());
+
+		openHud();
+		click("Flight info");
+		click("Shake with vibration");
+		waitFor(() -> ShakeController.isActive());
+		openHud();
+		click("Flight info");
+		assertTrue(checked("Shake with vibration"));
+		click("Shake with vibration");
+		waitFor(() -> !ShakeController.isActive());
+		openHud();
+		click("Flight info");
+		assertFalse(checked("Shake with vibration"));
+		onRender(() -> { NiftyScreenController.getInstance().closeMenus(); return null; });
+	}
+}

@@ -46,6 +46,7 @@ import net.ZaldeVel.loading.CurveSource;
 import net.ZaldeVel.locale.LocaleManager;
 import net.ZaldeVel.menu.BaseScreen;
 import net.ZaldeVel.menu.ContentCatalog;
+import net.ZaldeVel.menu.MainMenu;
 import net.ZaldeVel.menu.UiScale;
 import net.ZaldeVel.model.AircraftModel;
 import net.ZaldeVel.model.AxisSource;
@@ -67,6 +68,7 @@ import net.ZaldeVel.sound.SoundSystem;
 import net.ZaldeVel.text.TextRenderer;
 import net.ZaldeVel.transition.TransitionA;
 import net.ZaldeVel.transition.TransitionB;
+import net.ZaldeVel.video.VideoManager;
 import net.ZaldeVel.world.aircraft.Airframe;
 
 /**
@@ -243,6 +245,8 @@ public class GuiHost extends SimpleApplication implements CurveSource
 		TextRenderer.getInstance().setHost(assetManager, guiNode);
 		InputDevice.map(inputManager);
 		Engine.getInstance().setGame(this);
+		VideoManager.getInstance().setHost(this);
+		MainMenu.getInstance().setHost(this);
 		setUpInput();
 		UpdateLoop loop = UpdateLoop.getInstance();
 		loop.setGame(this);
@@ -594,7 +598,7 @@ public class GuiHost extends SimpleApplication implements CurveSource
 
 	/**
 	 * The controller moves the control axes while one is active (a plane's pitch axis is the
-	 * thrust), else the keyboard does.
+	 * thrust), else the keyboard does; a running training then takes the axes it flies.
 	 */
 	private void applyInput(float tpf)
 	{
@@ -608,6 +612,8 @@ public class GuiHost extends SimpleApplication implements CurveSource
 			axes.setElevator(input.getNick());
 			axes.setRudder(input.getYaw());
 		}
+		net.ZaldeVel.hover.Training.apply(tpf, axes);
+		net.ZaldeVel.hover.AutorotationTraining.apply(tpf, axes);
 	}
 
 	/**
@@ -710,4 +716,23 @@ public class GuiHost extends SimpleApplication implements CurveSource
 	// submenus it hands on.
 
 	public BaseScreen simulationMenu, viewMenu, optionsMenu, overlay;
+
+	// Record and play (video.VideoManager)
+
+	/**
+	 * Starts recording the own aircraft's motion, or stops it and holds the recording.
+	 */
+	public static void toggleRecording()
+	{
+		VideoManager.getInstance().toggleRecording();
+	}
+
+	/**
+	 * Plays the flight held as the video aircraft, or stops it: at its end it plays again (loop) or
+	 * stops; it starts paused (paused) or running.
+	 */
+	public static void togglePlayback(boolean loop, boolean paused)
+	{
+		VideoManager.getInstance().togglePlayback(loop, paused);
+	}
 }

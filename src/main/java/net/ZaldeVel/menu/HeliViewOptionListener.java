@@ -1,6 +1,5 @@
 package net.ZaldeVel.menu;
 
-import net.ZaldeVel.control.ViewCamera;
 import net.ZaldeVel.nifty.MenuListener;
 import net.ZaldeVel.scene.Controls;
 
@@ -9,7 +8,11 @@ import net.ZaldeVel.scene.Controls;
  */
 public final class HeliViewOptionListener implements MenuListener {
 
-	public HeliViewOptionListener(ViewSettingsScreen paramViewSettingsScreen) {}
+	private ViewSettingsScreen owner;
+
+	public HeliViewOptionListener(ViewSettingsScreen paramViewSettingsScreen) {
+		owner = paramViewSettingsScreen;
+	}
 
 	public final void onSelected(int paramInt) {
 		if (paramInt == 0) {
@@ -22,9 +25,9 @@ public final class HeliViewOptionListener implements MenuListener {
 	private static void applyToggle(int paramInt, boolean paramBoolean) {
 		if (paramInt == 3) {
 			if (paramBoolean) {
-				ViewCamera.get(2).freeze(2);
+				Controls.get(2).freeze(2);
 			} else {
-				ViewCamera.get(2).unfreeze();
+				Controls.get(2).unfreeze();
 			}
 		}
 		// Item 7 switches the menu camera on camera 2 controls, not ViewOptions.
@@ -35,9 +38,15 @@ public final class HeliViewOptionListener implements MenuListener {
 
 	public final void onEnabled(int paramInt) {
 		applyToggle(paramInt, true);
+		if (paramInt == 7) { // the main menu's item switches the same view
+			owner.setMenuCamera2(true);
+		}
 	}
 
 	public final void onDisabled(int paramInt) {
 		applyToggle(paramInt, false);
+		if (paramInt == 7) {
+			owner.setMenuCamera2(false);
+		}
 	}
 }

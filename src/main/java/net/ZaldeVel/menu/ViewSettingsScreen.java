@@ -7,8 +7,6 @@ import java.util.Vector;
 
 import net.ZaldeVel.control.GuiHost;
 import net.ZaldeVel.control.InputDevice;
-import net.ZaldeVel.control.ViewCamera;
-import net.ZaldeVel.graphics.marker.RingRenderer;
 import net.ZaldeVel.hover.FlightPathPopup;
 import net.ZaldeVel.ui.settings.RingPopup;
 import net.ZaldeVel.locale.LocaleManager;
@@ -16,7 +14,9 @@ import net.ZaldeVel.nifty.ControllerBinder;
 import net.ZaldeVel.nifty.FontManager;
 import net.ZaldeVel.nifty.MenuItemList;
 import net.ZaldeVel.nifty.MenuListener;
+import net.ZaldeVel.scene.Controls;
 import net.ZaldeVel.scene.LogoDisplay;
+import net.ZaldeVel.scene.ring.RingDisplay;
 import net.ZaldeVel.settings.RingSettings;
 import net.ZaldeVel.video.VideoManager;
 import net.ZaldeVel.video.VideoMode;
@@ -41,6 +41,11 @@ public final class ViewSettingsScreen extends BaseScreen implements net.ZaldeVel
 		super(uiScale, newHost, niftyView, newScreen);
 		VideoManager.getInstance().addListener(this);
 		LogoDisplay.getInstance().addListener(this);
+		// The marks start from the states they switch.
+		setShowFlightpath(RingSettings.getInstance().isActive());
+		setShowRing(RingSettings.getInstance().isRingActive());
+		setMenuCamera2(Controls.get(2).isMenuCameraEnabled());
+		optionsMenu.setItemChecked(7, Controls.get(2).isMenuCameraEnabled());
 		new Vector();
 	}
 	
@@ -86,7 +91,7 @@ public final class ViewSettingsScreen extends BaseScreen implements net.ZaldeVel
 		optionsMenu.setItemText(5, strings.getString("lookAt")); //$NON-NLS-1$
 		// 6 is a separator
 		
-		optionsMenu.setItemText(7, "=="); //$NON-NLS-1$
+		optionsMenu.setItemText(7, strings.getString("menuCamera2")); //$NON-NLS-1$
 	}
 	
 	/**
@@ -187,9 +192,9 @@ public final class ViewSettingsScreen extends BaseScreen implements net.ZaldeVel
 	private static void applyToggle(int id, boolean enabled) {
 		if (id == 3) { // 3-freeze
 			if (enabled) {
-				ViewCamera.get(1).freeze(2);
+				Controls.get(1).freeze(2);
 			} else {
-				ViewCamera.get(1).unfreeze();
+				Controls.get(1).unfreeze();
 			}
 		}
 		if (id == 7) { // Menicam 2
@@ -201,8 +206,8 @@ public final class ViewSettingsScreen extends BaseScreen implements net.ZaldeVel
 			ViewOptions.getInstance().setShowFlightpath(enabled);
 		} else if (id == 13) { // show ring
 			ViewOptions.getInstance();
-			RingSettings.getInstance().setShowRing(enabled);
-			RingRenderer.getInstance().update();
+			RingSettings.getInstance().setRingActive(enabled);
+			RingDisplay.getInstance().refresh();
 		} else if (id == 16) { // show logo
 			if (enabled) {
 				LogoDisplay.getInstance().showLogo();
@@ -214,10 +219,16 @@ public final class ViewSettingsScreen extends BaseScreen implements net.ZaldeVel
 	
 	public final void onEnabled(int index) {
 		applyToggle(index, true);
+		if (index == 7) { // the camera-2 menu's item switches the same view
+			optionsMenu.setItemChecked(7, true);
+		}
 	}
 	
 	public final void onDisabled(int index) {
 		applyToggle(index, false);
+		if (index == 7) {
+			optionsMenu.setItemChecked(7, false);
+		}
 	}
 	
 	/**
@@ -282,26 +293,26 @@ public final class ViewSettingsScreen extends BaseScreen implements net.ZaldeVel
 		menu.setItemText(0,
 				new StringBuilder(String.valueOf(strings.getString("zoomIn"))) //$NON-NLS-1$
 						.append(" [")
-						.append(ControllerBinder.getInstance()
+						.append(ControllerBinder
 								.getKeyName(UiScale.zoomInKey))
 						.append("]").toString()); //$NON-NLS-1$
 		menu.setItemText(1,
 				new StringBuilder(String.valueOf(strings.getString("zoomOut"))) //$NON-NLS-1$
 						.append(" [")
-						.append(ControllerBinder.getInstance()
+						.append(ControllerBinder
 								.getKeyName(UiScale.zoomOutKey))
 						.append("]").toString()); //$NON-NLS-1$
 		
 		optionsMenu.setItemText(0,
 				new StringBuilder(String.valueOf(strings.getString("zoomIn"))) //$NON-NLS-1$
 						.append(" [")
-						.append(ControllerBinder.getInstance()
+						.append(ControllerBinder
 								.getKeyName(UiScale.zoomInCam2Key))
 						.append("]").toString()); //$NON-NLS-1$
 		optionsMenu.setItemText(1,
 				new StringBuilder(String.valueOf(strings.getString("zoomOut"))) //$NON-NLS-1$
 						.append(" [")
-						.append(ControllerBinder.getInstance()
+						.append(ControllerBinder
 								.getKeyName(UiScale.zoomOutCam2Key))
 						.append("]").toString()); //$NON-NLS-1$
 	}

@@ -1,5 +1,7 @@
 package net.ZaldeVel.nifty;
 
+import com.jme3.input.KeyNames;
+
 import net.ZaldeVel.control.InputDevice;
 
 /**
@@ -26,5 +28,14 @@ public final class ControllerBinder
 	public static InputDevice getController()
 	{
 		return InputDevice.getInstance();
+	}
+
+	/**
+	 * The name of the key (a jME key code), "-" for none (0 or less).
+	 */
+	public static String getKeyName(int key)
+	{
+		String name = key > 0 ? KeyNames.getName(key) : null;
+		return name != null ? name : "-";
 	}
 }

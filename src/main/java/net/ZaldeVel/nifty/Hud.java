@@ -4,6 +4,7 @@ import com.jme3.font.BitmapFont;
 import com.jme3.font.BitmapText;
 import com.jme3.math.Vector3f;
 import com.jme3.scene.Spatial;
+import com.jme3.ui.Picture;
 
 import de.lessvoid.nifty.controls.ButtonClickedEvent;
 import de.lessvoid.nifty.tools.SizeValue;
@@ -23,6 +24,7 @@ import net.ZaldeVel.menu.UiScale;
 import net.ZaldeVel.model.AircraftModel;
 import net.ZaldeVel.scene.ControllerNameOption;
 import net.ZaldeVel.scene.FlashController;
+import net.ZaldeVel.scene.LogoDisplay;
 import net.ZaldeVel.scene.PendingTransition;
 import net.ZaldeVel.scene.ShakeController;
 import net.ZaldeVel.scene.ShowHudOption;
@@ -48,7 +50,8 @@ import utils.BrowserLaunch;
  * the air speed gauge, ShowSpeedmeterOption the trend graph, ShowSideMeterOption the turn and
  * ShowSlipMeterOption the slip indicator, ShowRpmOption the rotor speed, and the texts at the top:
  * ShowKeyboardDefinitionsOption the list of the keys (left), ControllerNameOption the controller's
- * name (right). The start screen is DemoWelcomePanel, shown over the screen while the scene
+ * name (right), and LogoDisplay the logo below the name. The start screen is DemoWelcomePanel,
+ * shown over the screen while the scene
  * loads: its progress bar follows the loading (from 5 % while the fade runs to full when the scene
  * switch is done), then it is removed; its Order button opens the order page in the browser.
  */
@@ -122,6 +125,13 @@ public final class Hud
 			name.setText(ControllerNameOption.getInstance().getControllerName());
 			name.setCullHint(shown ? Spatial.CullHint.Inherit : Spatial.CullHint.Always);
 		});
+		final Picture logo = new Picture("Logo");
+		logo.setImage(game.getAssetManager(), "Logo.jpg", false);
+		logo.setWidth(128 * hud.getScaleY());
+		logo.setHeight(64 * hud.getScaleY());
+		logo.setPosition(width - margin - 128 * hud.getScaleY(), height - margin - 94 * hud.getScaleY());
+		hud.getNode().attachChild(logo);
+		LogoDisplay.getInstance().addListener(shown -> logo.setCullHint(shown ? Spatial.CullHint.Inherit : Spatial.CullHint.Always));
 		new RescueButton(game);
 		new RewindButton(game);
 		FlashController.getInstance().setOwner(UiScale.forGame(game), hud.getScaleX(), hud.getScaleY());

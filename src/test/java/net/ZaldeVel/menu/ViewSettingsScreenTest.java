@@ -1,0 +1,135 @@
+package net.ZaldeVel.menu;
+
+import static net.ZaldeVel.TestHost.host;
+import static net.ZaldeVel.TestHost.onRender;
+import static net.ZaldeVel.menu.HudOptionsScreenTest.checked;
+import static net.ZaldeVel.menu.HudOptionsScreenTest.click;
+import static net.ZaldeVel.menu.HudOptionsScreenTest.item;
+import static net.ZaldeVel.menu.HudOptionsScreenTest.open;
+import static net.ZaldeVel.menu.HudOptionsScreenTest.waitFor;
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.jme3.input.KeyInput;
+import com.jme3.scene.Spatial;
+
+import org.junit.jupiter.api.Test;
+
+import net.ZaldeVel.locale.LocaleManager;
+import net.ZaldeVel.nifty.NiftyManager;
+import net.ZaldeVel.nifty.NiftyScreenController;
+import net.ZaldeVel.scene.Controls;
+import net.ZaldeVel.scene.LogoDisplay;
+import net.ZaldeVel.scene.ViewCamera;
+import net.ZaldeVel.scene.ring.RingDisplay;
+import net.ZaldeVel.settings.RingSettings;
+import net.ZaldeVel.video.VideoMode;
+
+/** The view menu, built as the main menu builds it, on a bar of its own; its items clicked as the mouse does. */
+class ViewSettingsScreenTest
+{
+	private static ViewSettingsScreen view;
+
+	private static void openView() throws Exception
+	{
+		UiScale.zoomInKey = KeyInput.KEY_Q;
+		UiScale.zoomOutCam2Key = KeyInput.KEY_W;
+		open("View", () -> view != null ? null : (view = new ViewSettingsScreen(UiScale.forGame(host()), host(), host().getNifty(), host().getScreen())));
+	}
+
+	private static float angle() throws Exception
+	{
+		return onRender(() -> Controls.get(1).getAngle());
+	}
+
+	@Test
+	void zoomFreezeAndCamera2ActOnTheCamerasAndTheLabelsShowTheKeys() throws Exception
+	{
+		openView();
+		float before = angle();
+		click("Zoom in [Q]");
+		waitFor(() -> angle() < before);
+		click("Freeze view");
+		float frozen = angle();
+		openView();
+		click("Zoom in [Q]");
+		onRender(() -> null);
+		assertEquals(frozen, angle());
+		click("Freeze view");
+		waitFor(() -> angle() < frozen);
+
+		openView();
+		click("Show camera 2");
+		assertTrue(Controls.get(2).isMenuCameraEnabled());
+		openView();
+		click("Camera 2");
+		item("Zoom out [W]");
+		// The camera-2 menu's own item (once labelled "==") shows and switches the same view.
+		assertTrue(checked("Show camera 2"));
+		click("Show camera 2");
+		assertFalse(Controls.get(2).isMenuCameraEnabled());
+		openView();
+		assertFalse(checked("Show camera 2"));
+
+		try
+		{
+			onRender(() -> { LocaleManager.getInstance().setLanguage(1); return null; });
+			openView();
+			item("Hineinzoomen [Q]");
+			item("Ansicht einfrieren");
+		}
+		finally
+		{
+			onRender(() -> { LocaleManager.getInstance().setLanguage(0); NiftyScreenController.getInstance().closeMenus(); return null; });
+		}
+	}
+
+	@Test
+	void theSwitchesAndDialogsOfFlightPathRingAndLogo() throws Exception
+	{
+		openView();
+		boolean path = RingSettings.getInstance().isActive(), ring = RingSettings.getInstance().isRingActive();
+		assertEquals(path, checked("Show flight path"));
+		assertEquals(ring, checked("Show ring"));
+		click("Show flight path");
+		assertEquals(!path, RingSettings.getInstance().isActive());
+		openView();
+		click("Show ring");
+		assertEquals(!ring, RingSettings.getInstance().isRingActive());
+		assertEquals(ring ? Spatial.CullHint.Always : Spatial.CullHint.Inherit, RingDisplay.getInstance().getNode().getLocalCullHint());
+		openView();
+		click("Show logo");
+		assertTrue(LogoDisplay.getInstance().isEnabled());
+		assertEquals(Spatial.CullHint.Inherit, onRender(() -> host().getGuiNode().getChild("Logo").getLocalCullHint()));
+		onRender(() -> { LogoDisplay.getInstance().hideLogo(); return null; });
+		openView();
+		assertFalse(checked("Show logo"));
+
+		click("Flight path configuration");
+		assertTrue(NiftyManager.getInstance().isActive("popupFlightPath"));
+		onRender(() -> { NiftyManager.getInstance().unregister("popupFlightPath"); return null; });
+		openView();
+		click("Ring configuration");
+		assertTrue(NiftyManager.getInstance().isActive("popupRing"));
+		onRender(() -> { NiftyManager.getInstance().unregister("popupRing"); return null; });
+	}
+
+	@Test
+	void theViewModesAreOneOfThreeAndTheVideoAircraftOnlyInVideo() throws Exception
+	{
+		openView();
+		click("Aircraft on screen");
+		click("Low");
+		openView();
+		click("Aircraft on screen");
+		assertTrue(checked("Low") && !checked("Centre") && !checked("Lower"));
+		click("Centre");
+
+		openView();
+		click("Look at");
+		assertTrue(item("Your aircraft").isEnabled());
+		assertFalse(item("Video aircraft").isEnabled());
+		onRender(() -> { view.onVideoModeChanged(VideoMode.VIDEO); return null; });
+		assertTrue(item("Video aircraft").isEnabled());
+		onRender(() -> { view.onVideoModeChanged(VideoMode.NORMAL); NiftyScreenController.getInstance().closeMenus(); return null; });
+	}
+}

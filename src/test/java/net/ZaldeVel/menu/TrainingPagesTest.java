@@ -34,13 +34,13 @@ class TrainingPagesTest
 			{
 				LocaleManager.getInstance().setLanguage((Integer) page[0]);
 				Path file = data.resolve((String) page[2]), away = data.resolve("away");
-				Files.deleteIfExists(log);
+				String before = Files.readString(log);
 				open((Thread) page[1]);
-				assertFalse(Files.exists(log), page[2] + " is read");
+				assertEquals(before, Files.readString(log), page[2] + " is read");
 				Files.move(file, away);
 				open((Thread) page[1]);
 				Files.move(away, file);
-				assertTrue(Files.readString(log).contains("/" + page[2] + ":"), "the page read is " + page[2]);
+				assertTrue(Files.readString(log).substring(before.length()).contains("/" + page[2] + ":"), "the page read is " + page[2]);
 			}
 		}
 		finally

@@ -76,6 +76,11 @@ public final class LocaleManager
 		listeners.add(listener);
 	}
 
+	public boolean isFrench()
+	{
+		return LANGUAGES[language].equals("fr");
+	}
+
 	/** The locale keys of the languages' names */
 	private static final String[] LANGUAGE_NAMES = { "english", "german" };
 

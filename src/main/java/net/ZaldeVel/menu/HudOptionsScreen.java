@@ -63,7 +63,7 @@ net.ZaldeVel.event.EventListener {
 		net.ZaldeVel.scene.ShowRpmOption.getInstance().addListener(this);
 
 		// ShakeController drives the pitch item (flight-info index 1) through setActive.
-		net.ZaldeVel.scene.ShakeController.getInstance().addListener(this);
+		net.ZaldeVel.scene.ShakeController.getInstance().setListener(this);
 
 		net.ZaldeVel.scene.ShowFlightAltimeterOption.getInstance().addListener(this);
 		net.ZaldeVel.scene.ShowFlightModeOption.getInstance().addListener(this);

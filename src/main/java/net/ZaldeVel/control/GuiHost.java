@@ -752,4 +752,21 @@ public class GuiHost extends SimpleApplication implements CurveSource
 			((net.ZaldeVel.menu.SimulationSubmenu) simulationMenu).applyInitialValue(getCurrentSetup().getInitialOption());
 		}
 	}
+
+	// The shortcuts menu (ShortcutsSubmenu)
+
+	/**
+	 * Takes the own aircraft out of the scene until an aircraft is loaded again.
+	 */
+	public void removeHelicopter()
+	{
+		sceneLoader.removeAircraft();
+	}
+
+	/**
+	 * The airports hold no utilities (none are loaded), so there is nothing to remove.
+	 */
+	public void removeUtilities()
+	{
+	}
 }

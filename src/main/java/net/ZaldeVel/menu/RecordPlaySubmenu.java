@@ -24,6 +24,7 @@ public final class RecordPlaySubmenu extends BaseScreen implements MenuListener,
 	public RecordPlaySubmenu(UiScale uiScale, GuiHost guiHost, final Nifty nifty, final Screen screen) {
 		super(uiScale, guiHost, nifty, screen);
 		StateManager.getInstance().addListener(this);
+		stateChanged(StateManager.getInstance().getState());
 	}
 
 	@Override

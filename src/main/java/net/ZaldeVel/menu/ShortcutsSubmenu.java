@@ -62,8 +62,9 @@ public final class ShortcutsSubmenu extends BaseScreen implements MenuListener {
 	
 		if (item == 0) {
 
-			// The engine is paused with argument 2, unlike the dialog pause used elsewhere.
-			Engine.getInstance().pause(2);
+			// The engine is paused plainly, unlike the dialog pause used elsewhere, which also lets go
+			// of the held keys.
+			Engine.getInstance().pause();
 			return;
 		}
 
@@ -75,7 +76,7 @@ public final class ShortcutsSubmenu extends BaseScreen implements MenuListener {
 		
 		if (item == 3) {
 			
-			this.guiHost.resetHelicopter();
+			Engine.getInstance().reset();
 			return;
 		}
 
@@ -104,13 +105,13 @@ public final class ShortcutsSubmenu extends BaseScreen implements MenuListener {
 
 		if (item == 8) {
 
-			this.guiHost.storePosition();
+			this.guiHost.moveModel.setStart(this.guiHost.moveModel.getPosition(), this.guiHost.moveModel.getHeading());
 	    	return;
 	    }
 
 		if (item == 9) {
 
-			this.guiHost.setFavoriteStartPosition();
+			this.guiHost.saveFavorite();
 	    	return;
 	    }
 

@@ -140,12 +140,7 @@ public final class SceneLoader
 		frame.setShadowMode(cast ? (receive ? RenderQueue.ShadowMode.CastAndReceive : RenderQueue.ShadowMode.Cast)
 				: (receive ? RenderQueue.ShadowMode.Receive : RenderQueue.ShadowMode.Off));
 		if (aircraft != null)
-		{
-			UpdateLoop.getInstance().unregister(aircraft);
-			aircraft.getModelPart().removeFromParent();
-			sounds.release();
-			ParticleSystem.getInstance().remove(smoke);
-		}
+			removeAircraft();
 		aircraft = new AircraftModel(file, frame);
 		game.moveModel = frame;
 		frame.setAxisSensitivity(1, HudSettings.getInstance().getSensitivity());
@@ -174,6 +169,18 @@ public final class SceneLoader
 		else
 			start(new Vector3f(startPosition.getX(), startPosition.getY(), startPosition.getZ()), startRotation);
 		game.aircraftLoaded();
+	}
+
+	/**
+	 * Takes the aircraft flown out of the scene, with its sounds and smoke. It stays the aircraft
+	 * flown, standing still where it was for the cameras and the HUD, until another is loaded.
+	 */
+	public void removeAircraft()
+	{
+		UpdateLoop.getInstance().unregister(aircraft);
+		aircraft.getModelPart().removeFromParent();
+		sounds.release();
+		ParticleSystem.getInstance().remove(smoke);
 	}
 
 	/**

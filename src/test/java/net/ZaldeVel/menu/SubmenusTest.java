@@ -12,18 +12,25 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import com.jme3.math.Vector3f;
+
 import de.lessvoid.nifty.elements.Element;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import net.ZaldeVel.control.Engine;
+import net.ZaldeVel.control.GuiHost;
 import net.ZaldeVel.locale.LocaleManager;
 import net.ZaldeVel.nifty.FontManager;
 import net.ZaldeVel.nifty.MenuItemList;
 import net.ZaldeVel.nifty.NiftyManager;
 import net.ZaldeVel.nifty.NiftyScreenController;
 import net.ZaldeVel.settings.PropertiesFile;
+import net.ZaldeVel.state.AppState;
+import net.ZaldeVel.state.StateManager;
+import net.ZaldeVel.video.VideoManager;
+import net.ZaldeVel.world.aircraft.Airframe;
 
 import utils.BrowserLaunch;
 
@@ -40,7 +47,9 @@ class SubmenusTest
 			{
 				bar = new MenuItemList(host().getNifty(), host().getScreen(), 0, 40, true, 1, new FixedMenuWidth(0));
 				UiScale app = UiScale.forGame(host());
-				for (BaseScreen menu : new BaseScreen[] { new OptionsSubmenu(app, host(), host().getNifty(), host().getScreen()) })
+				for (BaseScreen menu : new BaseScreen[] { new OptionsSubmenu(app, host(), host().getNifty(), host().getScreen()),
+						new ShortcutsSubmenu(app, host(), host().getNifty(), host().getScreen()),
+						new RecordPlaySubmenu(app, host(), host().getNifty(), host().getScreen()) })
 				{
 					menu.fillMenuItems();
 					bar.addItem(menu.getClass().getSimpleName(), true, menu.getMenu());
@@ -144,5 +153,92 @@ class SubmenusTest
 		{
 			onRender(() -> { LocaleManager.getInstance().setLanguage(0); FontManager.getInstance().setLastSizeIndex(1); return null; });
 		}
+	}
+
+	private static void shortcut(String item) throws Exception
+	{
+		open("ShortcutsSubmenu");
+		click(item);
+	}
+
+	@Test
+	void shortcutsPauseResetStoreRemoveAndReloadTheScene() throws Exception
+	{
+		GuiHost h = host();
+		Airframe frame = h.moveModel;
+		Vector3f start = onRender(() -> { Engine.getInstance().reset(); return frame.getPosition().clone(); });
+		float heading = frame.getHeading();
+		shortcut("Pause");
+		assertTrue(Engine.getInstance().isPaused());
+		shortcut("Resume");
+		assertFalse(Engine.getInstance().isPaused());
+
+		Vector3f away = start.add(4, 0, 3);
+		onRender(() -> { frame.place(away, heading); return null; });
+		shortcut("Store position");
+		onRender(() -> { frame.place(start, heading); return null; });
+		shortcut("Reset helicopter");
+		assertEquals(0, away.distance(frame.getPosition()), 0.1f);
+		shortcut("Set favourite start position");
+		assertEquals(away.x, h.getSkyDome().getPosition((short) -2).getX(), 0.1f);
+		onRender(() -> { frame.place(start, heading); return null; });
+		shortcut("Set favourite start position");
+		assertEquals(start.x, h.getSkyDome().getPosition((short) -2).getX(), 0.1f);
+
+		shortcut("Remove helicopter");
+		assertNull(frame.getParent());
+		shortcut("Remove utilities");
+		onRender(() -> { h.getSceneLoader().loadAircraft(h.getAircraftModel().getFileName(), null, 0); return null; });
+		assertNotNull(h.moveModel.getParent());
+
+		shortcut("Reset scene");
+		assertTrue(h.isLoading());
+		for (int i = 0; i < 1000 && h.isLoading(); i++)
+			Thread.sleep(10);
+		assertFalse(h.isLoading());
+	}
+
+	private static boolean[] recordPlayEnabled() throws Exception
+	{
+		open("RecordPlaySubmenu");
+		return new boolean[] { enabled("Load flight"), enabled("Save flight"), enabled("Record/stop"), enabled("Play/stop"), enabled("Playback controls") };
+	}
+
+	@Test
+	void recordPlayItemsFollowTheStateAndDoTheirJobs() throws Exception
+	{
+		StateManager states = StateManager.getInstance();
+		VideoManager video = VideoManager.getInstance();
+		onRender(() -> { states.setState(AppState.ONLINE_CLIENT); return null; });
+		assertArrayEquals(new boolean[5], recordPlayEnabled());
+		onRender(() -> { states.setState(AppState.OFFLINE); return null; });
+		assertArrayEquals(new boolean[] { true, false, true, false, false }, recordPlayEnabled());
+
+		click("Record/stop");
+		assertTrue(video.isRecording());
+		Thread.sleep(200);
+		recordPlayEnabled();
+		click("Record/stop");
+		assertFalse(video.isRecording());
+		assertArrayEquals(new boolean[] { true, true, true, true, true }, recordPlayEnabled());
+		click("Play/stop");
+		assertTrue(video.isPlaying());
+		recordPlayEnabled();
+		click("Play/stop");
+		assertFalse(video.isPlaying());
+
+		recordPlayEnabled();
+		click("Playback controls");
+		assertEquals("popupPlayback", top().getId());
+		press(top(), "close");
+		recordPlayEnabled();
+		click("Save flight");
+		assertEquals("popupSaveCurve", top().getId());
+		press(top(), "saveCurveButtonCancel");
+		recordPlayEnabled();
+		click("Load flight");
+		assertEquals("popupFile", top().getId());
+		press(top(), "fileSelection#buttonCancel");
+		assertFalse(NiftyManager.getInstance().isActive() || Engine.getInstance().isPaused());
 	}
 }

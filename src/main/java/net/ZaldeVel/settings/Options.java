@@ -6,8 +6,8 @@ import net.ZaldeVel.assets.AssetHub;
 
 /**
  * Sound options: on/off and volume (0 to 100) of the helicopter, transmitter (command) and ambient
- * sound, and the Doppler factor. Kept in options.properties in the config folder. It names the folder
- * of the recorded flights too.
+ * sound, and the Doppler factor. Kept in options.properties in the config folder. It names the folders
+ * of the recorded flights and of the downloads too.
  */
 public final class Options
 {

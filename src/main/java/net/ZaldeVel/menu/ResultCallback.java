@@ -1,10 +1,10 @@
 package net.ZaldeVel.menu;
 
 /**
- * Callback that receives two strings and a data record as a result.
+ * Callback that receives two strings and a curve type as a result.
  */
 public interface ResultCallback {
 
-	void onResult(String paramString1, String paramString2, net.ZaldeVel.data.DataRecord paramRecord);
+	void onResult(String paramString1, String paramString2, net.ZaldeVel.buttonassign.CurveType paramRecord);
 
 }

@@ -48,7 +48,7 @@ final class SceneMenuListener implements MenuListener {
 			ShowSlipMeterOption.getInstance();
 			ShowSlipMeterOption.show();
 			// Helicopters get only the slip meter; planes also get the plane training page.
-			if (!parent.host.isHelicopter()) {
+			if (parent.host.getSceneLoader().isPlane()) {
 				// offer the tail training page for planes
 				PlaneTrainingThread flightTraining = new PlaneTrainingThread(this);
 				flightTraining.start();

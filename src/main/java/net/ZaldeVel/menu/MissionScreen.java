@@ -1,0 +1,50 @@
+package net.ZaldeVel.menu;
+
+import de.lessvoid.nifty.Nifty;
+import de.lessvoid.nifty.screen.Screen;
+
+import net.ZaldeVel.control.GuiHost;
+import net.ZaldeVel.locale.LocaleManager;
+import net.ZaldeVel.nifty.MenuItemList;
+
+/**
+ * The tutorial's list: lessons 1 to 6 (tutorial.Tutorial), a separator and the slip training, which
+ * SceneMenuListener starts by their index.
+ */
+final class MissionScreen extends BaseScreen
+{
+	/** Locale keys of the items' texts; null for the separator */
+	private static final String[] TEXTS = { "lesson1", "lesson2", "lesson3", "lesson4", "lesson5", "lesson6", null, "slipTraining" };
+
+	MissionScreen(UiScale app, GuiHost host, Nifty nifty, Screen screen)
+	{
+		super(app, host, nifty, screen);
+	}
+
+	@Override
+	protected void createMenu()
+	{
+		menu = new MenuItemList(nifty, screen, false, this);
+		for (String text : TEXTS)
+			menu.addItem(text == null ? "-----------------" : "", text != null, null);
+		menu.addListener(new SceneMenuListener(this));
+	}
+
+	@Override
+	public void fillMenuItems()
+	{
+		localizer = LocaleManager.getInstance().getLocalizer();
+		for (int i = 0; i < TEXTS.length; i++)
+			if (TEXTS[i] != null)
+				menu.setItemText(i, localizer.getString(TEXTS[i]));
+	}
+
+	/**
+	 * 0: the list is as wide as its widest text.
+	 */
+	@Override
+	public int computeMaxWidth()
+	{
+		return 0;
+	}
+}

@@ -752,4 +752,15 @@ public class GuiHost extends SimpleApplication implements CurveSource
 			((net.ZaldeVel.menu.SimulationSubmenu) simulationMenu).applyInitialValue(getCurrentSetup().getInitialOption());
 		}
 	}
+
+	// The pilot positions of the airport flown at (menu.PilotSelectScreen, made after the main menu,
+	// the overlay, on the bar's own entry): listed again whenever an airport is loaded (SceneLoader).
+
+	public net.ZaldeVel.menu.PilotSelectScreen pilotMenu;
+
+	public void airportLoaded()
+	{
+		if (pilotMenu != null)
+			pilotMenu.refresh();
+	}
 }

@@ -13,8 +13,8 @@ import net.ZaldeVel.nifty.MenuItemList;
 import net.ZaldeVel.nifty.MenuListener;
 
 /**
- * Menu of pilot positions from the current world, placed at menu bar slot 8; the constructor's int
- * is ignored.
+ * Menu of pilot positions from the current world, placed on the menu bar's own entry after the main
+ * menu's nine (slot 9); the constructor's int is ignored.
  */
 public final class PilotSelectScreen extends BaseScreen implements MenuListener {
 
@@ -24,11 +24,15 @@ public final class PilotSelectScreen extends BaseScreen implements MenuListener 
 
 	public PilotSelectScreen(UiScale newUiScale, GuiHost newHost, Nifty niftyView, Screen newScreen, int paramInt) {
 		super(newUiScale, newHost, niftyView, newScreen);
-		viewIndex = 8;
+		viewIndex = 9;
 		rebuildMenu();
 	}
 
 	public final void fillMenuItems() {
+		// the bar's entry shows the list's title in the new language
+		if (host.overlay != null && menu.getItemCount() > 0) {
+			host.overlay.getMenu().setMenu(viewIndex, menu);
+		}
 	}
 
 	public final void onSelected(int paramInt) {

@@ -109,6 +109,7 @@ public final class SceneLoader
 		game.getSceneNode().attachChild(sky);
 		if (aircraft != null)
 			place(gate);
+		game.airportLoaded();
 	}
 
 	/**

@@ -22,6 +22,7 @@ import de.lessvoid.nifty.elements.Element;
 import de.lessvoid.nifty.elements.render.TextRenderer;
 
 import net.ZaldeVel.assets.AssetHub;
+import net.ZaldeVel.camera.CameraSettings;
 import net.ZaldeVel.control.Engine;
 import net.ZaldeVel.control.GuiHost;
 import net.ZaldeVel.hover.Training;
@@ -177,7 +178,13 @@ class TrainingSubmenuTest
 		String airport = host.getSkyDome().getSkyName();
 		HashMap positions = host.getSkyDome().getPilotPositions();
 		PilotPosition first = (PilotPosition) positions.get((short) -1), second = (PilotPosition) positions.get((short) 0);
-		onRender(() -> { Controls.get(1).setPilotPosition(second.position); return null; });
+		// the viewer where the pilot stands, not in the first-person view
+		onRender(() -> {
+			CameraSettings.forCamera(1).apply(true, true, true, 1.5f, 1, 0.2f, 0.2f, 1, 0.3f, 0.3f, 0.5f, true, false, 10, 2, 60, false, -1, 2, 0);
+			GuiHost.saveSettings();
+			Controls.get(1).setPilotPosition(second.position);
+			return null;
+		});
 		// the bar as the main menu makes it, with its nine entries
 		MenuItemList bar = onRender(() -> {
 			host.overlay = new BaseScreen(UiScale.forGame(host), host, host.getNifty(), host.getScreen()) {

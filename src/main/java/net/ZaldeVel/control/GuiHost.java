@@ -20,6 +20,7 @@ import com.jme3.material.Material;
 import com.jme3.material.RenderState;
 import com.jme3.math.Vector3f;
 import com.jme3.niftygui.NiftyJmeDisplay;
+import com.jme3.renderer.ViewPort;
 import com.jme3.renderer.queue.RenderQueue;
 import com.jme3.scene.Geometry;
 import com.jme3.scene.Node;
@@ -44,7 +45,11 @@ import net.ZaldeVel.functions.FunctionTable;
 import net.ZaldeVel.load.Dialogs;
 import net.ZaldeVel.loading.CurveSource;
 import net.ZaldeVel.locale.LocaleManager;
-import net.ZaldeVel.menu.BaseScreen;
+import net.ZaldeVel.menu.MainMenuScreen;
+import net.ZaldeVel.menu.OptionsSubmenu;
+import net.ZaldeVel.menu.PilotSelectScreen;
+import net.ZaldeVel.menu.SimulationSubmenu;
+import net.ZaldeVel.menu.ViewSettingsScreen;
 import net.ZaldeVel.menu.ContentCatalog;
 import net.ZaldeVel.menu.MainMenu;
 import net.ZaldeVel.menu.UiScale;
@@ -111,7 +116,10 @@ public class GuiHost extends SimpleApplication implements CurveSource
 		nifty.loadControlFile("nifty-default-controls.xml");
 		nifty.loadStyleFile("Interface/helix-styles.xml");
 		nifty.loadControlFile("Interface/helix-controls.xml");
-		guiViewPort.addProcessor(niftyDisplay);
+		// Nifty (the menus and dialogs) is drawn over the HUD, in a view of its own after the GUI's.
+		ViewPort niftyView = renderManager.createPostView("Nifty", guiViewPort.getCamera());
+		niftyView.setClearFlags(false, false, false);
+		niftyView.addProcessor(niftyDisplay);
 		NiftyManager.getInstance().setNifty(nifty);
 		Dialogs.getInstance().setHost(this);
 		FontManager.getInstance().setApp(this);
@@ -130,6 +138,8 @@ public class GuiHost extends SimpleApplication implements CurveSource
 		SoundDriver.getInstance().attach(this);
 		applySettings();
 		setUpScene();
+		overlay = new MainMenuScreen(UiScale.forGame(this), this, nifty, screen);
+		pilotMenu = new PilotSelectScreen(UiScale.forGame(this), this, nifty, screen, 0);
 	}
 
 	/**
@@ -715,7 +725,13 @@ public class GuiHost extends SimpleApplication implements CurveSource
 	// The main menu (menu.MainMenuScreen, the overlay, whose getMenu() is the menu bar) and the
 	// submenus it hands on.
 
-	public BaseScreen simulationMenu, viewMenu, optionsMenu, overlay;
+	public SimulationSubmenu simulationMenu;
+
+	public ViewSettingsScreen viewMenu;
+
+	public OptionsSubmenu optionsMenu;
+
+	public MainMenuScreen overlay;
 
 	// Record and play (video.VideoManager)
 
@@ -748,8 +764,8 @@ public class GuiHost extends SimpleApplication implements CurveSource
 	{
 		if (simulationMenu != null)
 		{
-			((net.ZaldeVel.menu.SimulationSubmenu) simulationMenu).applyInitialValue(getCurrentSetup().getInitialSelection());
-			((net.ZaldeVel.menu.SimulationSubmenu) simulationMenu).applyInitialValue(getCurrentSetup().getInitialOption());
+			simulationMenu.applyInitialValue(getCurrentSetup().getInitialSelection());
+			simulationMenu.applyInitialValue(getCurrentSetup().getInitialOption());
 		}
 	}
 
@@ -773,7 +789,7 @@ public class GuiHost extends SimpleApplication implements CurveSource
 	// The pilot positions of the airport flown at (menu.PilotSelectScreen, made after the main menu,
 	// the overlay, on the bar's own entry): listed again whenever an airport is loaded (SceneLoader).
 
-	public net.ZaldeVel.menu.PilotSelectScreen pilotMenu;
+	public PilotSelectScreen pilotMenu;
 
 	public void airportLoaded()
 	{

@@ -10,7 +10,7 @@ import java.net.URL;
  */
 final class FunnelTrainingThread extends Thread {
 
-	FunnelTrainingThread(Object paramFlightPickerScreen) {
+	FunnelTrainingThread(FlightPickerScreen paramFlightPickerScreen) {
 	}
 
 	public final void run() {

@@ -10,7 +10,7 @@ import java.net.URL;
  */
 final class PlaneTrainingThread extends Thread {
 
-	PlaneTrainingThread(Object paramSceneMenuListener) {
+	PlaneTrainingThread(SceneMenuListener paramSceneMenuListener) {
 	}
 
 	public final void run() {

@@ -10,7 +10,7 @@ import java.net.URL;
  */
 final class TailTrainingThread extends Thread {
 
-	TailTrainingThread(Object paramFlightPickerScreen) {
+	TailTrainingThread(FlightPickerScreen paramFlightPickerScreen) {
 	}
 
 	public final void run() {

@@ -4,7 +4,6 @@ import com.jme3.math.FastMath;
 import com.jme3.math.Vector3f;
 
 import net.ZaldeVel.control.GuiHost;
-import net.ZaldeVel.control.InputDevice;
 import net.ZaldeVel.load.Dialogs;
 import net.ZaldeVel.scene.Controls;
 import net.ZaldeVel.settings.HudSettings;
@@ -54,17 +53,11 @@ public final class Tutorial
 	}
 
 	/**
-	 * Sets the aircraft up for the step (STEP_1 to STEP_6) and shows its instructions; step 2 on a
-	 * scene that is not 3-D is refused with a message.
+	 * Sets the aircraft up for the step (STEP_1 to STEP_6) and shows its instructions (the menu,
+	 * SceneMenuListener, refuses step 2 on a scene that is not 3-D).
 	 */
 	public void start(int step, GuiHost host)
 	{
-		if (step == STEP_2 && !host.getSkyDome().getSkyName().startsWith("Scene3D"))
-		{
-			InputDevice.getInstance().release();
-			Dialogs.getInstance().showMessage("promenadeOnlyWith3DScenes");
-			return;
-		}
 		stop();
 		Airframe frame = host.moveModel;
 		if (frame == null)

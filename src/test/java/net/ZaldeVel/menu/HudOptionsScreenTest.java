@@ -13,7 +13,6 @@ import de.lessvoid.nifty.elements.render.TextRenderer;
 import org.junit.jupiter.api.Test;
 
 import net.ZaldeVel.locale.LocaleManager;
-import net.ZaldeVel.nifty.MenuItemList;
 import net.ZaldeVel.nifty.NiftyScreenController;
 import net.ZaldeVel.scene.FlashController;
 import net.ZaldeVel.scene.MenuHudPositionOption;
@@ -21,27 +20,13 @@ import net.ZaldeVel.scene.ShakeController;
 import net.ZaldeVel.scene.ShowHudOption;
 import net.ZaldeVel.scene.ShowRpmOption;
 
-/** The HUD options menu, built as the main menu builds it, on a bar of its own; its items clicked as the mouse does. */
+/** The HUD options menu, on the main menu bar as the client builds it; its items clicked as the mouse does. */
 class HudOptionsScreenTest
 {
-	private static MenuItemList bar;
-
-	/** Closes the open lists and opens the bar's entry. */
-	static void open(String entry, Callable<BaseScreen> make) throws Exception
+	/** Closes the open lists and opens the main menu bar's entry. */
+	static void open(String entry) throws Exception
 	{
-		onRender(() -> {
-			if (bar == null)
-				bar = new MenuItemList(host().getNifty(), host().getScreen(), 0, 0, true, 1, new FixedMenuWidth(0));
-			BaseScreen screen = make.call();
-			if (screen != null)
-			{
-				screen.fillMenuItems();
-				bar.addItem(entry, true, screen.getMenu());
-				bar.arrange();
-			}
-			NiftyScreenController.getInstance().closeMenus();
-			return null;
-		});
+		onRender(() -> { NiftyScreenController.getInstance().closeMenus(); return null; });
 		click(entry);
 	}
 
@@ -87,11 +72,9 @@ class HudOptionsScreenTest
 		assertTrue(condition.call());
 	}
 
-	private static HudOptionsScreen hud;
-
 	private static void openHud() throws Exception
 	{
-		open("HUD", () -> hud != null ? null : (hud = new HudOptionsScreen(UiScale.forGame(host()), host(), host().getNifty(), host().getScreen())));
+		open("HUD");
 	}
 
 	@Test

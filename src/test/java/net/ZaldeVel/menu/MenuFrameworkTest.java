@@ -36,13 +36,13 @@ class MenuFrameworkTest
 				multiplayer = new MultiplayerSubmenu(UiScale.forGame(host()), host(), host().getNifty(), host().getScreen());
 				multiplayer.fillMenuItems();
 				bar = new MenuItemList(host().getNifty(), host().getScreen(), 0, 0, true, 1, new FixedMenuWidth(0));
-				bar.addItem("Multiplayer", true, multiplayer.getMenu());
+				bar.addItem("Network", true, multiplayer.getMenu());
 				bar.arrange();
 			}
 			NiftyScreenController.getInstance().closeMenus();
 			return null;
 		});
-		click("Multiplayer");
+		click("Network");
 	}
 
 	/** The shown item with the text. */
@@ -138,7 +138,7 @@ class MenuFrameworkTest
 		}
 		assertTrue(enabled("Start server") && enabled("Join session"));
 		assertFalse(enabled("Session info") || enabled("Stop server"));
-		click("Multiplayer");
+		click("Network");
 	}
 
 	@Test

@@ -185,26 +185,12 @@ class TrainingSubmenuTest
 			Controls.get(1).setPilotPosition(second.position);
 			return null;
 		});
-		// the bar as the main menu makes it, with its nine entries
-		MenuItemList bar = onRender(() -> {
-			host.overlay = new BaseScreen(UiScale.forGame(host), host, host.getNifty(), host.getScreen()) {
-				protected void createMenu()
-				{
-					menu = new MenuItemList(nifty, screen, 0, 0, true, 1, this);
-					for (int i = 0; i < 9; i++)
-						menu.addItem("Entry " + i, true, null);
-				}
-
-				public void fillMenuItems() { }
-
-				public int computeMaxWidth() { return 0; }
-			};
-			host.pilotMenu = new PilotSelectScreen(UiScale.forGame(host), host, host.getNifty(), host.getScreen(), 0);
-			return host.overlay.getMenu();
-		});
+		// the main menu's bar, as the client builds it at its start
+		MenuItemList bar = host.overlay.getMenu();
+		onRender(() -> { host.pilotMenu.refresh(); return null; });
 		try
 		{
-			assertEquals("Entry 8", text(bar, 8));
+			assertEquals("Options", text(bar, 8));
 			assertEquals("Pilot position", text(bar, 9));
 			assertEquals(second.label, text(sub(bar, 9), 1));
 			waitFor(() -> at(first.position));
@@ -221,9 +207,6 @@ class TrainingSubmenuTest
 		{
 			onRender(() -> {
 				LocaleManager.getInstance().setLanguage(0);
-				host.pilotMenu = null;
-				host.overlay = null;
-				bar.dispose();
 				host.getSceneLoader().loadAirport(airport, (short) -2, false, false, 0);
 				return null;
 			});

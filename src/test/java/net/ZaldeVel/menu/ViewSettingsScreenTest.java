@@ -24,16 +24,15 @@ import net.ZaldeVel.scene.ring.RingDisplay;
 import net.ZaldeVel.settings.RingSettings;
 import net.ZaldeVel.video.VideoMode;
 
-/** The view menu, built as the main menu builds it, on a bar of its own; its items clicked as the mouse does. */
+/** The view menu, on the main menu bar as the client builds it; its items clicked as the mouse does. */
 class ViewSettingsScreenTest
 {
-	private static ViewSettingsScreen view;
-
 	private static void openView() throws Exception
 	{
 		UiScale.zoomInKey = KeyInput.KEY_Q;
 		UiScale.zoomOutCam2Key = KeyInput.KEY_W;
-		open("View", () -> view != null ? null : (view = new ViewSettingsScreen(UiScale.forGame(host()), host(), host().getNifty(), host().getScreen())));
+		onRender(() -> { host().viewMenu.fillMenuItems(); return null; });
+		open(LocaleManager.getInstance().isGerman() ? "Ansicht" : "View");
 	}
 
 	private static float angle() throws Exception
@@ -96,6 +95,7 @@ class ViewSettingsScreenTest
 		click("Show ring");
 		assertEquals(!ring, RingSettings.getInstance().isRingActive());
 		assertEquals(ring ? Spatial.CullHint.Always : Spatial.CullHint.Inherit, RingDisplay.getInstance().getNode().getLocalCullHint());
+		onRender(() -> { LogoDisplay.getInstance().hideLogo(); return null; });
 		openView();
 		click("Show logo");
 		assertTrue(LogoDisplay.getInstance().isEnabled());
@@ -128,8 +128,8 @@ class ViewSettingsScreenTest
 		click("Look at");
 		assertTrue(item("Your aircraft").isEnabled());
 		assertFalse(item("Video aircraft").isEnabled());
-		onRender(() -> { view.onVideoModeChanged(VideoMode.VIDEO); return null; });
+		onRender(() -> { host().viewMenu.onVideoModeChanged(VideoMode.VIDEO); return null; });
 		assertTrue(item("Video aircraft").isEnabled());
-		onRender(() -> { view.onVideoModeChanged(VideoMode.NORMAL); NiftyScreenController.getInstance().closeMenus(); return null; });
+		onRender(() -> { host().viewMenu.onVideoModeChanged(VideoMode.NORMAL); NiftyScreenController.getInstance().closeMenus(); return null; });
 	}
 }

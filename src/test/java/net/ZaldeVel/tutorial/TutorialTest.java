@@ -39,9 +39,7 @@ class TutorialTest
 	{
 		GuiHost host = host();
 		SkyDome sky = host.getSkyDome();
-		String name = sky.getSkyName();
 		float[] turns = { 0, 0, 0, FastMath.HALF_PI, FastMath.PI, 0 };
-		onRender(() -> { sky.setName("Scene3D" + name); return null; });
 		for (int step = Tutorial.STEP_1; step <= Tutorial.STEP_6; step++)
 		{
 			int s = step;
@@ -56,19 +54,10 @@ class TutorialTest
 		}
 		onRender(() -> {
 			Tutorial.getInstance().stop();
-			sky.setName(name);
 			host.moveModel.reset();
 			assertEquals(sky.getPosition((short) -2).getX(), host.moveModel.getPosition().x, 1e-4f);
 			assertEquals(sky.getAngle((short) -2), host.moveModel.getHeading(), 1e-4f);
 			return null;
 		});
-	}
-
-	@Test
-	void stepTwoIsRefusedOnASceneThatIsNot3D() throws Exception
-	{
-		GuiHost host = host();
-		onRender(() -> { Tutorial.getInstance().start(Tutorial.STEP_2, host); return null; });
-		assertEquals("The promenade can only be flown in a 3-D scene.", shown());
 	}
 }

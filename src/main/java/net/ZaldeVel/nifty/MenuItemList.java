@@ -336,7 +336,12 @@ public final class MenuItemList
 				if (horizontal)
 					sub.show(x + item.x, y + itemHeight());
 				else
+				{
 					sub.show(x + width, y + index * itemHeight());
+					// moved back into the window, it opens on the left instead, beside its entry
+					if (sub.x < x + width)
+						sub.show(Math.max(0, x - sub.width), y + index * itemHeight());
+				}
 				open = sub;
 			}
 			return;
@@ -395,6 +400,12 @@ public final class MenuItemList
 		this.x = x;
 		this.y = y;
 		layout();
+		// a list that would leave the window on the right is moved back into it
+		if (this.x + width > nifty.getRenderEngine().getWidth())
+		{
+			this.x = Math.max(0, nifty.getRenderEngine().getWidth() - width);
+			layout();
+		}
 		if (!visible)
 		{
 			visible = true;

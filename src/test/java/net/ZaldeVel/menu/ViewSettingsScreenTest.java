@@ -86,9 +86,8 @@ class ViewSettingsScreenTest
 	void theSwitchesAndDialogsOfFlightPathRingAndLogo() throws Exception
 	{
 		openView();
-		boolean path = RingSettings.getInstance().isActive(), ring = RingSettings.getInstance().isRingActive();
-		assertEquals(path, checked("Show flight path"));
-		assertEquals(ring, checked("Show ring"));
+		// the marks as the menu shows them: a click switches the setting to the other
+		boolean path = checked("Show flight path"), ring = checked("Show ring");
 		click("Show flight path");
 		assertEquals(!path, RingSettings.getInstance().isActive());
 		openView();

@@ -54,6 +54,8 @@ class TutorialTest
 		}
 		onRender(() -> {
 			Tutorial.getInstance().stop();
+			for (Element popup; (popup = host.getNifty().getTopMostPopup()) != null;)
+				NiftyManager.getInstance().unregister(popup.getId());
 			host.moveModel.reset();
 			assertEquals(sky.getPosition((short) -2).getX(), host.moveModel.getPosition().x, 1e-4f);
 			assertEquals(sky.getAngle((short) -2), host.moveModel.getHeading(), 1e-4f);

@@ -39,7 +39,6 @@ import net.ZaldeVel.assets.AssetHub;
 import net.ZaldeVel.content.listing.ContentEntry;
 import net.ZaldeVel.controller.AxisValues;
 import net.ZaldeVel.controller.ControllerManager;
-import net.ZaldeVel.controller.PollingThread;
 import net.ZaldeVel.functions.ButtonBinding;
 import net.ZaldeVel.functions.FunctionTable;
 import net.ZaldeVel.load.Dialogs;
@@ -535,7 +534,7 @@ public class GuiHost extends SimpleApplication implements CurveSource
 		moveModel.setStart(position, moveModel.getHeading());
 	}
 
-	// The controllers: created at the start, read each frame and polled by their thread; the keys run their functions.
+	// The controllers: created at the start, read each frame; the keys run their functions.
 
 	private ControllerManager input;
 
@@ -547,9 +546,6 @@ public class GuiHost extends SimpleApplication implements CurveSource
 	private void setUpInput()
 	{
 		input = new ControllerManager(this);
-		PollingThread polling = new PollingThread(input);
-		polling.setDaemon(true);
-		polling.start();
 		inputManager.addRawInputListener(new RawInputListener() {
 			@Override
 			public void onKeyEvent(KeyInputEvent event)

@@ -17,13 +17,10 @@ import org.junit.jupiter.api.Test;
 /** The configuration menu, clicked as the user does: each item opens its dialog; the texts follow the language. */
 class ConfigurationSubmenuTest
 {
+	/** The configuration list of the main menu bar, as the client builds it. */
 	static MenuItemList menu() throws Exception
 	{
-		return onRender(() -> {
-			ConfigurationSubmenu m = new ConfigurationSubmenu(UiScale.forGame(host()), host(), host().getNifty(), host().getScreen());
-			m.fillMenuItems();
-			return m.getMenu();
-		});
+		return (MenuItemList) SimulationSubmenuTest.field(SimulationSubmenuTest.item(host().overlay.getMenu(), 1), "sub");
 	}
 
 	@Test

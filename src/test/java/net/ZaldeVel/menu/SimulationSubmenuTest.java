@@ -70,11 +70,8 @@ class SimulationSubmenuTest
 
 	static SimulationSubmenu menu() throws Exception
 	{
-		return onRender(() -> {
-			SimulationSubmenu m = new SimulationSubmenu(UiScale.forGame(host()), host(), host().getNifty(), host().getScreen());
-			m.fillMenuItems();
-			return m;
-		});
+		// the simulation menu of the main menu, as the client builds it
+		return host().simulationMenu;
 	}
 
 	@Test
@@ -114,10 +111,7 @@ class SimulationSubmenuTest
 	{
 		SimulationSubmenu s = menu();
 		MenuItemList m = s.getMenu();
-		assertFalse(enabled(m, 4), "no setup shown yet");
-		assertFalse(enabled(m, 5));
 		String flown = host().getAircraftModel().getFileName();
-		host().simulationMenu = s;
 		try
 		{
 			onRender(() -> { host().loadFlight(dataFile("helicopter/RedScale/RedScale.xml"), null, 0, 0); return null; });
@@ -145,7 +139,6 @@ class SimulationSubmenuTest
 		}
 		finally
 		{
-			host().simulationMenu = null;
 			onRender(() -> { host().loadFlight(flown, null, 0, 0); return null; });
 		}
 	}

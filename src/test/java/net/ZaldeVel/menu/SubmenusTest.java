@@ -23,7 +23,6 @@ import net.ZaldeVel.control.Engine;
 import net.ZaldeVel.control.GuiHost;
 import net.ZaldeVel.locale.LocaleManager;
 import net.ZaldeVel.nifty.FontManager;
-import net.ZaldeVel.nifty.MenuItemList;
 import net.ZaldeVel.nifty.NiftyManager;
 import net.ZaldeVel.nifty.NiftyScreenController;
 import net.ZaldeVel.settings.PropertiesFile;
@@ -34,32 +33,14 @@ import net.ZaldeVel.world.aircraft.Airframe;
 
 import utils.BrowserLaunch;
 
-/** The options, shortcuts and record/play menus, built as the main menu builds them, on a bar of their own. */
+/** The options, shortcuts and record/play menus, on the main menu bar as the client builds it. */
 class SubmenusTest
 {
-	private static MenuItemList bar;
-
-	/** Opens the bar's entry; a popup left open is closed first. */
-	private static void open(String entry) throws Exception
+	/** Opens the main menu bar's entry of the key; a list left open is closed first. */
+	private static void open(String key) throws Exception
 	{
-		onRender(() -> {
-			if (bar == null)
-			{
-				bar = new MenuItemList(host().getNifty(), host().getScreen(), 0, 40, true, 1, new FixedMenuWidth(0));
-				UiScale app = UiScale.forGame(host());
-				for (BaseScreen menu : new BaseScreen[] { new OptionsSubmenu(app, host(), host().getNifty(), host().getScreen()),
-						new ShortcutsSubmenu(app, host(), host().getNifty(), host().getScreen()),
-						new RecordPlaySubmenu(app, host(), host().getNifty(), host().getScreen()) })
-				{
-					menu.fillMenuItems();
-					bar.addItem(menu.getClass().getSimpleName(), true, menu.getMenu());
-				}
-				bar.arrange();
-			}
-			NiftyScreenController.getInstance().closeMenus();
-			return null;
-		});
-		click(entry);
+		onRender(() -> { NiftyScreenController.getInstance().closeMenus(); return null; });
+		click(LocaleManager.getInstance().getLocalizer().getString(key));
 	}
 
 	private static Element top() throws Exception
@@ -82,16 +63,16 @@ class SubmenusTest
 	@Test
 	void optionsOpenTheWebPagesTheNewsAndAbout(@TempDir Path dir) throws Exception
 	{
-		open("OptionsSubmenu");
+		open("menuOptions");
 		assertFalse(enabled("Look for new helicopters") || enabled("Look for new flights"));
 		click("Order the full version");
-		open("OptionsSubmenu");
+		open("menuOptions");
 		click("User's manual");
 		int n = BrowserLaunch.opened.size();
 		assertEquals("https://www.sim-site.example/cms/register/", BrowserLaunch.opened.get(n - 2));
 		assertEquals("https://help.sim-site.example/UsersManualV9.pdf", BrowserLaunch.opened.get(n - 1));
 
-		open("OptionsSubmenu");
+		open("menuOptions");
 		click("News");
 		assertEquals("popupNews", top().getId());
 		assertTrue(Engine.getInstance().isPaused() && shows("noNews"));
@@ -101,7 +82,7 @@ class SubmenusTest
 		System.setProperty("heliX.newsPath", news.toString());
 		try
 		{
-			open("OptionsSubmenu");
+			open("menuOptions");
 			click("News");
 			assertTrue(shows("Two new airports"));
 			press(top(), "newsButtonOk");
@@ -111,7 +92,7 @@ class SubmenusTest
 			System.clearProperty("heliX.newsPath");
 		}
 
-		open("OptionsSubmenu");
+		open("menuOptions");
 		click("About");
 		assertEquals("popupAbout", top().getId());
 		onRender(() -> { NiftyManager.getInstance().unregister("popupAbout"); Engine.getInstance().resume(); return null; });
@@ -120,7 +101,7 @@ class SubmenusTest
 	@Test
 	void theActivationIsRefused() throws Exception
 	{
-		open("OptionsSubmenu");
+		open("menuOptions");
 		click("Activate the full version");
 		assertEquals("popupActivation", top().getId());
 		press(top(), "activationButtonOk");
@@ -133,13 +114,13 @@ class SubmenusTest
 	@Test
 	void theLanguageChangesTheTextsAndTheFontSizeIsKeptForTheNextStart() throws Exception
 	{
-		open("OptionsSubmenu");
+		open("menuOptions");
 		String font = FontManager.getInstance().getFontName();
 		try
 		{
 			click("Language");
 			click("German");
-			open("OptionsSubmenu");
+			open("menuOptions");
 			item("Bedienungsanleitung");
 			click("Schriftgröße");
 			click("32 (4k)");
@@ -157,7 +138,7 @@ class SubmenusTest
 
 	private static void shortcut(String item) throws Exception
 	{
-		open("ShortcutsSubmenu");
+		open("shortcuts");
 		click(item);
 	}
 
@@ -200,7 +181,7 @@ class SubmenusTest
 
 	private static boolean[] recordPlayEnabled() throws Exception
 	{
-		open("RecordPlaySubmenu");
+		open("recordPlay");
 		return new boolean[] { enabled("Load flight"), enabled("Save flight"), enabled("Record/stop"), enabled("Play/stop"), enabled("Playback controls") };
 	}
 

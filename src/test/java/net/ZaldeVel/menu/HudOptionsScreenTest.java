@@ -1,14 +1,12 @@
 package net.ZaldeVel.menu;
 
-import static net.ZaldeVel.TestHost.host;
 import static net.ZaldeVel.TestHost.onRender;
+import static net.ZaldeVel.menu.MenuFrameworkTest.checked;
+import static net.ZaldeVel.menu.MenuFrameworkTest.click;
+import static net.ZaldeVel.menu.MenuFrameworkTest.item;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.concurrent.Callable;
-
-import de.lessvoid.nifty.elements.Element;
-import de.lessvoid.nifty.elements.render.PanelRenderer;
-import de.lessvoid.nifty.elements.render.TextRenderer;
 
 import org.junit.jupiter.api.Test;
 
@@ -28,41 +26,6 @@ class HudOptionsScreenTest
 	{
 		onRender(() -> { NiftyScreenController.getInstance().closeMenus(); return null; });
 		click(entry);
-	}
-
-	/** The shown item with the text. */
-	static Element item(String text) throws Exception
-	{
-		Element found = onRender(() -> find(host().getScreen().getLayerElements().get(0), text));
-		assertNotNull(found, text);
-		return found;
-	}
-
-	private static Element find(Element e, String text)
-	{
-		if (!e.isVisible())
-			return null;
-		TextRenderer r = e.getRenderer(TextRenderer.class);
-		if (r != null && text.equals(r.getOriginalText()))
-			return e.getParent();
-		Element found = null;
-		for (Element child : e.getChildren())
-			found = found != null ? found : find(child, text);
-		return found;
-	}
-
-	/** Clicks the item; Nifty runs the click on its next update. */
-	static void click(String text) throws Exception
-	{
-		Element item = item(text);
-		onRender(() -> { item.onClickAndReleasePrimaryMouseButton(); return null; });
-		onRender(() -> null);
-	}
-
-	static boolean checked(String text) throws Exception
-	{
-		Element item = item(text);
-		return item.findElementById(item.getId() + "#check").getRenderer(PanelRenderer.class).getBackgroundColor().getAlpha() > 0;
 	}
 
 	static void waitFor(Callable<Boolean> condition) throws Exception

@@ -2,9 +2,9 @@ package net.ZaldeVel.menu;
 
 import static net.ZaldeVel.TestHost.host;
 import static net.ZaldeVel.TestHost.onRender;
-import static net.ZaldeVel.menu.HudOptionsScreenTest.checked;
-import static net.ZaldeVel.menu.HudOptionsScreenTest.click;
-import static net.ZaldeVel.menu.HudOptionsScreenTest.item;
+import static net.ZaldeVel.menu.MenuFrameworkTest.checked;
+import static net.ZaldeVel.menu.MenuFrameworkTest.click;
+import static net.ZaldeVel.menu.MenuFrameworkTest.item;
 import static net.ZaldeVel.menu.HudOptionsScreenTest.open;
 import static net.ZaldeVel.menu.HudOptionsScreenTest.waitFor;
 import static org.junit.jupiter.api.Assertions.*;

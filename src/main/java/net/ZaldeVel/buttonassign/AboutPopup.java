@@ -4,7 +4,6 @@ import de.lessvoid.nifty.Nifty;
 import de.lessvoid.nifty.builder.PanelBuilder;
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.controls.ButtonClickedEvent;
-import de.lessvoid.nifty.controls.button.builder.ButtonBuilder;
 import de.lessvoid.nifty.controls.window.builder.WindowBuilder;
 import de.lessvoid.nifty.elements.Element;
 import de.lessvoid.nifty.screen.Screen;
@@ -67,19 +66,7 @@ public final class AboutPopup extends PopupBase {
 				width("100%");
 			}});
 			panel(new PanelBuilder() {{ height(16 * s + "px"); }});
-			panel(new PanelBuilder() {{
-				childLayoutHorizontal();
-				alignRight();
-				control(new ButtonBuilder("aboutButtonYeah", strings.getString("aboutRegister")) {{
-					width(120 * s + "px");
-					height(22 * s + "px");
-					marginRight(10 * s + "px");
-				}});
-				control(new ButtonBuilder("aboutButtonOk", strings.getString("buttonOK")) {{
-					width(120 * s + "px");
-					height(22 * s + "px");
-				}});
-			}});
+			panel(buttonRow(s, "aboutButtonYeah", strings.getString("aboutRegister"), 120, "aboutButtonOk", strings.getString("buttonOK")));
 		}});
 		window = windowBuilder.build(nifty, screen, popup);
 

@@ -7,7 +7,6 @@ import de.lessvoid.nifty.Nifty;
 import de.lessvoid.nifty.builder.PanelBuilder;
 import de.lessvoid.nifty.controls.ButtonClickedEvent;
 import de.lessvoid.nifty.controls.ListBox;
-import de.lessvoid.nifty.controls.button.builder.ButtonBuilder;
 import de.lessvoid.nifty.controls.listbox.builder.ListBoxBuilder;
 import de.lessvoid.nifty.controls.window.builder.WindowBuilder;
 import de.lessvoid.nifty.elements.Element;
@@ -63,19 +62,7 @@ public final class DownloadDialog extends PopupBase {
 				width("100%");
 			}});
 			panel(new PanelBuilder() {{ height(16 * s + "px"); }});
-			panel(new PanelBuilder() {{
-				childLayoutHorizontal();
-				alignRight();
-				control(new ButtonBuilder("downloadButtonOk", strings.getString("downloadButton")) {{
-					width(120 * s + "px");
-					height(22 * s + "px");
-					marginRight(10 * s + "px");
-				}});
-				control(new ButtonBuilder("downloadButtonCancel", strings.getString("buttonCancel")) {{
-					width(120 * s + "px");
-					height(22 * s + "px");
-				}});
-			}});
+			panel(buttonRow(s, "downloadButtonOk", strings.getString("downloadButton"), 120, "downloadButtonCancel", strings.getString("buttonCancel")));
 		}});
 		window = windowBuilder.build(nifty, screen, popup);
 

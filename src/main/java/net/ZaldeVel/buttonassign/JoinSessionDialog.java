@@ -5,7 +5,6 @@ import de.lessvoid.nifty.builder.PanelBuilder;
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.controls.ButtonClickedEvent;
 import de.lessvoid.nifty.controls.TextField;
-import de.lessvoid.nifty.controls.button.builder.ButtonBuilder;
 import de.lessvoid.nifty.controls.textfield.builder.TextFieldBuilder;
 import de.lessvoid.nifty.controls.window.builder.WindowBuilder;
 import de.lessvoid.nifty.elements.Element;
@@ -74,19 +73,7 @@ public final class JoinSessionDialog extends PopupBase {
 					}});
 				}});
 			panel(new PanelBuilder() {{ height(16 * s + "px"); }});
-			panel(new PanelBuilder() {{
-				childLayoutHorizontal();
-				alignRight();
-				control(new ButtonBuilder("joinButtonOk", strings.getString("buttonOK")) {{
-					width(120 * s + "px");
-					height(22 * s + "px");
-					marginRight(10 * s + "px");
-				}});
-				control(new ButtonBuilder("joinButtonCancel", strings.getString("buttonCancel")) {{
-					width(120 * s + "px");
-					height(22 * s + "px");
-				}});
-			}});
+			panel(buttonRow(s, "joinButtonOk", strings.getString("buttonOK"), 120, "joinButtonCancel", strings.getString("buttonCancel")));
 		}});
 		window = windowBuilder.build(nifty, screen, popup);
 

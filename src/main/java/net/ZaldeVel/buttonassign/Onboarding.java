@@ -4,7 +4,6 @@ import de.lessvoid.nifty.Nifty;
 import de.lessvoid.nifty.builder.PanelBuilder;
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.controls.ButtonClickedEvent;
-import de.lessvoid.nifty.controls.button.builder.ButtonBuilder;
 import de.lessvoid.nifty.controls.window.builder.WindowBuilder;
 import de.lessvoid.nifty.elements.Element;
 import de.lessvoid.nifty.screen.Screen;
@@ -48,19 +47,7 @@ public final class Onboarding extends PopupBase {
 				width("100%");
 			}});
 			panel(new PanelBuilder() {{ height(16 * s + "px"); }});
-			panel(new PanelBuilder() {{
-				childLayoutHorizontal();
-				alignRight();
-				control(new ButtonBuilder("onboardingButtonController", strings.getString("controllerConfiguration")) {{
-					width(160 * s + "px");
-					height(22 * s + "px");
-					marginRight(10 * s + "px");
-				}});
-				control(new ButtonBuilder("onboardingButtonClose", strings.getString("close")) {{
-					width(120 * s + "px");
-					height(22 * s + "px");
-				}});
-			}});
+			panel(buttonRow(s, "onboardingButtonController", strings.getString("controllerConfiguration"), 160, "onboardingButtonClose", strings.getString("close")));
 		}});
 		window = windowBuilder.build(nifty, screen, popup);
 

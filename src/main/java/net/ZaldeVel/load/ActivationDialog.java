@@ -5,7 +5,6 @@ import de.lessvoid.nifty.builder.PanelBuilder;
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.controls.ButtonClickedEvent;
 import de.lessvoid.nifty.controls.TextField;
-import de.lessvoid.nifty.controls.button.builder.ButtonBuilder;
 import de.lessvoid.nifty.controls.textfield.builder.TextFieldBuilder;
 import de.lessvoid.nifty.controls.window.builder.WindowBuilder;
 import de.lessvoid.nifty.screen.Screen;
@@ -56,19 +55,7 @@ public final class ActivationDialog extends PopupBase {
 				width("100%");
 			}});
 			panel(new PanelBuilder() {{ height(16 * s + "px"); }});
-			panel(new PanelBuilder() {{
-				childLayoutHorizontal();
-				alignRight();
-				control(new ButtonBuilder("activationButtonOk", strings.getString("activate")) {{
-					width(120 * s + "px");
-					height(22 * s + "px");
-					marginRight(10 * s + "px");
-				}});
-				control(new ButtonBuilder("activationButtonCancel", strings.getString("buttonCancel")) {{
-					width(120 * s + "px");
-					height(22 * s + "px");
-				}});
-			}});
+			panel(buttonRow(s, "activationButtonOk", strings.getString("activate"), 120, "activationButtonCancel", strings.getString("buttonCancel")));
 		}});
 		window = windowBuilder.build(nifty, screen, createPopup(nifty));
 

@@ -1,7 +1,9 @@
 package net.ZaldeVel.load;
 
 import de.lessvoid.nifty.Nifty;
+import de.lessvoid.nifty.builder.PanelBuilder;
 import de.lessvoid.nifty.builder.PopupBuilder;
+import de.lessvoid.nifty.controls.button.builder.ButtonBuilder;
 import de.lessvoid.nifty.controls.window.builder.WindowBuilder;
 import de.lessvoid.nifty.elements.Element;
 
@@ -71,5 +73,26 @@ public abstract class PopupBase
 		windowBuilder.width(popupWidth + "px");
 		windowBuilder.height(popupHeight + "px");
 		return windowBuilder;
+	}
+
+	/**
+	 * The row of the popup's two buttons at its right: the first, of the given width, beside the
+	 * second; s is the UI scale.
+	 */
+	protected static PanelBuilder buttonRow(int s, String firstId, String firstText, int firstWidth, String secondId, String secondText)
+	{
+		return new PanelBuilder() {{
+			childLayoutHorizontal();
+			alignRight();
+			control(new ButtonBuilder(firstId, firstText) {{
+				width(firstWidth * s + "px");
+				height(22 * s + "px");
+				marginRight(10 * s + "px");
+			}});
+			control(new ButtonBuilder(secondId, secondText) {{
+				width(120 * s + "px");
+				height(22 * s + "px");
+			}});
+		}};
 	}
 }

@@ -5,7 +5,6 @@ import de.lessvoid.nifty.builder.PanelBuilder;
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.controls.ButtonClickedEvent;
 import de.lessvoid.nifty.controls.TextField;
-import de.lessvoid.nifty.controls.button.builder.ButtonBuilder;
 import de.lessvoid.nifty.controls.textfield.builder.TextFieldBuilder;
 import de.lessvoid.nifty.controls.window.builder.WindowBuilder;
 import de.lessvoid.nifty.elements.Element;
@@ -62,19 +61,7 @@ public final class ChatPopup extends PopupBase {
 			}});
 			control(new TextFieldBuilder("chatInput") {{ width("100%"); }});
 			panel(new PanelBuilder() {{ height(8 * s + "px"); }});
-			panel(new PanelBuilder() {{
-				childLayoutHorizontal();
-				alignRight();
-				control(new ButtonBuilder("chatButtonSend", strings.getString("chatSend")) {{
-					width(120 * s + "px");
-					height(22 * s + "px");
-					marginRight(10 * s + "px");
-				}});
-				control(new ButtonBuilder("chatButtonClose", strings.getString("buttonOK")) {{
-					width(120 * s + "px");
-					height(22 * s + "px");
-				}});
-			}});
+			panel(buttonRow(s, "chatButtonSend", strings.getString("chatSend"), 120, "chatButtonClose", strings.getString("buttonOK")));
 		}});
 		window = windowBuilder.build(nifty, screen, popup);
 

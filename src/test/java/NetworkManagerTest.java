@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.io.StringWriter;
@@ -19,6 +20,7 @@ import Messages.PlayerAndHelicopterDescriptionMessage;
 import Messages.RemoteStatusMessage21;
 import Messages.SceneDescriptionMessage;
 import Messages.WindMessage;
+import net.ZaldeVel.assets.AssetHub;
 import net.ZaldeVel.world.update.Weather;
 import de.lessvoid.nifty.controls.TextField;
 import de.lessvoid.nifty.elements.Element;
@@ -113,6 +115,8 @@ class NetworkManagerTest
 			waitFor(() -> network.getRemoteAircraft().containsKey(idBob));
 			RemoteAircraft remote = network.getRemoteAircraft().get(idBob);
 			waitFor(() -> remote.getNode().getParent() != null);
+			// its box is that of the aircraft its description names below the data folder
+			assertEquals(0.8f, ((com.jme3.scene.shape.Box) ((com.jme3.scene.Geometry) ((com.jme3.scene.Node) remote.getNode()).getChild("Body")).getMesh()).getZExtent());
 			// a remote aircraft placed from its status
 			RemoteStatusMessage21 status = new RemoteStatusMessage21();
 			status.playerID = idBob;
@@ -163,6 +167,9 @@ class NetworkManagerTest
 			short idBob = ((PlayerAndHelicopterDescriptionMessage) bob.join("bob", "", ServerManager.VERSION)).id;
 			// the client's airport is the session's scene
 			assertEquals(host().getSkyDome().getSkyName(), next(bob, SceneDescriptionMessage.class).environmentFile);
+			// the host's aircraft, named below the data folder
+			String aircraft = next(bob, PlayerAndHelicopterDescriptionMessage.class).helicopterPath;
+			assertTrue(!new File(aircraft).isAbsolute() && new File(AssetHub.getDataPath() + aircraft).isFile(), aircraft);
 			waitFor(() -> network.getInfo().contains("bob"));
 			// the info window lists the session and the server as first player
 			String info = onRender(() -> {
@@ -174,6 +181,17 @@ class NetworkManagerTest
 			});
 			assertTrue(info.startsWith("Client Session (127.0.0.1:"), info);
 			assertTrue(info.contains("\n1 host\n" + idBob + " bob"), info);
+			// a player who joins after the host sent another airport gets that one
+			String airport = host().getSkyDome().getSkyName(), other = airport.equals("Harbour") ? "Scene3DMeadow" : "Harbour";
+			onRender(() -> { host().getSceneLoader().loadAirport(other, (short) -2, false, false, 0); network.sendSceneDescription(); return null; });
+			short idCarol;
+			try (TestPeer carol = new TestPeer(port))
+			{
+				idCarol = ((PlayerAndHelicopterDescriptionMessage) carol.join("carol", "", ServerManager.VERSION)).id;
+				assertEquals(other, next(carol, SceneDescriptionMessage.class).environmentFile);
+			}
+			assertEquals(idCarol, next(bob, DisconnectMessage.class).whoToDisconnect);
+			onRender(() -> { host().getSceneLoader().loadAirport(airport, (short) -2, false, false, 0); return null; });
 			network.disconnect("MP22");
 			assertEquals(idBob, next(bob, DisconnectMessage.class).whoToDisconnect);
 		}
@@ -225,7 +243,7 @@ class NetworkManagerTest
 	{
 		startDedicated();
 		String airport = host().getSkyDome().getSkyName();
-		String other = airport.equals("Meadow") ? "Harbour" : "Meadow";
+		String other = airport.equals("Scene3DMeadow") ? "Harbour" : "Scene3DMeadow";
 		assertTrue(network.connect(host(), "127.0.0.1", port, "Test Session", "alice", "pw1"));
 		waitFor(() -> network.getPlayerId() != -1);
 		try (TestPeer bob = new TestPeer(port))

@@ -95,7 +95,7 @@ class ServerManagerTest
 			server.printStatus();
 			System.setOut(console);
 			String status = buffer.toString();
-			for (String part : new String[] { "Session: Test Session", "Address: 127.0.0.1  Port: " + port + "  Published port: 0", "Password: set", "1  alice  127.0.0.1:" + a.socket.getLocalPort() + "  Heli/alice" })
+			for (String part : new String[] { "Session: Test Session", "Address: 127.0.0.1  Port: " + port + "  Published port: 0", "Password: set", "1  alice  127.0.0.1:" + a.socket.getLocalPort() + "  helicopter/RedScale/RedScale.xml" })
 				assertTrue(status.contains(part), status);
 		}
 	}

@@ -48,7 +48,7 @@ class TestPeer implements AutoCloseable
 		d.password = password;
 		d.version = version;
 		d.subversion = ServerManager.SUBVERSION;
-		d.helicopterPath = "Heli/" + name;
+		d.helicopterPath = "helicopter/RedScale/RedScale.xml";
 		send(d);
 		return in.readObject();
 	}

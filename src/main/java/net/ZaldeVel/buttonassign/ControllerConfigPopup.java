@@ -12,8 +12,6 @@ import de.lessvoid.nifty.screen.Screen;
 
 import java.io.File;
 import java.util.HashMap;
-import java.util.Iterator;
-import java.util.Map;
 import java.util.Vector;
 
 import com.common.tools.util.InputUtil;
@@ -24,7 +22,6 @@ import net.ZaldeVel.config.ControllerConfig;
 import net.ZaldeVel.control.GuiHost;
 import net.ZaldeVel.controller.AnalogButton;
 import net.ZaldeVel.controller.ControllerManager;
-import net.ZaldeVel.functions.ButtonBinding;
 import net.ZaldeVel.functions.FunctionTable;
 import net.ZaldeVel.load.KeyboardBindingPopup;
 import net.ZaldeVel.load.PopupBase;
@@ -235,13 +232,7 @@ public final class ControllerConfigPopup extends PopupBase
 			config.set("InvertButton" + (i + 1), "" + inverted[i]);
 			config.set("MomentaryButton" + (i + 1), "" + momentary[i]);
 		}
-		String keys = "";
-		for (Iterator i = keyMap.entrySet().iterator(); i.hasNext();) {
-			Map.Entry entry = (Map.Entry) i.next();
-			keys += (keys.isEmpty() ? "" : ";") + entry.getKey() + ","
-					+ ((ButtonBinding) FunctionTable.getInstance().getBindings().get((Integer) entry.getValue())).getName();
-		}
-		config.set("Keyboard", keys);
+		config.setKeyboardMapping(keyMap);
 		String analog = "";
 		for (int i = 0; i < analogButtons.size(); i++)
 			analog += (i == 0 ? "" : ";") + ((AnalogButton) analogButtons.get(i)).serialize();

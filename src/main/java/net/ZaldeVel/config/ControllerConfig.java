@@ -12,6 +12,7 @@ import java.util.Vector;
 
 import net.ZaldeVel.controller.AnalogButton;
 import net.ZaldeVel.controller.ControllerManager;
+import net.ZaldeVel.functions.ButtonBinding;
 import net.ZaldeVel.functions.FunctionTable;
 import net.ZaldeVel.nifty.ErrorLog;
 import net.ZaldeVel.setup.axes.AxisCalibration;
@@ -205,6 +206,18 @@ public final class ControllerConfig
 	public HashMap getKeyboardMapping()
 	{
 		return keyboardMapping(values.getProperty("Keyboard", ""));
+	}
+
+	/**
+	 * Sets the keyboard from a mapping of key code to binding id, as "code,function;...".
+	 */
+	public void setKeyboardMapping(HashMap keys)
+	{
+		String mapping = "";
+		for (Object key : keys.keySet())
+			mapping += (mapping.isEmpty() ? "" : ";") + key + ","
+					+ ((ButtonBinding) FunctionTable.getInstance().getBindings().get((Integer) keys.get(key))).getName();
+		set("Keyboard", mapping);
 	}
 
 	/**

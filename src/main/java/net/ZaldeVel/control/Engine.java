@@ -50,12 +50,14 @@ public final class Engine
 	}
 
 	/**
-	 * Puts the aircraft back on its start position and tells the ResetListeners.
+	 * Puts the aircraft back on its start position with the motor on, as at the start, and tells
+	 * the ResetListeners.
 	 */
 	public void reset()
 	{
 		if (game.moveModel != null)
 			game.moveModel.reset();
+		MotorOnTask.getInstance().run();
 		UpdateLoop.getInstance().requestReset();
 		ResetBroadcaster.getInstance().broadcast(false);
 	}

@@ -1,5 +1,6 @@
 package net.ZaldeVel.control;
 
+import net.ZaldeVel.locale.LocaleManager;
 import net.ZaldeVel.scene.DelayedCheck;
 import net.ZaldeVel.scene.ShowKeyboardDefinitionsOption;
 
@@ -25,6 +26,11 @@ final class TimedCheck extends DelayedCheck
     {
       ShowKeyboardDefinitionsOption.prepare();
       ShowKeyboardDefinitionsOption.apply();
+      // prepared again in each language chosen later
+      LocaleManager.getInstance().addListener(() -> {
+        ShowKeyboardDefinitionsOption.prepare();
+        ShowKeyboardDefinitionsOption.apply();
+      });
     };
     return true;
   }

@@ -195,6 +195,8 @@ public final class ControllerManager implements ControllerListener, AxisSource {
       switchToPlane();
     }
 
+    ControllerNameOption.getInstance().setControllerName(getControllerName());
+
     // Cleared so the constructor's own switch is not repeated by the next update.
     switchToPlaneRequested = false;
     switchToDefaultRequested = false;
@@ -869,6 +871,17 @@ public final class ControllerManager implements ControllerListener, AxisSource {
   
   public final HashMap getKeyMap() {
     return keyMap;
+  }
+
+
+  /**
+   * Keeps the keyboard mapping in the controller's file, which is read at the next start.
+   */
+  public final void saveKeyMap() {
+    String fileName = AssetHub.getConfigDirectory() + InputUtil.toFileName(getControllerId()) + ".xml";
+    ControllerConfig file = new ControllerConfig(fileName, new File(fileName).exists());
+    file.setKeyboardMapping(keyMap);
+    file.save();
   }
 
   

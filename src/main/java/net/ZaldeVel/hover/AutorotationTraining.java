@@ -2,7 +2,9 @@ package net.ZaldeVel.hover;
 
 import net.ZaldeVel.control.GuiHost;
 import net.ZaldeVel.control.MotorOffTask;
+import net.ZaldeVel.control.MotorOnTask;
 import net.ZaldeVel.model.AxisSource;
+import net.ZaldeVel.nifty.ControllerBinder;
 import net.ZaldeVel.settings.FailureSettings;
 
 /**
@@ -13,8 +15,7 @@ import net.ZaldeVel.settings.FailureSettings;
  * instead: the motor failure cuts the motor the same way; with the tail rotor lost, the motor's torque
  * turns the aircraft whatever the rudder (half the full yaw at full throttle, less as the flight
  * mode's throttle is lower, none with the motor off or in autorotation). Stopping the training gives
- * the rudder back to the user; a motor that was cut stays off until the user switches an idle-up
- * on.
+ * the rudder back to the user and starts a motor that it cut again (MotorOnTask).
  */
 public final class AutorotationTraining implements TorqueCallback
 {
@@ -41,12 +42,26 @@ public final class AutorotationTraining implements TorqueCallback
 		left = FailureSettings.AR_SECONDS[FailureSettings.getInstance().getArTimeIndex()];
 		tailRotorLost = false;
 		running = this;
+		Training.started(this);
 	}
 
 	@Override
 	public void onCancelled()
 	{
+		if (running == this && left < 0 && ControllerBinder.getFlightMode() == 0)
+			MotorOnTask.getInstance().run();
 		running = null;
+	}
+
+	/**
+	 * Stops the running training; false when none runs.
+	 */
+	static boolean stop()
+	{
+		if (running == null)
+			return false;
+		running.onCancelled();
+		return true;
 	}
 
 	/**

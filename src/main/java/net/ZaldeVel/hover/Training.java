@@ -45,6 +45,9 @@ public final class Training implements TorqueCallback
 
 	private static Training running;
 
+	/** The training last started from the training menu's dialogs, null before one is */
+	private static TorqueCallback last;
+
 	private final GuiHost host;
 
 	private final boolean torque;
@@ -94,6 +97,43 @@ public final class Training implements TorqueCallback
 		swing = !torque && settings.isSwing();
 		inverted = !torque && settings.isInverted();
 		running = this;
+		started(this);
+	}
+
+	static void started(TorqueCallback training)
+	{
+		last = training;
+	}
+
+	/**
+	 * Stops the running trainings, or when none runs starts the last one started again (the
+	 * function traningStartStop).
+	 */
+	public static void startStop()
+	{
+		boolean stopped = AutorotationTraining.stop();
+		if (running != null)
+		{
+			running.onCancelled();
+			stopped = true;
+		}
+		if (!stopped && last != null)
+			last.onAccepted();
+	}
+
+	/**
+	 * Raises the height the running hover training holds to the next of the height list (the
+	 * function increaseHeight).
+	 */
+	public static void increaseHeight()
+	{
+		if (running != null && !running.torque)
+			for (float step : HEIGHTS)
+				if (step > running.height)
+				{
+					running.height = step;
+					return;
+				}
 	}
 
 	@Override

@@ -359,8 +359,7 @@ public final class LoadPopup extends PopupBase
   }
 
   final void confirm() {
-    // Throws if entries is empty, because selectedIndex 0 is then out of range.
-    ContentEntry localContentEntry = this.entries[this.selectedIndex];
+    ContentEntry localContentEntry = this.selectedIndex < this.entries.length ? this.entries[this.selectedIndex] : null;
     if (localContentEntry != null) {
       // When the catalog differs from the session's catalog, UiScale is suspended around the load
       // and resumed after it.

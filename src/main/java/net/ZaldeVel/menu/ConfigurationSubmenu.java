@@ -82,8 +82,8 @@ public final class ConfigurationSubmenu extends BaseScreen implements MenuListen
 				new ControllerConfigPopup(host);
 				break;
 			case 4:
-				// the keys of the running controller; OK changes them in place
-				new KeyboardBindingPopup(host, host.getInput().getKeyMap(), null);
+				// the keys of the running controller; OK changes them in place, kept in its file
+				new KeyboardBindingPopup(host, host.getInput().getKeyMap(), ok -> host.getInput().saveKeyMap());
 				break;
 			case 6:
 				new SoundOptionsPopup(host);

@@ -63,7 +63,7 @@ public final class ModelSelectScreen extends ItemListScreen {
 		Engine.getInstance().pause();
 		UiScale.suspend();
 		// load model:
-		host.loadFlight(filename, null, 0, 0);
+		host.load(filename, null, null);
 		// enable stuff again:
 		UiScale.resume();
 		Engine.getInstance().resume();

@@ -232,7 +232,8 @@ public final class ViewSettingsScreen extends BaseScreen implements net.ZaldeVel
 	}
 	
 	/**
-	 * The own heli entry is always enabled; the video heli entry only in VIDEO mode.
+	 * The own heli entry is always enabled; the video heli entry only in VIDEO mode. Out of it the
+	 * cameras look at the own heli, which both menus mark.
 	 */
 	public final void onVideoModeChanged(VideoMode mode) {
 		if (mode == VideoMode.VIDEO) {
@@ -245,6 +246,8 @@ public final class ViewSettingsScreen extends BaseScreen implements net.ZaldeVel
 			heliSelectMenu.setItemEnabled(1, false);
 			heliSelectSubMenu.setItemEnabled(0, true);
 			heliSelectSubMenu.setItemEnabled(1, false);
+			heliSelectMenu.select(0);
+			heliSelectSubMenu.select(0);
 		}
 	}
 	

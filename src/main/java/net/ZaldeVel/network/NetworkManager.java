@@ -6,6 +6,7 @@ import java.io.ObjectOutputStream;
 import java.io.File;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.file.Paths;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
@@ -175,7 +176,9 @@ public final class NetworkManager
 			description.osName = System.getProperty("os.name");
 			description.inetAddress = localAddress == null ? s.getLocalAddress() : localAddress;
 			description.port = s.getLocalPort();
-			description.helicopterPath = host.getAircraftModel() == null ? "" : host.getAircraftModel().getFileName();
+			// below the data folder, where every machine has its aircraft
+			description.helicopterPath = host.getAircraftModel() == null ? ""
+					: Paths.get(AssetHub.getDataPath()).relativize(Paths.get(host.getAircraftModel().getFileName())).toString();
 			description.password = password == null ? "" : password;
 			description.version = ServerManager.VERSION;
 			description.subversion = ServerManager.SUBVERSION;
@@ -203,7 +206,7 @@ public final class NetworkManager
 			}, ALIVE_PERIOD, ALIVE_PERIOD);
 			return true;
 		}
-		catch (IOException e)
+		catch (IOException | IllegalArgumentException e)
 		{
 			warn("mpNoConnection");
 			goOffline();
@@ -288,6 +291,8 @@ public final class NetworkManager
 		m.utilityFile = new String[0];
 		m.utilityType = new String[0];
 		m.utilityPosX = m.utilityPosY = m.utilityPosZ = new float[0];
+		// players who join from now on get this scene too
+		ServerManager.getInstance().setSkyKey(new SkyKey(m.environmentFile, m.environmentType));
 		send(m);
 	}
 
@@ -371,7 +376,7 @@ public final class NetworkManager
 			RemoteAircraft old = remotes.remove(d.id);
 			if (old != null)
 				host.enqueue(() -> UpdateLoop.getInstance().removeEntity(old));
-			RemoteAircraft a = new RemoteAircraft(host, d.playerName);
+			RemoteAircraft a = new RemoteAircraft(host, d.playerName, d.helicopterPath);
 			remotes.put(d.id, a);
 			host.enqueue(() -> { UpdateLoop.getInstance().addEntity(a); return null; });
 		}

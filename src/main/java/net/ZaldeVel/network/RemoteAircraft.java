@@ -9,12 +9,16 @@ import com.jme3.scene.Geometry;
 import com.jme3.scene.Node;
 import com.jme3.scene.shape.Box;
 
+import net.ZaldeVel.assets.AssetHub;
 import net.ZaldeVel.control.GuiHost;
+import net.ZaldeVel.scene.SceneLoader;
+import net.ZaldeVel.settings.SettingsFile;
 import net.ZaldeVel.world.entity.Entity;
 
 /**
- * A remote player's aircraft: a plain box that glides each frame towards the position and
- * rotation of the player's last status, moving on with its velocity in between.
+ * A remote player's aircraft: a plain box of its aircraft's size and colour that glides each frame
+ * towards the position and rotation of the player's last status, moving on with its velocity in
+ * between.
  */
 public final class RemoteAircraft extends Entity
 {
@@ -29,14 +33,19 @@ public final class RemoteAircraft extends Entity
 
 	private boolean placed;
 
-	RemoteAircraft(GuiHost host, String playerName)
+	/**
+	 * @param aircraft the player's aircraft, its file below the data folder: the box's size and colour
+	 */
+	RemoteAircraft(GuiHost host, String playerName, String aircraft)
 	{
 		super(new Node("Remote " + playerName));
 		this.playerName = playerName;
-		Geometry body = new Geometry("Body", new Box(0.15f, 0.175f, 0.55f));
-		body.setLocalTranslation(0, 0.175f, 0);
+		SettingsFile definition = new SettingsFile(AssetHub.getDataPath() + aircraft);
+		float[] size = SceneLoader.floats(definition, "BoxSize", "0.3,0.35,1.1"), color = SceneLoader.floats(definition, "Color", "0.9,0.3,0.2");
+		Geometry body = new Geometry("Body", new Box(size[0] / 2, size[1] / 2, size[2] / 2));
+		body.setLocalTranslation(0, size[1] / 2, 0);
 		Material m = new Material(host.getAssetManager(), "Common/MatDefs/Misc/Unshaded.j3md");
-		m.setColor("Color", new ColorRGBA(0.9f, 0.3f, 0.2f, 1));
+		m.setColor("Color", new ColorRGBA(color[0], color[1], color[2], 1));
 		body.setMaterial(m);
 		((Node) getNode()).attachChild(body);
 	}

@@ -114,6 +114,14 @@ public class ServerManager
 		return true;
 	}
 
+	/**
+	 * The scene that players who join from now on get (the hosting client's airport).
+	 */
+	public synchronized void setSkyKey(SkyKey skyKey)
+	{
+		this.skyKey = skyKey;
+	}
+
 	public String getHostName()
 	{
 		ServerSocket s = serverSocket;

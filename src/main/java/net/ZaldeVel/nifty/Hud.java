@@ -113,12 +113,14 @@ public final class Hud
 		ShowRpmOption.getInstance().addListener(rpm::setShown);
 		BitmapFont font = game.getAssetManager().loadFont("HeliX18.fnt");
 		float width = game.getCamera().getWidth(), height = game.getCamera().getHeight(), margin = 10 * hud.getScaleY();
-		final BitmapText keys = text(hud, font, "KeyboardDefinitions", margin, height - margin);
+		// the texts at the top stand below the menu bar
+		float top = height - margin - game.overlay.getHeight();
+		final BitmapText keys = text(hud, font, "KeyboardDefinitions", margin, top);
 		ShowKeyboardDefinitionsOption.getInstance().addListener(shown -> {
 			keys.setText(ShowKeyboardDefinitionsOption.getInstance().getText());
 			keys.setCullHint(shown ? Spatial.CullHint.Inherit : Spatial.CullHint.Always);
 		});
-		final BitmapText name = text(hud, font, "ControllerName", width / 2, height - margin);
+		final BitmapText name = text(hud, font, "ControllerName", width / 2, top);
 		name.setBox(new com.jme3.font.Rectangle(0, 0, width / 2 - margin, 0));
 		name.setAlignment(BitmapFont.Align.Right);
 		ControllerNameOption.getInstance().addListener(shown -> {
@@ -129,7 +131,7 @@ public final class Hud
 		logo.setImage(game.getAssetManager(), "Logo.jpg", false);
 		logo.setWidth(128 * hud.getScaleY());
 		logo.setHeight(64 * hud.getScaleY());
-		logo.setPosition(width - margin - 128 * hud.getScaleY(), height - margin - 94 * hud.getScaleY());
+		logo.setPosition(width - margin - 128 * hud.getScaleY(), top - 94 * hud.getScaleY());
 		hud.getNode().attachChild(logo);
 		LogoDisplay.getInstance().addListener(shown -> logo.setCullHint(shown ? Spatial.CullHint.Inherit : Spatial.CullHint.Always));
 		new RescueButton(game);

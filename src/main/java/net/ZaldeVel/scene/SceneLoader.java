@@ -224,7 +224,10 @@ public final class SceneLoader
 		return material;
 	}
 
-	private static float[] floats(SettingsFile definition, String key, String defaultValue)
+	/**
+	 * The numbers of the key's value, "a,b,...".
+	 */
+	public static float[] floats(SettingsFile definition, String key, String defaultValue)
 	{
 		String[] parts = definition.getString(key, defaultValue).split(",");
 		float[] values = new float[parts.length];

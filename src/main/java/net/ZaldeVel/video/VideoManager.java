@@ -163,11 +163,14 @@ public final class VideoManager
 	}
 
 	/**
-	 * Camera 1 or 2 follows the video aircraft, or the own one.
+	 * Camera 1 or 2 follows the video aircraft, or the own one; the own one too when no video
+	 * aircraft plays, which the view menus then mark.
 	 */
 	public void follow(int camera, boolean video)
 	{
-		Controls.get(camera).setTarget(video ? aircraft : host.moveModel);
+		Controls.get(camera).setTarget(video && aircraft != null ? aircraft : host.moveModel);
+		if (video && aircraft == null)
+			setMode(VideoMode.NORMAL);
 	}
 
 	/**

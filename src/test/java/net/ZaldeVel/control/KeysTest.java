@@ -11,12 +11,16 @@ import com.jme3.input.KeyInput;
 import com.jme3.math.Vector3f;
 
 import net.ZaldeVel.assets.AssetHub;
+import net.ZaldeVel.hover.Training;
+import net.ZaldeVel.settings.RingSettings;
+import net.ZaldeVel.tutorial.Tutorial;
 
 import org.junit.jupiter.api.Test;
 
 /**
  * Without a controller the keyboard flies, and its keys run the functions of the default keyboard
- * mapping: P pauses and resumes, space resets.
+ * mapping: P pauses and resumes, space resets, R switches the rescue mode, T stops and starts the
+ * training, Enter raises the hover training's height.
  */
 class KeysTest
 {
@@ -50,5 +54,38 @@ class KeysTest
 		onRender(() -> { InputDevice.get(1).onAction("stick1Up", false, 0); InputDevice.get(1).clear(); return null; });
 		key(KeyInput.KEY_SPACE);
 		assertEquals(start, onRender(() -> host.moveModel.getPosition()));
+	}
+
+	@Test
+	void rSwitchesTheRescueTStopsAndStartsTheTrainingAgainEnterRaisesTheHoverHeight() throws Exception
+	{
+		GuiHost host = host();
+		key(KeyInput.KEY_R);
+		assertTrue(Tutorial.getInstance().isRescueActive());
+		key(KeyInput.KEY_R);
+		assertFalse(Tutorial.getInstance().isRescueActive());
+
+		// the hover training holding 1 m, as its dialog's OK starts it
+		onRender(() -> {
+			RingSettings settings = RingSettings.getInstance();
+			settings.setPitchByHelix(true);
+			settings.setHeightIndex(2);
+			new Training(host, false).onAccepted();
+			return null;
+		});
+		key(KeyInput.KEY_T);
+		assertFalse(Training.isRunning());
+		Thread.sleep(50);
+		key(KeyInput.KEY_T);
+		assertTrue(Training.isRunning());
+		for (int i = 0; i < 1000 && Math.abs(onRender(() -> host.moveModel.getHeight()) - 1) > 0.05f; i++)
+			Thread.sleep(10);
+		key(KeyInput.KEY_RETURN);
+		for (int i = 0; i < 1000 && Math.abs(onRender(() -> host.moveModel.getHeight()) - 1.5f) > 0.05f; i++)
+			Thread.sleep(10);
+		assertEquals(1.5f, onRender(() -> host.moveModel.getHeight()), 0.05f);
+		key(KeyInput.KEY_T);
+		assertFalse(Training.isRunning());
+		onRender(() -> { Engine.getInstance().reset(); return null; });
 	}
 }

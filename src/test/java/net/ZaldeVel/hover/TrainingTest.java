@@ -132,7 +132,8 @@ class TrainingTest
 	{
 		GuiHost host = host();
 		onRender(() -> { FailureSettings.getInstance().setActive(false); return null; });
-		AutorotationPopup p = onRender(() -> new AutorotationPopup(host, new AutorotationTraining(host)));
+		AutorotationTraining training = new AutorotationTraining(host);
+		AutorotationPopup p = onRender(() -> new AutorotationPopup(host, training));
 		onRender(() -> { p.popup.findNiftyControl("dropDownArTime", DropDown.class).selectItemByIndex(0); return null; });
 		long start = onRender(() -> UpdateLoop.getInstance().getNanos());
 		press(p.popup, "autorotationButtonOk");
@@ -141,6 +142,12 @@ class TrainingTest
 		waitFor(() -> ControllerBinder.getFlightMode() == 0);
 		long cut = onRender(() -> UpdateLoop.getInstance().getNanos()) - start;
 		assertTrue(cut >= 1e9 && cut < 1.5e9, cut + " ns");
+		// stopping the training that cut the motor starts it again, and so does a reset
+		AutorotationPopup q = onRender(() -> new AutorotationPopup(host, training));
+		press(q.popup, "autorotationButtonCancel");
+		assertEquals(1, ControllerBinder.getFlightMode());
+		onRender(() -> { ControllerBinder.setFlightMode(0); Engine.getInstance().reset(); return null; });
+		assertEquals(1, ControllerBinder.getFlightMode());
 	}
 
 	@Test

@@ -129,6 +129,15 @@ class LoadPopupTest
 		});
 		assertEquals(List.of("Red Scale"), names(again));
 		assertTrue(new FavoriteList(WindowType.HELICOPTER_SELECTION.name()).isFavorite("Red Scale"), "kept for the next start");
+		// with no favourite left the list is empty: OK says nothing was chosen, the picker stays
+		onRender(() -> { popup().findNiftyControl("#checkFavorite", CheckBox.class).setChecked(false); return null; });
+		assertEquals(List.of(), names(again));
+		press(popup(), "loadButtonOk");
+		Element message = onRender(() -> host().getNifty().getTopMostPopup());
+		assertEquals(onRender(() -> again.localizer.getString("youdidntchoose")), onRender(() -> message.findElementById("#window-content")
+				.getChildren().get(0).getChildren().get(0).getChildren().get(0).getRenderer(TextRenderer.class).getOriginalText()));
+		onRender(() -> { NiftyManager.getInstance().unregister(message.getId()); return null; });
+		assertNotNull(popup());
 		onRender(() -> { popup().findNiftyControl("typeControl#checkFavoritesOnly", CheckBox.class).setChecked(false); return null; });
 		press(popup(), "loadButtonCancel");
 	}

@@ -197,7 +197,7 @@ class TrainingSubmenuTest
 			click(sub(bar, 9), 1);
 			waitFor(() -> at(second.position));
 
-			String other = airport.equals("Meadow") ? "Harbour" : "Meadow";
+			String other = airport.equals("Scene3DMeadow") ? "Harbour" : "Scene3DMeadow";
 			onRender(() -> { host.getSceneLoader().loadAirport(other, (short) -2, false, false, 0); return null; });
 			assertEquals(((PilotPosition) host.getSkyDome().getPilotPositions().get((short) -1)).label, text(sub(bar, 9), 0));
 			onRender(() -> { LocaleManager.getInstance().setLanguage(1); return null; });

@@ -76,6 +76,14 @@ class HudTest
 		assertNotEquals("180", flying.get(2), "heading");
 		assertTrue(part("horizLine").getLocalTranslation().y > 10, "nose down: the horizon moves up");
 		assertTrue(part("horiz").getParent().getLocalRotation().toAngles(null)[2] > 0.1f, "rolled");
+		// turning on past north, the heading stays within one turn
+		for (int i = 0; i < 40; i++, Thread.sleep(100))
+			onRender(() -> {
+				float heading = host.moveModel.getHeading();
+				int shown = Integer.parseInt(texts("SlotB").get(2));
+				assertTrue(heading >= 0 && heading < FastMath.TWO_PI && shown >= 0 && shown <= 360, heading + " shown as " + shown);
+				return null;
+			});
 		key(2, "Up", false);
 		key(2, "Right", false);
 		key(1, "Left", false);

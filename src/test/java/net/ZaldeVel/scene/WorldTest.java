@@ -150,10 +150,10 @@ class WorldTest
 	{
 		GuiHost host = host();
 		String data = AssetHub.getDataPath();
-		assertTrue(onRender(() -> { host.load(data + "Meadow/Meadow.xml", "Field", data); return TransitionA.getInstance().isRunning(); }));
+		assertTrue(onRender(() -> { host.load(data + "Scene3DMeadow/Scene3DMeadow.xml", "Field", data); return TransitionA.getInstance().isRunning(); }));
 		assertTrue(host.isLoading());
 		waitFor(() -> !host.isLoading());
-		assertEquals("Meadow", host.getSkyDome().getSkyName());
+		assertEquals("Scene3DMeadow", host.getSkyDome().getSkyName());
 		assertEquals(new Vector3f(0, 0, 0), position());
 		assertEquals(0, host.moveModel.getHeading());
 		onRender(() -> { host.load(data + "plane/YellowGlider/YellowGlider.xml", "Glider", data + "plane/"); return null; });

@@ -160,6 +160,7 @@ class RecordPlayTest
 		assertFalse(Engine.getInstance().isPaused());
 		assertTrue(new File(Options.getInstance().getFlightDir() + "Hover 1.flight").isFile());
 
+		net.ZaldeVel.world.aircraft.Airframe before = host.moveModel;
 		open("Hover 1.flight");
 		Flight loaded = VideoManager.getInstance().getFlight();
 		assertNotSame(saved, loaded);
@@ -169,6 +170,22 @@ class RecordPlayTest
 			assertArrayEquals(saved.frames.get(i), loaded.frames.get(i));
 		waitFor(() -> !host.isLoading());
 		assertEquals(AppState.VIDEO, StateManager.getInstance().getState());
+
+		// the aircraft loaded again alone flies, is shown and is recorded
+		Vector3f left = before.getPosition();
+		onRender(() -> { GuiHost.toggleRecording(); return null; });
+		stick("stick1Up", true);
+		waitFor(() -> host.moveModel.getHeight() > 1);
+		stick("stick1Up", false);
+		onRender(() -> {
+			GuiHost.toggleRecording();
+			List<float[]> frames = VideoManager.getInstance().getFlight().frames;
+			assertEquals(host.moveModel.getHeight(), frames.get(frames.size() - 1)[2], 0.1f);
+			assertSame(host.getSceneNode(), host.moveModel.getParent());
+			return null;
+		});
+		assertEquals(left, before.getPosition());
+		onRender(() -> { InputDevice.get(1).clear(); Engine.getInstance().reset(); return null; });
 	}
 
 	@Test

@@ -155,7 +155,8 @@ public final class Airframe extends ModelPart implements Plane
 		roll += (rollAxis * MAX_TILT - roll) * TICK / TILT_TIME;
 		nick += (nickAxis * MAX_TILT - nick) * TICK / TILT_TIME;
 		turnRate = -yawAxis * MAX_TURN;
-		heading += turnRate * TICK;
+		// kept within 0..2π, as the HUD and the flights read it
+		heading = (heading + turnRate * TICK + FastMath.TWO_PI) % FastMath.TWO_PI;
 		float sin = FastMath.sin(heading), cos = FastMath.cos(heading);
 		float forward = nick / MAX_TILT * MAX_SPEED, right = roll / MAX_TILT * MAX_SPEED;
 		// the air moves with the wind, and the aircraft with the air

@@ -66,6 +66,7 @@ import net.ZaldeVel.scene.ring.RingDisplay;
 import net.ZaldeVel.settings.GameSettings;
 import net.ZaldeVel.settings.PropertiesFile;
 import net.ZaldeVel.settings.ShadowSettings;
+import net.ZaldeVel.sim.DroneSetup;
 import net.ZaldeVel.sky.SkyDome;
 import net.ZaldeVel.sound.SoundDriver;
 import net.ZaldeVel.sound.SoundSystem;
@@ -604,7 +605,9 @@ public class GuiHost extends SimpleApplication implements CurveSource
 
 	/**
 	 * The controller moves the control axes while one is active (a plane's pitch axis is the
-	 * thrust), else the keyboard does; a running training then takes the axes it flies.
+	 * thrust), else the keyboard does; the stick curves of the flight mode (DroneSetup) shape them,
+	 * unless the controller's flags say it does so itself; a running training then takes the axes it
+	 * flies.
 	 */
 	private void applyInput(float tpf)
 	{
@@ -618,6 +621,17 @@ public class GuiHost extends SimpleApplication implements CurveSource
 			axes.setElevator(input.getNick());
 			axes.setRudder(input.getYaw());
 		}
+		DroneSetup setup = DroneSetup.getInstance();
+		if (!expoDualRateIgnored)
+		{
+			axes.setAileron(setup.shape(1, axes.getAileron()));
+			axes.setElevator(setup.shape(2, axes.getElevator()));
+			axes.setRudder(setup.shape(3, axes.getRudder()));
+		}
+		if (moveModel != null)
+			moveModel.throttleCurve = pitchThrustIgnored ? 1 : setup.shape(5, axes.getPitch());
+		if (!pitchThrustIgnored)
+			axes.setPitch(setup.shape(4, axes.getPitch()));
 		net.ZaldeVel.hover.Training.apply(tpf, axes);
 		net.ZaldeVel.hover.AutorotationTraining.apply(tpf, axes);
 	}

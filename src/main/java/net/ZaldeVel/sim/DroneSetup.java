@@ -1,5 +1,8 @@
 package net.ZaldeVel.sim;
 
+import com.common.tools.util.InputUtil;
+
+import net.ZaldeVel.nifty.ControllerBinder;
 import net.ZaldeVel.settings.PropertiesFile;
 import net.ZaldeVel.sim.model.CurveSender;
 import net.ZaldeVel.sim.model.SetupListener;
@@ -10,7 +13,9 @@ import net.ZaldeVel.sim.model.TrimSource;
  * expo, dual rate and dead band of roll, nick and yaw, the five-point pitch and throttle curves,
  * the feed-forward, and the flight mode (0 to 3) of idle-up 1, 2 and 3. Kept in
  * dronesetup.properties in the config folder; the stick-curve window applies new values and saves
- * them, and the aircraft's controls read them here.
+ * them, and GuiHost shapes the control axes with them on their way to the aircraft (shape). The
+ * defaults leave the axes as they are: no expo and dead band, full dual rate, a straight pitch curve
+ * and a flat throttle curve at 100.
  */
 public final class DroneSetup implements SetupListener, CurveSender, TrimSource
 {
@@ -49,7 +54,7 @@ public final class DroneSetup implements SetupListener, CurveSender, TrimSource
 		for (int i = 0; i < 4; i++)
 		{
 			pitchCurves[i] = ints("PitchCurve" + i, "-100,-50,0,50,100");
-			throttleCurves[i] = ints("ThrottleCurve" + i, "0,25,50,75,100");
+			throttleCurves[i] = ints("ThrottleCurve" + i, "100,100,100,100,100");
 		}
 	}
 
@@ -61,6 +66,28 @@ public final class DroneSetup implements SetupListener, CurveSender, TrimSource
 	public int[][] getPitchCurves() { return pitchCurves; }
 	public int[][] getThrottleCurves() { return throttleCurves; }
 	public int[] getFlightModes() { return flightModes; }
+
+	/**
+	 * An axis (-1 to 1) through the set of the flight mode (idle-up 1 to 3, autorotation; with the
+	 * motor off idle-up 1's, as the window opens on): type 1 roll, 2 nick, 3 yaw through their dead
+	 * band, expo and dual rate; 4 the collective through the pitch curve; 5 the collective through
+	 * the throttle curve, giving the share (0 to 1) of the motor's throttle.
+	 */
+	public float shape(int type, float value)
+	{
+		int set = Math.max(0, ControllerBinder.getFlightMode() - 1);
+		if (type > 3)
+		{
+			int[] curve = (type == 4 ? pitchCurves : throttleCurves)[set];
+			float at = (Math.max(-1, Math.min(1, value)) + 1) * 2;
+			int i = Math.min(3, (int) at);
+			return (curve[i] + (at - i) * (curve[i + 1] - curve[i])) / 100;
+		}
+		float band = deadBand[type - 1][set] / 1000f;
+		float x = Math.abs(value) <= band ? 0 : (value - Math.signum(value) * band) / (1 - band);
+		return InputUtil.applyCurve(x, -1, 1, expo[type - 1][set] / 100f) * (dualRate[type - 1][set] / 100f);
+	}
+
 	@Override public float[] getNickFeedForward() { return nickFeedForward; }
 	@Override public float[] getRollFeedForward() { return rollFeedForward; }
 	@Override public float[] getPitchFeedForward() { return pitchFeedForward; }

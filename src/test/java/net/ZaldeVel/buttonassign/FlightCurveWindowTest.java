@@ -18,6 +18,8 @@ import de.lessvoid.nifty.elements.Element;
 
 import net.ZaldeVel.assets.AssetHub;
 import net.ZaldeVel.content.listing.ContentEntry;
+import net.ZaldeVel.control.InputDevice;
+import net.ZaldeVel.model.AxisSource;
 import net.ZaldeVel.nifty.ControllerBinder;
 import net.ZaldeVel.nifty.NiftyManager;
 import net.ZaldeVel.nifty.PitchCurveController;
@@ -122,6 +124,7 @@ class FlightCurveWindowTest
 		assertArrayEquals(new int[] { -90, -40, 10, 60, 95 }, fresh.getPitchCurves()[2]);
 		assertEquals(0.4f, fresh.getRollFeedForward()[3], 1e-6f);
 		assertEquals(3, fresh.getFlightModes()[0]);
+		ControllerBinder.setFlightMode(1);
 	}
 
 	@Test
@@ -196,6 +199,63 @@ class FlightCurveWindowTest
 		});
 		assertEquals(50, onRender(() -> -(int) curve(w, "idleUp3Throttle").getVal(2)));
 		press(w.popup, "flightCurveButtonCancel");
+	}
+
+	/** Sets idle-up 1's roll, yaw, pitch and throttle curves in the window and OK, or puts back their defaults. */
+	static void idleUp1(boolean shaped) throws Exception
+	{
+		ControllerBinder.setFlightMode(1);
+		FlightCurveWindow w = open(true);
+		onRender(() -> {
+			stick(w, "idleUp1Roll").setExpoDRDeadBeand(shaped ? 100 : 0, shaped ? 50 : 100, 0);
+			stick(w, "idleUp1Rudder").setExpoDRDeadBeand(0, shaped ? 90 : 100, shaped ? 100 : 0);
+			curve(w, "idleUp1Pitch").setVals(shaped ? new int[] { -100, -50, 0, 10, 20 } : new int[] { -100, -50, 0, 50, 100 });
+			curve(w, "idleUp1Throttle").setVals(shaped ? new int[] { 0, 25, 50, 75, 100 } : new int[] { 100, 100, 100, 100, 100 });
+			return null;
+		});
+		press(w.popup, "flightCurveButtonOk");
+	}
+
+	/**
+	 * A frame of a quarter second with Page Up, D and Right held from the centre, which moves pitch,
+	 * yaw and roll to 0.5: the aircraft's pitch, roll, yaw and throttle after it.
+	 */
+	static float[] frame() throws Exception
+	{
+		return onRender(() -> {
+			InputDevice.get(1).clear();
+			InputDevice.get(2).clear();
+			InputDevice.get(1).onAction("stick1Up", true, 0);
+			InputDevice.get(1).onAction("stick1Right", true, 0);
+			InputDevice.get(2).onAction("stick2Right", true, 0);
+			host().simpleUpdate(0.25f);
+			InputDevice.get(1).clear();
+			InputDevice.get(2).clear();
+			AxisSource axes = host().getAxes();
+			return new float[] { axes.getPitch(), axes.getAileron(), axes.getRudder(), host().moveModel.getThrottle() };
+		});
+	}
+
+	@Test
+	void theCurvesOfTheFlightModesSetShapeTheAxesOnTheirWayToTheAircraftTheDefaultsLeaveThem() throws Exception
+	{
+		idleUp1(true);
+		// pitch curve at 0.5: 10; roll: 0.5³ at dual rate 50; yaw: past the dead band of 10 %, 90 %; throttle 0.8 at 75 %
+		assertArrayEquals(new float[] { 0.1f, 0.0625f, 0.4f, 0.6f }, frame(), 1e-6f);
+		idleUp1(false);
+		assertArrayEquals(new float[] { 0.5f, 0.5f, 0.5f, 0.8f }, frame(), 1e-6f);
+	}
+
+	@Test
+	void eachIgnoreFlagOfTheControllerLeavesItsAxesAsTheyCome() throws Exception
+	{
+		idleUp1(true);
+		onRender(() -> { host().setExpoDualRateIgnored(true); return null; });
+		assertArrayEquals(new float[] { 0.1f, 0.5f, 0.5f, 0.6f }, frame(), 1e-6f);
+		onRender(() -> { host().setExpoDualRateIgnored(false); host().setPitchThrustIgnored(true); return null; });
+		assertArrayEquals(new float[] { 0.5f, 0.0625f, 0.4f, 0.8f }, frame(), 1e-6f);
+		onRender(() -> { host().setPitchThrustIgnored(false); return null; });
+		idleUp1(false);
 	}
 
 	/** Counts the curves it is sent. */

@@ -62,6 +62,9 @@ public final class Airframe extends ModelPart implements Plane
 
 	private int flightMode;
 
+	/** The throttle curve's share of the motor's throttle (GuiHost sets it each frame) */
+	public float throttleCurve = 1;
+
 	private float rotorSpeed, gForce = 1;
 
 	private final Vector3f lastVelocity = new Vector3f();
@@ -255,11 +258,11 @@ public final class Airframe extends ModelPart implements Plane
 
 	/**
 	 * The rotor speed the motor drives towards in the flight mode: banks 1 to 3 0.8, 0.9 and 1; 0
-	 * with the motor off (0) or in autorotation (4).
+	 * with the motor off (0) or in autorotation (4). A bank's speed is scaled by throttleCurve.
 	 */
 	public float getThrottle()
 	{
-		return flightMode >= 1 && flightMode <= 3 ? BANK_SPEED[flightMode - 1] : 0;
+		return flightMode >= 1 && flightMode <= 3 ? BANK_SPEED[flightMode - 1] * throttleCurve : 0;
 	}
 
 	/**

@@ -60,6 +60,15 @@ public final class TestHost
 		}).get();
 	}
 
+	/** Waits, up to ten seconds, until the condition holds on the render thread. */
+	public static void waitFor(Callable<Boolean> condition) throws Exception
+	{
+		for (int i = 0; i < 1000 && !onRender(condition); i++)
+			Thread.sleep(10);
+		if (!onRender(condition))
+			throw new AssertionError("waited in vain");
+	}
+
 	/** Presses the button of the popup as a click does. */
 	public static void press(Element popup, String id) throws Exception
 	{

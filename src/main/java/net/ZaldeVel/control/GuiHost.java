@@ -62,6 +62,7 @@ import net.ZaldeVel.scene.Controls;
 import net.ZaldeVel.scene.PendingTransition;
 import net.ZaldeVel.scene.SceneLoader;
 import net.ZaldeVel.scene.UpdateLoop;
+import net.ZaldeVel.scene.ring.FlightPathDisplay;
 import net.ZaldeVel.scene.ring.RingDisplay;
 import net.ZaldeVel.settings.GameSettings;
 import net.ZaldeVel.settings.PropertiesFile;
@@ -134,6 +135,8 @@ public class GuiHost extends SimpleApplication implements CurveSource
 		ScreenSizeController.getInstance().setSize(settings.getWidth(), settings.getHeight());
 		RingDisplay.getInstance().setAssetManager(assetManager);
 		rootNode.attachChild(RingDisplay.getInstance().getNode());
+		FlightPathDisplay.getInstance().setHost(this);
+		rootNode.attachChild(FlightPathDisplay.getInstance().getNode());
 		SoundDriver.getInstance().attach(this);
 		applySettings();
 		setUpScene();

@@ -45,6 +45,7 @@ final class ButtonClickListener2 implements EventTopicSubscriber {
             // The active flag goes to FlightPathToggle, which stores it in RingSettings, where the
             // constructor reads it back.
             FlightPathToggle.getInstance().setActive(checkBox.isChecked());
+            this.popup.owner.viewMenu.setShowFlightpath(checkBox.isChecked());
             // The changed flag is set after every value is written and before closing, so readers
             // find a complete set.
             RingSettings.getInstance().setChanged(true);

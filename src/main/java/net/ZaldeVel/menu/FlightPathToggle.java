@@ -23,5 +23,6 @@ public final class FlightPathToggle
 	public void setActive(boolean active)
 	{
 		RingSettings.getInstance().setActive(active);
+		RingSettings.getInstance().setChanged(true);
 	}
 }

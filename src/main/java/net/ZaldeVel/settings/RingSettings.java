@@ -76,6 +76,8 @@ public final class RingSettings
 		this.changed = changed;
 	}
 
+	public boolean isChanged() { return changed; }
+
 	public int getStaticRingSize() { return getInt("staticRingSize", 100); }
 	public void setStaticRingSize(int value) { put("staticRingSize", value); }
 

@@ -2,6 +2,7 @@ package net.ZaldeVel.menu;
 
 import static net.ZaldeVel.TestHost.host;
 import static net.ZaldeVel.TestHost.onRender;
+import static net.ZaldeVel.TestHost.press;
 import static net.ZaldeVel.menu.MenuFrameworkTest.checked;
 import static net.ZaldeVel.menu.MenuFrameworkTest.click;
 import static net.ZaldeVel.menu.MenuFrameworkTest.item;
@@ -11,6 +12,9 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.jme3.input.KeyInput;
 import com.jme3.scene.Spatial;
+
+import de.lessvoid.nifty.controls.CheckBox;
+import de.lessvoid.nifty.elements.Element;
 
 import org.junit.jupiter.api.Test;
 
@@ -105,8 +109,12 @@ class ViewSettingsScreenTest
 
 		click("Flight path configuration");
 		assertTrue(NiftyManager.getInstance().isActive("popupFlightPath"));
-		onRender(() -> { NiftyManager.getInstance().unregister("popupFlightPath"); return null; });
+		// the dialog's Active, set back, takes the menu's mark along
+		Element dialog = onRender(() -> host().getNifty().findPopupByName("popupFlightPath"));
+		onRender(() -> { dialog.findNiftyControl("checkBoxActive", CheckBox.class).setChecked(path); return null; });
+		press(dialog, "flightPathButtonOk");
 		openView();
+		assertEquals(path, checked("Show flight path"));
 		click("Ring configuration");
 		assertTrue(NiftyManager.getInstance().isActive("popupRing"));
 		onRender(() -> { NiftyManager.getInstance().unregister("popupRing"); return null; });

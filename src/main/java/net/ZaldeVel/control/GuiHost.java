@@ -632,7 +632,7 @@ public class GuiHost extends SimpleApplication implements CurveSource
 			axes.setRudder(setup.shape(3, axes.getRudder()));
 		}
 		if (moveModel != null)
-			moveModel.throttleCurve = pitchThrustIgnored ? 1 : setup.shape(5, axes.getPitch());
+			moveModel.setThrottleCurve(pitchThrustIgnored ? 1 : setup.shape(5, axes.getPitch()));
 		if (!pitchThrustIgnored)
 			axes.setPitch(setup.shape(4, axes.getPitch()));
 		net.ZaldeVel.hover.Training.apply(tpf, axes);

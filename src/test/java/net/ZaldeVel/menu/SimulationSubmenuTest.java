@@ -3,6 +3,7 @@ package net.ZaldeVel.menu;
 import static net.ZaldeVel.TestHost.host;
 import static net.ZaldeVel.TestHost.onRender;
 import static net.ZaldeVel.TestHost.press;
+import static net.ZaldeVel.TestHost.waitFor;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.lang.reflect.Field;
@@ -16,6 +17,7 @@ import net.ZaldeVel.control.Engine;
 import net.ZaldeVel.nifty.MenuItemList;
 import net.ZaldeVel.nifty.NiftyManager;
 import net.ZaldeVel.radio.Profile;
+import net.ZaldeVel.settings.PropertiesFile;
 
 import org.junit.jupiter.api.Test;
 
@@ -95,6 +97,9 @@ class SimulationSubmenuTest
 			assertEquals(1, MenuItemList.count(), "the model list is open");
 			assertEquals("YellowGlider", text(models, 2));
 			click(models, 2);
+			// loaded as the picker loads, and kept for the next start
+			waitFor(() -> !host().isLoading());
+			assertEquals("plane/YellowGlider/YellowGlider.xml", new PropertiesFile("start.properties").getProperty("aircraft"));
 			assertTrue(host().getAircraftModel().getFileName().endsWith("plane/YellowGlider/YellowGlider.xml"));
 			assertTrue(host().getSceneLoader().isPlane());
 			assertFalse(Engine.getInstance().isPaused());

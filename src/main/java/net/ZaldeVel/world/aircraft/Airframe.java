@@ -63,7 +63,7 @@ public final class Airframe extends ModelPart implements Plane
 	private int flightMode;
 
 	/** The throttle curve's share of the motor's throttle (GuiHost sets it each frame) */
-	public float throttleCurve = 1;
+	private float throttleCurve = 1;
 
 	private float rotorSpeed, gForce = 1;
 
@@ -92,6 +92,11 @@ public final class Airframe extends ModelPart implements Plane
 	{
 		start.set(position.x, 0, position.z);
 		startHeading = heading;
+	}
+
+	public void setThrottleCurve(float share)
+	{
+		throttleCurve = share;
 	}
 
 	public void setAxisSensitivity(int stick, float value)
@@ -158,8 +163,10 @@ public final class Airframe extends ModelPart implements Plane
 		roll += (rollAxis * MAX_TILT - roll) * TICK / TILT_TIME;
 		nick += (nickAxis * MAX_TILT - nick) * TICK / TILT_TIME;
 		turnRate = -yawAxis * MAX_TURN;
+		heading += turnRate * TICK;
 		// kept within 0..2π, as the HUD and the flights read it
-		heading = (heading + turnRate * TICK + FastMath.TWO_PI) % FastMath.TWO_PI;
+		if (heading < 0 || heading >= FastMath.TWO_PI)
+			heading -= FastMath.floor(heading / FastMath.TWO_PI) * FastMath.TWO_PI;
 		float sin = FastMath.sin(heading), cos = FastMath.cos(heading);
 		float forward = nick / MAX_TILT * MAX_SPEED, right = roll / MAX_TILT * MAX_SPEED;
 		// the air moves with the wind, and the aircraft with the air

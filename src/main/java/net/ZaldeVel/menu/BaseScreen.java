@@ -56,6 +56,18 @@ public abstract class BaseScreen implements SizeProvider, LocaleListener
 	@Override
 	public abstract void fillMenuItems();
 
+	/**
+	 * Sets the texts of the locale keys on the items of the list in the current language; a null
+	 * key (a separator) is left as it is.
+	 */
+	protected void setTexts(String[] keys)
+	{
+		localizer = LocaleManager.getInstance().getLocalizer();
+		for (int i = 0; i < keys.length; i++)
+			if (keys[i] != null)
+				menu.setItemText(i, localizer.getString(keys[i]));
+	}
+
 	public MenuItemList getMenu()
 	{
 		return menu != null ? menu : menuItems;

@@ -16,7 +16,6 @@ import net.ZaldeVel.load.KeyboardBindingPopup;
 import net.ZaldeVel.load.ShadowDialog;
 import net.ZaldeVel.load.SizePopup;
 import net.ZaldeVel.load.SoundOptionsPopup;
-import net.ZaldeVel.locale.LocaleManager;
 import net.ZaldeVel.nifty.ErrorLog;
 import net.ZaldeVel.nifty.MenuItemList;
 import net.ZaldeVel.nifty.MenuListener;
@@ -50,10 +49,7 @@ public final class ConfigurationSubmenu extends BaseScreen implements MenuListen
 	@Override
 	public void fillMenuItems()
 	{
-		localizer = LocaleManager.getInstance().getLocalizer();
-		for (int i = 0; i < TEXTS.length; i++)
-			if (TEXTS[i] != null)
-				menu.setItemText(i, localizer.getString(TEXTS[i]));
+		setTexts(TEXTS);
 	}
 
 	@Override

@@ -4,7 +4,6 @@ import de.lessvoid.nifty.Nifty;
 import de.lessvoid.nifty.screen.Screen;
 
 import net.ZaldeVel.control.GuiHost;
-import net.ZaldeVel.locale.LocaleManager;
 import net.ZaldeVel.nifty.MenuItemList;
 
 /**
@@ -33,10 +32,7 @@ final class MissionScreen extends BaseScreen
 	@Override
 	public void fillMenuItems()
 	{
-		localizer = LocaleManager.getInstance().getLocalizer();
-		for (int i = 0; i < TEXTS.length; i++)
-			if (TEXTS[i] != null)
-				menu.setItemText(i, localizer.getString(TEXTS[i]));
+		setTexts(TEXTS);
 	}
 
 	/**

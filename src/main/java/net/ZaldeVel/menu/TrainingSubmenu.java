@@ -10,7 +10,6 @@ import net.ZaldeVel.hover.FailurePopup;
 import net.ZaldeVel.hover.HoverPopup;
 import net.ZaldeVel.hover.TorquePopup;
 import net.ZaldeVel.hover.Training;
-import net.ZaldeVel.locale.LocaleManager;
 import net.ZaldeVel.nifty.MenuItemList;
 import net.ZaldeVel.nifty.MenuListener;
 
@@ -53,10 +52,7 @@ public final class TrainingSubmenu extends BaseScreen implements MenuListener
 	@Override
 	public void fillMenuItems()
 	{
-		localizer = LocaleManager.getInstance().getLocalizer();
-		for (int i = 0; i < TEXTS.length; i++)
-			if (TEXTS[i] != null)
-				menu.setItemText(i, localizer.getString(TEXTS[i]));
+		setTexts(TEXTS);
 		pages.fillMenuItems();
 		lessons.fillMenuItems();
 	}

@@ -4,6 +4,7 @@ import de.lessvoid.nifty.controls.ButtonClickedEvent;
 import de.lessvoid.nifty.controls.CheckBox;
 import de.lessvoid.nifty.controls.DropDown;
 import de.lessvoid.nifty.controls.Slider;
+import de.lessvoid.nifty.controls.TabGroup;
 import de.lessvoid.nifty.controls.TextField;
 
 import net.ZaldeVel.control.GuiHost;
@@ -18,6 +19,12 @@ final class ButtonListener implements EventTopicSubscriber {
 
 	private CameraPopup popup;
 
+	/** The text fields of a tab, without the camera number; OK reads each as a number. */
+	private static final String[] NUMBER_FIELDS = { "cameraHorizontalZoomMaximalAngularVelocity",
+			"cameraVerticalZoomMaximalAngularVelocity", "cameraHorizontalZoomTimeConstant", "cameraVerticalZoomTimeConstant",
+			"cameraHorizontalZoomInnerArea", "cameraVerticalZoomInnerArea", "cameraDefaultAngle",
+			"cameraGlobalAutoZoomReferenceDistance", "cameraMinimalAngle", "cameraMaximalAngle" };
+
 	ButtonListener(CameraPopup popup) {
 		this.popup = popup;
 	}
@@ -30,6 +37,21 @@ final class ButtonListener implements EventTopicSubscriber {
 				popup.close();
 			}
 			if (event.getButton().getId().equals("cameraButtonOk")) {
+				// Empty or non-numeric text shows its camera's tab, gives the field the focus and
+				// leaves the dialog open before either camera is changed, so OK works again once the
+				// text is corrected.
+				for (int camera = 1; camera <= 2; camera++) {
+					for (String id : NUMBER_FIELDS) {
+						TextField field = popup.popupElement.findNiftyControl(id + camera, TextField.class);
+						try {
+							Float.parseFloat(field.getRealText());
+						} catch (NumberFormatException e) {
+							popup.popupElement.findNiftyControl("cameraTabGroup", TabGroup.class).setSelectedTabIndex(camera - 1);
+							field.setFocus();
+							return;
+						}
+					}
+				}
 				// Uses popup.cameraIndex as its counter, so after this loop the field holds 3.
 				for (popup.cameraIndex = 1; popup.cameraIndex <= 2; popup.cameraIndex++) {
 					// The arguments are positional and must match the order of the apply

@@ -25,6 +25,7 @@ import net.ZaldeVel.load.PopupBase;
 import net.ZaldeVel.locale.LocaleManager;
 import net.ZaldeVel.locale.Localizer;
 import net.ZaldeVel.menu.UiScale;
+import net.ZaldeVel.nifty.ErrorLog;
 import net.ZaldeVel.nifty.NiftyManager;
 import net.ZaldeVel.display.DisplayModes;
 import net.ZaldeVel.settings.GameSettings;
@@ -747,7 +748,7 @@ public final class SettingsPopup extends PopupBase {
 						writer.print(settingsPopup.inputSystems[index]);
 						writer.close();
 					} catch (Exception e) {
-						
+						ErrorLog.getInstance().log("Could not save " + AssetHub.getInputSystemFile() + ": " + e.getMessage());
 					}
 				}
 			}

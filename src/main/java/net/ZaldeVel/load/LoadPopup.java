@@ -435,7 +435,6 @@ public final class LoadPopup extends PopupBase
         Element localElement = ((ControlBuilder)localObject1).build(this.nifty, this.screen, this.itemContainer);
         this.itemControls[i] = ((SelectionItemController)localElement.getControl(SelectionItemController.class));
         this.itemControls[i].setItemKeyObserver(this);
-        this.scrollPanel.addChild(localElement);
       }
     }
 

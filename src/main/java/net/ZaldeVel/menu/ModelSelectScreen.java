@@ -19,9 +19,7 @@ public final class ModelSelectScreen extends ItemListScreen {
 	 * Constructs a screen.
 	 */
 	public ModelSelectScreen(UiScale app, GuiHost host, Nifty nifty, Screen screen, Vector categories, int category, String title) {
-		// The category argument is not passed on; the super call receives the fixed value 16
-		// instead.
-		super(app, host, nifty, screen, categories, 16, title);
+		super(app, host, nifty, screen, categories, category, title);
 	}
 
 

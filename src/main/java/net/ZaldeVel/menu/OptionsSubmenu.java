@@ -314,7 +314,7 @@ public final class OptionsSubmenu extends BaseScreen implements MenuListener {
         		this.localizer.getString("news"), 
 
         		this.localizer.getString("language"), 
-        		this.localizer.getString("lookAndFeel"), 
+        		this.localizer.getString("fontSize"), 
 
         		this.localizer.getString("english"), 
         		this.localizer.getString("german"), 

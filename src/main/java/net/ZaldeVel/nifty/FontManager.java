@@ -116,6 +116,7 @@ public final class FontManager
 	} // end of measureWidth
 	public int getLineHeight()
 	{
+		if(fonts[sizeIndex]==null) loadCurrentFont();
 		return Math.round(fonts[sizeIndex].getPreferredSize()+2);
 	} // end of getLineHeight
 	public String getFontName()

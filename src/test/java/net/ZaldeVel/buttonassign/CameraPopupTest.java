@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import de.lessvoid.nifty.controls.CheckBox;
 import de.lessvoid.nifty.controls.DropDown;
 import de.lessvoid.nifty.controls.Slider;
+import de.lessvoid.nifty.controls.TabGroup;
 import de.lessvoid.nifty.controls.TextField;
 import de.lessvoid.nifty.controls.Window;
 import de.lessvoid.nifty.elements.render.TextRenderer;
@@ -142,6 +143,25 @@ class CameraPopupTest
 		assertArrayEquals(withLabel(CAMERA1), shown(s, 1));
 		assertArrayEquals(withLabel(CAMERA2), shown(s, 2));
 		press(s.popupElement, "cameraButtonCancel");
+	}
+
+	@Test
+	void okWithAnEmptyFieldShowsItAndChangesNeitherCamera() throws Exception
+	{
+		float[] one = saved(1), two = saved(2);
+		CameraPopup p = open();
+		set(p, 1, CAMERA2);
+		onRender(() -> { p.popupElement.findNiftyControl("cameraMinimalAngle2", TextField.class).setText(""); return null; });
+		press(p.popupElement, "cameraButtonOk");
+		assertTrue(NiftyManager.getInstance().isActive("popupCamera"));
+		assertArrayEquals(one, saved(1), 1e-5f);
+		assertArrayEquals(two, saved(2), 1e-5f);
+		assertEquals(1, (int) onRender(() -> p.popupElement.findNiftyControl("cameraTabGroup", TabGroup.class).getSelectedTabIndex()));
+		assertTrue(onRender(() -> p.popupElement.findNiftyControl("cameraMinimalAngle2", TextField.class).hasFocus()));
+		onRender(() -> { p.popupElement.findNiftyControl("cameraMinimalAngle2", TextField.class).setText("7"); return null; });
+		press(p.popupElement, "cameraButtonOk");
+		assertFalse(NiftyManager.getInstance().isActive("popupCamera"));
+		assertEquals(7, CameraSettings.forCamera(2).getMinimalAngle(), 1e-5f);
 	}
 
 	@Test

@@ -111,6 +111,8 @@ class LoadPopupTest
 		LoadPopup p = open("helicopter/", WindowType.HELICOPTER_SELECTION, new Opener());
 		onRender(() -> { popup().findNiftyControl("typeControl#typeDropDown", DropDown.class).selectItem("Scale"); return null; });
 		assertEquals(List.of("Red Scale"), names(p));
+		assertTrue(onRender(() -> popup().findElementById("itemsScroll").getChildren().stream().noneMatch(e -> String.valueOf(e.getId()).startsWith("item."))),
+				"the rows sit in their list only");
 		onRender(() -> { popup().findNiftyControl("typeControl#typeDropDown", DropDown.class).selectItem(ContentCatalog.ALL_TYPES); return null; });
 		onRender(() -> { popup().findNiftyControl("filterControl#check01", CheckBox.class).setChecked(true); return null; });
 		assertEquals(List.of("Blue Trainer"), names(p), "small ones only");

@@ -32,9 +32,8 @@ public final class AcosCurve extends SoundCurve
   @Override
   final public float evaluate(CurveInput s)
   {
-    // Taking abs first keeps the angle within 0 to pi/2; cosine -0.5 and 0.5 both give about 1.047
-    // rad.
-    float angle=FastMath.acos(Math.abs(s.cosAngle));
+    // The angle runs from 0 to pi: cosine 0.5 gives about 1.047 rad, -0.5 about 2.094 rad.
+    float angle=FastMath.acos(s.cosAngle);
     return valueAt(s.reference,angle,s.axisC);
   }
 } // class

@@ -33,9 +33,9 @@ public final class LateralSpeedCurve extends SoundCurve
   @Override
   final public float evaluate(CurveInput s)
   {
-    // The local-frame speed in the X-Z plane is the side and forward speed; vertical motion is
+    // The local-frame X speed is the sideways speed, either way; forward and vertical motion are
     // ignored.
-    float speed=FastMath.sqrt(s.localVelocity.getX()*s.localVelocity.getX()+s.localVelocity.getZ()*s.localVelocity.getZ());
+    float speed=FastMath.abs(s.localVelocity.getX());
     return valueAt(s.reference,speed,s.axisC);
   }
 } // class

@@ -29,17 +29,20 @@ class SoundCurveTest
 	void eachKindReadsItsInputInItsUnit() throws Exception
 	{
 		CurveInput s = new CurveInput();
-		s.cosAngle = -FastMath.cos(FastMath.QUARTER_PI);
+		s.cosAngle = FastMath.cos(FastMath.QUARTER_PI);
 		s.angle = FastMath.QUARTER_PI;
 		s.axisB = s.axisC = s.axisD = s.axisE = s.axisF = 0.5f;
 		s.gForce = 1;
 		s.velocity.set(3, -5, 4);
 		s.localVelocity.set(3, 5, 4);
-		// degrees; the axes and g as they are; km/h (5 m/s = 18 km/h of 36); the vertical speed in m/s
+		// degrees; the axes and g as they are; km/h (5 m/s = 18 km/h of 36, sideways 3 m/s = 10.8 km/h of
+		// 21.6); the vertical speed in m/s
 		String[] kinds = { "Acos", "Angle", "AxisPair", "BAxis", "DAxis", "EAxis", "FAxis", "Gravity", "HorizontalSpeed", "LateralSpeed", "VerticalSpeed", "Value" };
-		float[] max = { 90, 90, 1, 1, 1, 1, 1, 2, 36, 36, 10, 36 };
+		float[] max = { 90, 90, 1, 1, 1, 1, 1, 2, 36, 21.6f, 10, 36 };
 		for (int i = 0; i < kinds.length; i++)
 			assertEquals(0.5f, curve(kinds[i], max[i]).evaluate(s), 1e-4f, kinds[i]);
+		s.cosAngle = -s.cosAngle;
+		assertEquals(0.75f, curve("Acos", 180).evaluate(s), 1e-4f, "135 degrees (the listener below the rotor) of 180");
 		s.velocity.set(0, 6, 8);
 		assertEquals(0.5f, curve("DistanceRate", 72).evaluate(s), 1e-4f, "|velocity| 10 m/s of 72 km/h");
 		s.localVelocity.y = -5;

@@ -956,6 +956,7 @@ public final class SkyDome extends Node {
         	catch (OutOfMemoryError e) {
         		
         		ErrorHandler.getInstance().setOutOfMemory(true);
+        		assetManager.unregisterLocator(textureFolder, FileLocator.class);
         		return false;
         	}
           catch (Exception e) {
@@ -981,6 +982,7 @@ public final class SkyDome extends Node {
               	catch (OutOfMemoryError e) {
               		
               		ErrorHandler.getInstance().setOutOfMemory(true);
+              		assetManager.unregisterLocator(textureFolder, FileLocator.class);
               		return false;
               	}
               	catch (Exception e) {}
@@ -1004,6 +1006,7 @@ public final class SkyDome extends Node {
         		catch (OutOfMemoryError e) {
         			
         			ErrorHandler.getInstance().setOutOfMemory(true);
+        			assetManager.unregisterLocator(textureFolder, FileLocator.class);
         			return false;
         		}
         		catch (Exception e) {}
@@ -2172,6 +2175,10 @@ public final class SkyDome extends Node {
 				textureZMinus = null;
 			}
 			
+			// The transparent materials hold the disposed textures; buildTopoGeometry makes them again
+			transparentXPlus = transparentXMinus = transparentYPlus = null;
+			transparentYMinus = transparentZPlus = transparentZMinus = null;
+
 			// Manually clean up heap after disposing the textures
 			UiScale.freeMemory();
 		}

@@ -6,11 +6,14 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import com.jme3.scene.Geometry;
+import com.jme3.scene.Node;
 import com.jme3.scene.Spatial;
 import com.jme3.scene.VertexBuffer;
+import com.jme3.texture.Texture;
 import com.jme3.util.BufferUtils;
 
 import net.ZaldeVel.TestHost;
+import net.ZaldeVel.assets.AssetHub;
 import net.ZaldeVel.settings.SettingsFile;
 
 import org.junit.jupiter.api.Test;
@@ -19,7 +22,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Reads an airport's sky definition into a SkyDome and stores a favourite start position; splits a
- * topology triangle along the seams of the sky cube.
+ * topology triangle along the seams of the sky cube; draws it with the pictures loaded last.
  */
 class SkyDomeTest
 {
@@ -110,5 +113,25 @@ class SkyDomeTest
 		sky.buildTopoGeometry();
 		for (Spatial child : sky.getSpatialNode().getChildren())
 			assertNotNull(((Geometry) child).getMaterial());
+	}
+
+	@Test
+	void aTransparentTriangleBuiltAgainAfterAReloadShowsTheNewPicture() throws Exception
+	{
+		TestHost.host();
+		TestHost.onRender(() -> {
+			String folder = AssetHub.getDataPath() + "Harbour/";
+			SkyDome sky = new SkyDome(folder, "Harbour.xml", null, new SettingsFile(folder + "Harbour.xml"));
+			assertTrue(sky.loadSkyTextures("Harbour/sky", "SkyBox", 0, null, 100, false, null));
+			sky.addTriangle(new Point3f(new float[] { 5, -1, -1 }), new Point3f(new float[] { 5, 1, -1 }),
+					new Point3f(new float[] { 5, 0, 1 }), 100, 0.001f, false, true);
+			sky.buildTopoGeometry();
+			assertTrue(sky.loadSkyTextures("Harbour/sky", "SkyBox", 0, null, 100, false, null));
+			sky.buildTopoGeometry();
+			Node topo = sky.getSpatialNode();
+			Texture drawn = ((Geometry) topo.getChild(topo.getQuantity() - 1)).getMaterial().getTextureParam("Texture").getTextureValue();
+			assertSame(((Geometry) sky.getChild("SkyPlusX")).getMaterial().getTextureParam("Texture").getTextureValue(), drawn);
+			return null;
+		});
 	}
 }

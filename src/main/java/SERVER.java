@@ -57,11 +57,15 @@ public class SERVER
 			System.out.print("Internet (I) or local net (L)? >> ");
 			try
 			{
-				// readLine returns null at end of input, so the startsWith checks below would then
-				// throw instead of reprompting.
 				lastInput = inb.readLine();
 			}
 			catch (Exception e){};
+			// readLine returns null at end of input: no answer can come, so the server is not started.
+			if (lastInput == null)
+			{
+				System.out.println("\nInput ended. Server not started.");
+				System.exit(-1);
+			}
 			if (lastInput.toLowerCase().startsWith("i"))
 			{
 				internetMode = true;
@@ -83,6 +87,11 @@ public class SERVER
 				lastInput = inb.readLine();
 			}
 			catch (Exception e){};
+			if (lastInput == null)
+			{
+				System.out.println("\nInput ended. Server not started.");
+				System.exit(-1);
+			}
 			
 			// Names of two characters or fewer are rejected and the prompt repeats.
 			if (lastInput.length()>2)
@@ -102,6 +111,11 @@ public class SERVER
 				port = Integer.parseInt(lastInput = inb.readLine());
 			}
 			catch (Exception e){};
+			if (lastInput == null)
+			{
+				System.out.println("\nInput ended. Server not started.");
+				System.exit(-1);
+			}
 			
 			if (port>1024)
 			{
@@ -189,6 +203,11 @@ public class SERVER
 					lastInput = inb.readLine();
 				}
 				catch (Exception e){};
+				if (lastInput == null)
+				{
+					System.out.println("\nInput ended. Server not started.");
+					System.exit(-1);
+				}
 				if (lastInput.toLowerCase().startsWith("y"))
 				{
 					useStoredData = true;

@@ -129,8 +129,8 @@ public final class AnalogButton {
 
 
   /**
-   * Returns false when a required field is missing; the momentary field may be left off for older
-   * records.
+   * Returns false when a required field is missing or not a number; the momentary field may be left
+   * off for older records.
    */
   public final boolean parse(String line) {
     boolean success = false;
@@ -159,7 +159,7 @@ public final class AnalogButton {
       }
 
       success = true;
-    } catch (NoSuchElementException e) {
+    } catch (NoSuchElementException | NumberFormatException e) {
       ErrorLog.getInstance().log("Error while parsing analogButton");
     }
     return success;

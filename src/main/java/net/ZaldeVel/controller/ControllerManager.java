@@ -152,7 +152,10 @@ public final class ControllerManager implements ControllerListener, AxisSource {
   private JoystickManager defaultController;
   private VBarDevice planeController;
 
-  private boolean switchToPlaneRequested = false;
+  /**
+   * Set by the VBar's listener thread after the device's id and name: volatile, so update sees both.
+   */
+  private volatile boolean switchToPlaneRequested = false;
   private boolean switchToDefaultRequested = false;
 
   /**
@@ -269,7 +272,10 @@ public final class ControllerManager implements ControllerListener, AxisSource {
       }
     }
     // planeDetected only stays true when a plane config file exists, so a plane without its own
-    // file reloads on every call.
+    // file counts as no plane here too.
+    if (isPlane && !new File(AssetHub.getConfigDirectory() + InputUtil.toFileName(getControllerId()) + "_plane.xml").exists()) {
+      isPlane = false;
+    }
     if (isPlane != this.planeDetected) {
       initController(usingPlaneController);
       helicopter.refreshControls();

@@ -7,9 +7,9 @@ public final class PollingThread extends Thread {
 
 
   /**
-   * Not volatile, so the loop might not see a stop set from another thread.
+   * Volatile, so the loop sees a stop set from another thread.
    */
-  private boolean stopRequested = false;
+  private volatile boolean stopRequested = false;
   private ControllerManager controller;
 
   public PollingThread(ControllerManager controller) {

@@ -9,14 +9,15 @@ import net.ZaldeVel.nifty.ErrorLog;
 public final class VBarListener
 extends Thread {
 	
-	private boolean running;
+	private volatile boolean running;
 	
 	private DatagramSocket socket;
 	private DatagramPacket inPacket = null;
 	private DatagramPacket outPacket = null;
 	private byte[] inBuffer = new byte[100];
 	private byte[] outBuffer = new byte[10];
-	boolean found;
+	/** Volatile: set after the id and name, so a thread that sees it also sees them */
+	volatile boolean found;
 	int serial;
 	private String ip;
 	int ipHash;
@@ -70,8 +71,9 @@ extends Thread {
 					switch (command) {
 						case 1: //SetData
 							InetAddress sender = inPacket.getAddress();
+							// A packet shorter than its buttons and ten axes is left unread.
 							if (found && sender.hashCode() == ipHash
-									&& sender.toString().equals(ip)){
+									&& sender.toString().equals(ip) && inPacket.getLength() >= 28){
 								buttonBits = (inBuffer[4]& 0xff) |
 										(inBuffer[5]& 0xff) << 8 |
 										(inBuffer[6]& 0xff) << 16 |
@@ -99,6 +101,10 @@ extends Thread {
 							}
 							break;
 						case 2: // identify
+							// A packet shorter than its serial and name is left unanswered.
+							if (inPacket.getLength() < 9 + (inBuffer[8] & 0xff)) {
+								break;
+							}
 							int seriall = (inBuffer[4]& 0xff) |
 									(inBuffer[5]& 0xff) << 8 |
 									(inBuffer[6]& 0xff) << 16 |

@@ -10,7 +10,7 @@ import de.lessvoid.nifty.builder.PanelBuilder;
 final class PortRowPanel extends PanelBuilder {
 
 	/** The parent. */
-	ShadowPanelHost parent;
+	StartServerContentPanel parent;
 
 	/**
 	 * Instantiates a new port row panel.
@@ -18,7 +18,7 @@ final class PortRowPanel extends PanelBuilder {
 	 * @param parent
 	 *            the parent
 	 */
-	PortRowPanel(final ShadowPanelHost parent) {
+	PortRowPanel(final StartServerContentPanel parent) {
 
 		// Keeps the host so child builders can walk up the chain to the dialog's localizer.
 		this.parent = parent;

@@ -15,7 +15,7 @@ final class PublishedPortRowPanel extends PanelBuilder {
 	 * @param parent
 	 *            the parent
 	 */
-	PublishedPortRowPanel(final ShadowPanelHost parent) {
+	PublishedPortRowPanel(final StartServerContentPanel parent) {
 
 		// Unlike the port row, this row keeps no reference to its host, since its label text is
 		// fixed rather than localized.

@@ -36,7 +36,7 @@ final class StartServerWindowBuilder extends WindowBuilder {
 				- dialog.popupHeight / 2 + "px");
 		width(dialog.popupWidth + "px");
 		height(dialog.popupHeight + "px");
-		panel(new ShadowPanelHost(this));
+		panel(new StartServerContentPanel(this));
 
 	}
 

@@ -12,21 +12,21 @@ import de.lessvoid.nifty.tools.Color;
 import net.ZaldeVel.nifty.FontManager;
 
 /**
- * The Class ShadowPanelHost: the start-server window's content, the session name, the port rows,
+ * The Class StartServerContentPanel: the start-server window's content, the session name, the port rows,
  * the password, the Internet choice and the buttons.
  */
-final class ShadowPanelHost extends PanelBuilder {
+final class StartServerContentPanel extends PanelBuilder {
 
 	/** The window. */
 	final StartServerWindowBuilder window;
 
 	/**
-	 * Instantiates a new shadow panel host.
+	 * Instantiates a new start server content panel.
 	 * 
 	 * @param window
 	 *            the window
 	 */
-	ShadowPanelHost(final StartServerWindowBuilder window) {
+	StartServerContentPanel(final StartServerWindowBuilder window) {
 
 		this.window = window;
 

@@ -21,9 +21,9 @@ final class ButtonRowPanel extends PanelBuilder {
 		height(22 * scale + "px");
 		// These ids must match those the dialog subscribes to and the button listener tells apart.
 		control(new ShadowButton(this, "shadowButtonOk",
-				parent.window.dialog.config.getString("buttonOK")));
+				parent.window.dialog.localizer.getString("buttonOK")));
 		control(new ShadowButton(this, "shadowButtonCancel",
-				parent.window.dialog.config.getString("buttonCancel")));
+				parent.window.dialog.localizer.getString("buttonCancel")));
 
 	}
 }

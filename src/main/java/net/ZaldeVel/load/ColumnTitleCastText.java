@@ -25,7 +25,7 @@ final class ColumnTitleCastText extends TextBuilder {
 		font(FontManager.getInstance().getFontName());
 		textHAlignRight();
 		color(Color.BLACK);
-		text(parent.parent.window.dialog.config.getString("shadowCast"));
+		text(parent.parent.window.dialog.localizer.getString("shadowCast"));
 
 	}
 }

@@ -26,7 +26,7 @@ final class ColumnTitleObjectText extends TextBuilder {
 		font(FontManager.getInstance().getFontName());
 		textHAlignLeft();
 		color(Color.BLACK);
-		text(parent.parent.window.dialog.config.getString("shadowObject"));
+		text(parent.parent.window.dialog.localizer.getString("shadowObject"));
 
 	}
 }

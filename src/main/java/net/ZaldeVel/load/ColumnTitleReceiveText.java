@@ -25,7 +25,7 @@ final class ColumnTitleReceiveText extends TextBuilder {
 		font(FontManager.getInstance().getFontName());
 		textHAlignRight();
 		color(Color.BLACK);
-		text(parent.parent.window.dialog.config.getString("shadowReceive"));
+		text(parent.parent.window.dialog.localizer.getString("shadowReceive"));
 
 	}
 }

@@ -25,7 +25,7 @@ final class IntensityLabelText extends TextBuilder {
 		textHAlignLeft();
 		color(Color.BLACK);
 		// Walks label panel, then row, then content panel, to reach the dialog's localizer.
-		text(parent.parent.parent.window.dialog.config.getString("shadowIntensity"));
+		text(parent.parent.parent.window.dialog.localizer.getString("shadowIntensity"));
 
 	}
 }

@@ -26,7 +26,7 @@ final class PortLabelText extends TextBuilder {
 		color(Color.BLACK);
 		// Walks label panel, then row, then host, to reach the dialog's localizer; each of those
 		// parent fields must be set before this text is built.
-		text(parent.parent.parent.window.dialog.config.getString("port"));
+		text(parent.parent.parent.window.dialog.localizer.getString("port"));
 
 	}
 }

@@ -26,7 +26,7 @@ final class PylonLabelText extends TextBuilder {
 		color(Color.BLACK);
 		// Reaches the localizer through the label panel, then the row, then the content panel and
 		// window.
-		text(parent.parent.parent.window.dialog.config
+		text(parent.parent.parent.window.dialog.localizer
 				.getString("shadowPylon"));
 
 	}

@@ -208,7 +208,7 @@ final class ShadowButtonListener implements EventTopicSubscriber {
 					// by this popup.
 					dialog.close();
 					Dialogs.getInstance().showWarning(
-							dialog.config.getString("warningShadow"));
+							dialog.localizer.getString("warningShadow"));
 
 				}
 			}

@@ -34,8 +34,8 @@ public final class ShadowDialog extends PopupBase {
 	/** The owner. */
 	GuiHost owner;
 
-	/** The config. */
-	Localizer config;
+	/** The localizer. */
+	Localizer localizer;
 
 	/** The popup. */
 	Element popup = null;
@@ -66,7 +66,7 @@ public final class ShadowDialog extends PopupBase {
 
 		screen = owner.getScreen();
 		nifty = owner.getNifty();
-		config = LocaleManager.getInstance().getLocalizer();
+		localizer = LocaleManager.getInstance().getLocalizer();
 
 		// builds the popup and its window only once
 		if (popup == null) {
@@ -80,7 +80,7 @@ public final class ShadowDialog extends PopupBase {
 		// not been set yet.
 		if (window == null) {
 			window = new ShadowWindowBuilder(this, "windowShadow",
-					config.getString("shadowConfiguration")).build(nifty,
+					localizer.getString("shadowConfiguration")).build(nifty,
 					screen, popup);
 		}
 

@@ -18,7 +18,7 @@ final class ShadowHeaderText extends TextBuilder {
 		style("helixtext");
 		// Reaches the localizer through the content panel, then the window builder, then the
 		// dialog.
-		text(parent.content.window.dialog.config.getString("shadows"));
+		text(parent.content.window.dialog.localizer.getString("shadows"));
 
 	}
 

@@ -18,7 +18,7 @@ final class ShadowSectionText extends TextBuilder {
 		style("helixtext");
 		// Reaches the localizer through the content panel, then the window builder, then the
 		// dialog.
-		text(parent.parent.window.dialog.config.getString("shadows"));
+		text(parent.parent.window.dialog.localizer.getString("shadows"));
 
 	}
 

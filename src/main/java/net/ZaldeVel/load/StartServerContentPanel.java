@@ -40,8 +40,8 @@ final class StartServerContentPanel extends PanelBuilder {
 			childLayoutHorizontal();
 			height(40 * scale + "px");
 			paddingTop(10 * scale + "px");
-			control(new ButtonBuilder("serverButtonOk", window.dialog.config.getString("buttonOK")));
-			control(new ButtonBuilder("serverButtonCancel", window.dialog.config.getString("buttonCancel")));
+			control(new ButtonBuilder("serverButtonOk", window.dialog.localizer.getString("buttonOK")));
+			control(new ButtonBuilder("serverButtonCancel", window.dialog.localizer.getString("buttonCancel")));
 		}});
 
 	}
@@ -49,7 +49,7 @@ final class StartServerContentPanel extends PanelBuilder {
 	/** A row of a label and its control, 200 pixels each like the port rows. */
 	private PanelBuilder row(final String key, final de.lessvoid.nifty.builder.ControlBuilder field) {
 
-		final String label = window.dialog.config.getString(key);
+		final String label = window.dialog.localizer.getString(key);
 		return new PanelBuilder() {{
 			childLayoutHorizontal();
 			height(22 * scale + "px");

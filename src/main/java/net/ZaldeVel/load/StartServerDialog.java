@@ -36,8 +36,8 @@ public final class StartServerDialog extends PopupBase {
 	/** The owner. */
 	GuiHost owner;
 
-	/** The config. */
-	Localizer config;
+	/** The localizer. */
+	Localizer localizer;
 
 	/** The popup. */
 	Element popup;
@@ -59,14 +59,14 @@ public final class StartServerDialog extends PopupBase {
 		this.owner = owner;
 		Screen screen = owner.getScreen();
 		Nifty nifty = owner.getNifty();
-		config = LocaleManager.getInstance().getLocalizer();
+		localizer = LocaleManager.getInstance().getLocalizer();
 
 		PopupBuilder builder = new PopupBuilder(getPopupId() + "Builder");
 		builder.childLayoutAbsolute();
 		builder.registerPopup(nifty);
 		popup = nifty.createPopupWithId(getPopupId() + "Builder", getPopupId());
 		window = new StartServerWindowBuilder(this, "windowStartServer",
-				config.getString("startServer")).build(nifty, screen, popup);
+				localizer.getString("startServer")).build(nifty, screen, popup);
 		NiftyManager.getInstance().register(screen, getPopupId(), this);
 
 		ServerSettings stored = ServerSettings.getInstance();

@@ -101,9 +101,9 @@ public final class LoadPopup extends PopupBase
 
   GuiHost context;
 
-  ContentCatalog selection;
+  ContentCatalog catalog;
 
-  boolean hasSelection;
+  boolean hasFavorites;
 
   int maxDisplayItems;
 
@@ -150,7 +150,7 @@ public final class LoadPopup extends PopupBase
       this.defaultPreview = "curvepreview.jpg";
     }
 
-    this.selection = paramContentCatalog;
+    this.catalog = paramContentCatalog;
 
     this.context = paramGuiHost;
 
@@ -165,11 +165,11 @@ public final class LoadPopup extends PopupBase
     else {
       this.listModel = new DefaultEntryListModel(paramFavoriteList);
     }
-    this.hasSelection = false;
-    // Favorites UI is only offered when a favorite list is given, and hasSelection feeds the
+    this.hasFavorites = false;
+    // Favorites UI is only offered when a favorite list is given, and hasFavorites feeds the
     // "hasFavorites" control property.
     if (paramFavoriteList != null) {
-      this.hasSelection = true;
+      this.hasFavorites = true;
     }
     // Caps the type list at 8 visible rows. An empty type list yields 0.
     this.maxDisplayItems = Math.min(8, paramContentCatalog.getTypes().length);
@@ -177,7 +177,7 @@ public final class LoadPopup extends PopupBase
     this.entries = loadEntries(this.listModel);
 
     // Passed through the builders to the selection control as a "true"/"false" string.
-    String str = String.valueOf(this.selection.getDirectory().equals(AssetHub.getCurveDirectory()));
+    String str = String.valueOf(this.catalog.getDirectory().equals(AssetHub.getCurveDirectory()));
     buildWindow(str);
 
     // Must run after buildWindow, because it looks up typeControl and filterControl in
@@ -290,7 +290,7 @@ public final class LoadPopup extends PopupBase
     this.entries = loadEntries(this.listModel);
 
     TypeController localTypeController = (TypeController)this.popupElement.findControl("typeControl", TypeController.class);
-    localTypeController.setTypes(this.selection.getTypes(), typeSelections[this.selectionType.ordinal()]);
+    localTypeController.setTypes(this.catalog.getTypes(), typeSelections[this.selectionType.ordinal()]);
     localTypeController.setTypeObserver(this);
 
     FilterController localFilterController = (FilterController)this.popupElement.findControl("filterControl", FilterController.class);
@@ -302,7 +302,7 @@ public final class LoadPopup extends PopupBase
 
   private ContentEntry[] loadEntries(EntryListModel paramEntryListModel)
   {
-    ContentEntry[] arrayOfContentEntry = paramEntryListModel.filter(this.selection.getFiles());
+    ContentEntry[] arrayOfContentEntry = paramEntryListModel.filter(this.catalog.getFiles());
     return arrayOfContentEntry;
   }
 
@@ -363,12 +363,12 @@ public final class LoadPopup extends PopupBase
     if (localContentEntry != null) {
       // When the catalog differs from the session's catalog, UiScale is suspended around the load
       // and resumed after it.
-      close(!this.selection.equals(this.context.getSession().getCatalog()));
-      if (!this.selection.equals(this.context.getSession().getCatalog())) {
+      close(!this.catalog.equals(this.context.getSession().getCatalog()));
+      if (!this.catalog.equals(this.context.getSession().getCatalog())) {
         UiScale.suspend();
       }
-      this.callback.load(localContentEntry.path, localContentEntry.getType(), this.selection.getDirectory());
-      if (!this.selection.equals(this.context.getSession().getCatalog()))
+      this.callback.load(localContentEntry.path, localContentEntry.getType(), this.catalog.getDirectory());
+      if (!this.catalog.equals(this.context.getSession().getCatalog()))
         UiScale.resume();
     }
     else {
@@ -499,7 +499,7 @@ public final class LoadPopup extends PopupBase
   {
     if (!this.refreshing) {
       this.refreshing = true;
-      this.selection.reload();
+      this.catalog.reload();
       refresh();
       this.refreshing = false;
     }

@@ -11,7 +11,7 @@ final class TypeControlBuilder extends ControlBuilder
   TypeControlBuilder(LoadContentBuilder paramLoadContentBuilder, String paramString1, String paramString2)
   {
     super(paramString1, paramString2);
-    set("hasFavorites", "" + paramLoadContentBuilder.panelBuilder.windowBuilder.popup.hasSelection);
+    set("hasFavorites", "" + paramLoadContentBuilder.panelBuilder.windowBuilder.popup.hasFavorites);
 
     set("reload", paramLoadContentBuilder.panelBuilder.windowBuilder.popup.localizer.getString("filterReload"));
 

@@ -32,12 +32,12 @@ final class ShadowContentPanel extends PanelBuilder {
 		panel(new BoxRowPanel(this));
 		panel(new BallSpacerPanel(this));
 		panel(new BallRowPanel(this));
-		panel(new SpacerPanelLower(this));
+		panel(new BalloonSpacerPanel(this));
 
 		panel(new BalloonRowPanel(this));
 
-		panel(new SpacerPanelBottom(this));
-		panel(new ShadowRowPanel(this));
+		panel(new CageSpacerPanel(this));
+		panel(new CageRowPanel(this));
 		panel(new PylonSpacerPanel(this));
 		panel(new PylonRowPanel(this));
 		panel(new BasketSpacerPanel(this));

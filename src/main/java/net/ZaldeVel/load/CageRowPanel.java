@@ -5,20 +5,20 @@ import static net.ZaldeVel.menu.UiScale.scale;
 import de.lessvoid.nifty.builder.PanelBuilder;
 
 /**
- * The Class ShadowRowPanel.
+ * The Class CageRowPanel.
  */
-final class ShadowRowPanel extends PanelBuilder {
+final class CageRowPanel extends PanelBuilder {
 
 	/** The parent. */
 	ShadowContentPanel parent;
 
 	/**
-	 * Instantiates a new shadow row panel.
+	 * Instantiates a new cage row panel.
 	 * 
 	 * @param parent
 	 *            the parent
 	 */
-	ShadowRowPanel(final ShadowContentPanel parent) {
+	CageRowPanel(final ShadowContentPanel parent) {
 
 		// Kept so that child cells can reach the dialog.
 		this.parent = parent;
@@ -27,9 +27,9 @@ final class ShadowRowPanel extends PanelBuilder {
 		height(22 * scale + "px");
 		// Uses the same three cells as the other rows, label then cast then receive, so the
 		// columns line up.
-		panel(new ShadowRowLabelPanel(this));
-		panel(new ShadowRowCastCellPanel(this));
-		panel(new ShadowRowReceiveCellPanel(this));
+		panel(new CageLabelPanel(this));
+		panel(new CageCastCellPanel(this));
+		panel(new CageReceiveCellPanel(this));
 
 	}
 }

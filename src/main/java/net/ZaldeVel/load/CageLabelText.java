@@ -8,17 +8,17 @@ import de.lessvoid.nifty.tools.Color;
 import net.ZaldeVel.nifty.FontManager;
 
 /**
- * The Class ShadowRowLabelText.
+ * The Class CageLabelText.
  */
-final class ShadowRowLabelText extends TextBuilder {
+final class CageLabelText extends TextBuilder {
 
 	/**
-	 * Instantiates a new shadow row label text.
+	 * Instantiates a new cage label text.
 	 * 
 	 * @param parent
 	 *            the parent
 	 */
-	ShadowRowLabelText(final ShadowRowLabelPanel parent) {
+	CageLabelText(final CageLabelPanel parent) {
 
 		height(22 * scale + "px");
 		font(FontManager.getInstance().getFontName());

@@ -5,20 +5,20 @@ import static net.ZaldeVel.menu.UiScale.scale;
 import de.lessvoid.nifty.builder.PanelBuilder;
 
 /**
- * The Class ShadowRowLabelPanel.
+ * The Class CageLabelPanel.
  */
-final class ShadowRowLabelPanel extends PanelBuilder {
+final class CageLabelPanel extends PanelBuilder {
 
 	/** The parent. */
-	ShadowRowPanel parent;
+	CageRowPanel parent;
 
 	/**
-	 * Instantiates a new shadow row label panel.
+	 * Instantiates a new cage label panel.
 	 * 
 	 * @param parent
 	 *            the parent
 	 */
-	ShadowRowLabelPanel(final ShadowRowPanel parent) {
+	CageLabelPanel(final CageRowPanel parent) {
 
 		this.parent = parent;
 
@@ -27,7 +27,7 @@ final class ShadowRowLabelPanel extends PanelBuilder {
 		childLayoutHorizontal();
 		paddingLeft(10 * scale + "px");
 		paddingRight(10 * scale + "px");
-		text(new ShadowRowLabelText(this));
+		text(new CageLabelText(this));
 
 	}
 }

@@ -5,17 +5,17 @@ import static net.ZaldeVel.menu.UiScale.scale;
 import de.lessvoid.nifty.builder.PanelBuilder;
 
 /**
- * The Class SpacerPanelLower.
+ * The Class BalloonSpacerPanel.
  */
-final class SpacerPanelLower extends PanelBuilder {
+final class BalloonSpacerPanel extends PanelBuilder {
 
 	/**
-	 * Instantiates a new spacer panel lower.
+	 * Instantiates a new balloon spacer panel.
 	 * 
 	 * @param parent
 	 *            the parent
 	 */
-	SpacerPanelLower(final ShadowContentPanel parent) {
+	BalloonSpacerPanel(final ShadowContentPanel parent) {
 
 		// Adds a six-pixel scaled gap between the ball and balloon rows.
 		childLayoutCenter();

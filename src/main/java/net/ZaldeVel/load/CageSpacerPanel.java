@@ -5,17 +5,17 @@ import static net.ZaldeVel.menu.UiScale.scale;
 import de.lessvoid.nifty.builder.PanelBuilder;
 
 /**
- * The Class SpacerPanelBottom.
+ * The Class CageSpacerPanel.
  */
-final class SpacerPanelBottom extends PanelBuilder {
+final class CageSpacerPanel extends PanelBuilder {
 
 	/**
-	 * Instantiates a new spacer panel bottom.
+	 * Instantiates a new cage spacer panel.
 	 * 
 	 * @param parent
 	 *            the parent
 	 */
-	SpacerPanelBottom(final ShadowContentPanel parent) {
+	CageSpacerPanel(final ShadowContentPanel parent) {
 
 		// Adds a six-pixel scaled gap between the balloon row and the row that follows.
 		childLayoutCenter();

@@ -12,7 +12,7 @@ import net.ZaldeVel.nifty.FontManager;
  */
 final class CanvasWidthLabelBuilder extends TextBuilder
 {
-  CanvasWidthLabelBuilder(SizeCellPanelBuilder cell)
+  CanvasWidthLabelBuilder(SizeWidthCellPanelBuilder cell)
   {
     height(UiScale.scale * 22 + "px");
     font(FontManager.getInstance().getFontName());

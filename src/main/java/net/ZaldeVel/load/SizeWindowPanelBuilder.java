@@ -15,10 +15,10 @@ final class SizeWindowPanelBuilder extends PanelBuilder
   {
     this.window = window;
     childLayoutVertical();
-    panel(new SizeRowPanelBuilder(this));
-    panel(new SizeSecondRowPanelBuilder(this));
-    panel(new SizeThirdRowPanelBuilder(this));
-    panel(new SizeFourthRowPanelBuilder(this));
-    panel(new SizeFifthRowPanelBuilder(this));
+    panel(new SizeLabelRowPanelBuilder(this));
+    panel(new SizeDropDownRowPanelBuilder(this));
+    panel(new SizeButtonGapPanelBuilder(this));
+    panel(new SizeButtonRowPanelBuilder(this));
+    panel(new SizeBottomGapPanelBuilder(this));
   }
 }

@@ -8,11 +8,11 @@ import net.ZaldeVel.nifty.ColorPalette;
 /**
  * A half-width cell with 10 px padding on each side, times the scale, holding the width label.
  */
-final class SizeCellPanelBuilder extends PanelBuilder
+final class SizeWidthCellPanelBuilder extends PanelBuilder
 {
-  SizeRowPanelBuilder parentRow;
+  SizeLabelRowPanelBuilder parentRow;
 
-  SizeCellPanelBuilder(SizeRowPanelBuilder parentRow)
+  SizeWidthCellPanelBuilder(SizeLabelRowPanelBuilder parentRow)
   {
     this.parentRow = parentRow;
     // column width: popupWidth / cells in row

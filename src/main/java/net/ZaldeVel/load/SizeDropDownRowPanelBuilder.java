@@ -10,10 +10,10 @@ import net.ZaldeVel.nifty.ColorPalette;
  * The second row holds the width and the height drop-down, each in a half-width cell with 10 px
  * padding on each side, 22 px high times the scale.
  */
-final class SizeSecondRowPanelBuilder extends PanelBuilder
+final class SizeDropDownRowPanelBuilder extends PanelBuilder
 {
   // content of row: horizontal layout of columns: column, column...
-  SizeSecondRowPanelBuilder(SizeWindowPanelBuilder parentPanel)
+  SizeDropDownRowPanelBuilder(SizeWindowPanelBuilder parentPanel)
   {
     childLayoutHorizontal();
     height(UiScale.scale * 22 + "px");

@@ -8,10 +8,10 @@ import net.ZaldeVel.menu.UiScale;
 /**
  * The fourth row holds the OK and Cancel buttons side by side, 22 px high times the scale.
  */
-final class SizeFourthRowPanelBuilder extends PanelBuilder
+final class SizeButtonRowPanelBuilder extends PanelBuilder
 {
   // content of row: horizontal layout of columns: button, button
-  SizeFourthRowPanelBuilder(SizeWindowPanelBuilder parentPanel)
+  SizeButtonRowPanelBuilder(SizeWindowPanelBuilder parentPanel)
   {
     childLayoutHorizontal();
     height(UiScale.scale * 22 + "px");

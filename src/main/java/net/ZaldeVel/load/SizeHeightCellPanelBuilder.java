@@ -12,9 +12,9 @@ import net.ZaldeVel.nifty.FontManager;
  * The second half-width cell with 10 px padding on each side, times the scale, holding the height
  * label.
  */
-final class SizeSecondCellPanelBuilder extends PanelBuilder
+final class SizeHeightCellPanelBuilder extends PanelBuilder
 {
-  SizeSecondCellPanelBuilder(SizeRowPanelBuilder parentRow)
+  SizeHeightCellPanelBuilder(SizeLabelRowPanelBuilder parentRow)
   {
     // column width: popupWidth / cells in row
     width("50%");

@@ -7,9 +7,9 @@ import net.ZaldeVel.menu.UiScale;
 /**
  * The third row is an empty gap, 16 px high times the scale, above the buttons.
  */
-final class SizeThirdRowPanelBuilder extends PanelBuilder
+final class SizeButtonGapPanelBuilder extends PanelBuilder
 {
-  SizeThirdRowPanelBuilder(SizeWindowPanelBuilder parentPanel)
+  SizeButtonGapPanelBuilder(SizeWindowPanelBuilder parentPanel)
   {
     width("100%");
     height(UiScale.scale * 16 + "px");

@@ -7,17 +7,17 @@ import net.ZaldeVel.menu.UiScale;
 /**
  * The first row holds two half-width cells, each 22 px high times the scale.
  */
-final class SizeRowPanelBuilder extends PanelBuilder
+final class SizeLabelRowPanelBuilder extends PanelBuilder
 {
   SizeWindowPanelBuilder parentPanel;
 
   // content of row: horizontal layout of columns: column, column...
-  SizeRowPanelBuilder(SizeWindowPanelBuilder parentPanel)
+  SizeLabelRowPanelBuilder(SizeWindowPanelBuilder parentPanel)
   {
     this.parentPanel = parentPanel;
     childLayoutHorizontal();
     height(UiScale.scale * 22 + "px");
-    panel(new SizeCellPanelBuilder(this));
-    panel(new SizeSecondCellPanelBuilder(this));
+    panel(new SizeWidthCellPanelBuilder(this));
+    panel(new SizeHeightCellPanelBuilder(this));
   }
 }

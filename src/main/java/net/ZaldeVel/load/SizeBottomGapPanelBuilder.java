@@ -7,9 +7,9 @@ import net.ZaldeVel.menu.UiScale;
 /**
  * The fifth row is an empty gap, 6 px high times the scale, below the buttons.
  */
-final class SizeFifthRowPanelBuilder extends PanelBuilder
+final class SizeBottomGapPanelBuilder extends PanelBuilder
 {
-  SizeFifthRowPanelBuilder(SizeWindowPanelBuilder parentPanel)
+  SizeBottomGapPanelBuilder(SizeWindowPanelBuilder parentPanel)
   {
     width("100%");
     height(UiScale.scale * 6 + "px");

@@ -14,6 +14,6 @@ final class SliderPanelBuilder extends PanelBuilder
 		width("70%");
 		childLayoutHorizontal();
 		paddingLeft(10 * UiScale.scale + "px");
-		control(new CommandSoundSliderBuilder(this, sliderId, false));
+		control(new VolumeSliderBuilder(this, sliderId, false));
 	}
 }

@@ -11,6 +11,6 @@ final class SoundCheckboxColumnPanelBuilder extends PanelBuilder
 	{
 		width("30%");
 		childLayoutVertical();
-		control(new CommandSoundCheckboxBuilder(this, checkBoxId));
+		control(new SoundCheckboxBuilder(this, checkBoxId));
 	}
 }

@@ -17,7 +17,7 @@ final class SoundWindowPanelBuilder extends PanelBuilder
 		childLayoutVertical();
 		// Each child gets this builder so it can reach the popup's strings through windowBuilder.
 		panel(new TitleBarPanelBuilder(this));
-		panel(new AmbientGapPanelBuilder(this));
+		panel(new TitleBarGapPanelBuilder(this));
 		panel(new HelicopterSoundRowPanelBuilder(this));
 		panel(new HelicopterRowGapPanelBuilder(this));
 		panel(new HelicopterVolumeRowPanelBuilder(this));
@@ -25,7 +25,7 @@ final class SoundWindowPanelBuilder extends PanelBuilder
 		panel(new HelicopterSliderRowPanelBuilder(this));
 		panel(new HelicopterSliderGapPanelBuilder(this));
 		panel(new DopplerFactorRowPanelBuilder(this));
-		panel(new TitleGapPanelBuilder(this));
+		panel(new DopplerGapPanelBuilder(this));
 		panel(new TransmitterBarPanelBuilder(this));
 		panel(new TransmitterGapPanelBuilder(this));
 		panel(new SoundRowPanelBuilder(this));

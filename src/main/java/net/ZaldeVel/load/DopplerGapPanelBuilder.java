@@ -4,13 +4,13 @@ import de.lessvoid.nifty.builder.PanelBuilder;
 
 import net.ZaldeVel.menu.UiScale;
 
-final class TitleGapPanelBuilder extends PanelBuilder
+final class DopplerGapPanelBuilder extends PanelBuilder
 {
 
 	/**
 	 * Fixed spacer; at scale 1 it is 16px high.
 	 */
-	TitleGapPanelBuilder(SoundWindowPanelBuilder parent_)
+	DopplerGapPanelBuilder(SoundWindowPanelBuilder parent_)
 	{
 		childLayoutCenter();
 		height(16 * UiScale.scale + "px");

@@ -4,13 +4,13 @@ import de.lessvoid.nifty.controls.checkbox.builder.CheckboxBuilder;
 
 import net.ZaldeVel.menu.UiScale;
 
-final class CommandSoundCheckboxBuilder extends CheckboxBuilder
+final class SoundCheckboxBuilder extends CheckboxBuilder
 {
 
 	/**
 	 * The id passed in is the one the popup and the OK handler look up.
 	 */
-	CommandSoundCheckboxBuilder(SoundCheckboxColumnPanelBuilder parent_, String idName)
+	SoundCheckboxBuilder(SoundCheckboxColumnPanelBuilder parent_, String idName)
 	{
 		super(idName);
 		alignRight();

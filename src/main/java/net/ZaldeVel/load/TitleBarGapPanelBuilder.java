@@ -4,13 +4,13 @@ import de.lessvoid.nifty.builder.PanelBuilder;
 
 import net.ZaldeVel.menu.UiScale;
 
-final class AmbientGapPanelBuilder extends PanelBuilder
+final class TitleBarGapPanelBuilder extends PanelBuilder
 {
 
 	/**
 	 * Spacer row; at scale 2 it is 12px high.
 	 */
-	AmbientGapPanelBuilder(SoundWindowPanelBuilder parent_)
+	TitleBarGapPanelBuilder(SoundWindowPanelBuilder parent_)
 	{
 		childLayoutCenter();
 		height(6 * UiScale.scale + "px");

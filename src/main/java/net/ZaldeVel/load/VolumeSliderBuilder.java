@@ -4,13 +4,13 @@ import de.lessvoid.nifty.controls.slider.builder.SliderBuilder;
 
 import net.ZaldeVel.menu.UiScale;
 
-final class CommandSoundSliderBuilder extends SliderBuilder
+final class VolumeSliderBuilder extends SliderBuilder
 {
 
 	/**
 	 * The useVertical_ argument is not used; the slider is always horizontal.
 	 */
-	CommandSoundSliderBuilder(SliderPanelBuilder panelBuilder_, String theId_, boolean useVertical_)
+	VolumeSliderBuilder(SliderPanelBuilder panelBuilder_, String theId_, boolean useVertical_)
 	{
 		super(theId_, false);
 		height(22 * UiScale.scale + "px");

@@ -314,7 +314,7 @@ public final class KeyboardBindingPopup extends PopupBase implements RangeListen
     // and a 680 px list.
     keyListPanel.setConstraintHeight(new SizeValue((names.length * 20 * UiScale.scale) + "px"));
     window.layoutElements();
-    ((ScrollPanel)scrollPanelElement.getNiftyControl(ScrollPanel.class)).setVerticalPos(0f);
+    scrollPanelElement.getNiftyControl(ScrollPanel.class).setVerticalPos(0f);
   }
 
   @Override
@@ -346,15 +346,15 @@ public final class KeyboardBindingPopup extends PopupBase implements RangeListen
    */
   private void scrollToSelected()
   {
-    final float y = ((ScrollPanel)scrollPanelElement.getNiftyControl(ScrollPanel.class)).getVerticalPos();
+    final float y = scrollPanelElement.getNiftyControl(ScrollPanel.class).getVerticalPos();
     final float scrollLinePos = y / (20 * UiScale.scale);
     if (selectedIndex < scrollLinePos)
     {
-      ((ScrollPanel)scrollPanelElement.getNiftyControl(ScrollPanel.class)).setVerticalPos(selectedIndex * 20 * UiScale.scale);
+      scrollPanelElement.getNiftyControl(ScrollPanel.class).setVerticalPos(selectedIndex * 20 * UiScale.scale);
     }
     if (selectedIndex > scrollLinePos + 16)
     {
-      ((ScrollPanel)scrollPanelElement.getNiftyControl(ScrollPanel.class)).setVerticalPos((selectedIndex - 16) * 20 * UiScale.scale);
+      scrollPanelElement.getNiftyControl(ScrollPanel.class).setVerticalPos((selectedIndex - 16) * 20 * UiScale.scale);
     }
   }
 

@@ -199,7 +199,7 @@ public final class LoadPopup extends PopupBase
 
     NiftyManager.getInstance().register(this.screen, getPopupId(), this);
 
-    ResolutionController localResolutionController = (ResolutionController)this.popupElement.findControl("resolutionControl", ResolutionController.class);
+    ResolutionController localResolutionController = this.popupElement.findControl("resolutionControl", ResolutionController.class);
 
     if (localResolutionController != null) {
       localResolutionController.setPreferredResolutionNumber(UiScale.preferredResolution);
@@ -289,11 +289,11 @@ public final class LoadPopup extends PopupBase
 
     this.entries = loadEntries(this.listModel);
 
-    TypeController localTypeController = (TypeController)this.popupElement.findControl("typeControl", TypeController.class);
+    TypeController localTypeController = this.popupElement.findControl("typeControl", TypeController.class);
     localTypeController.setTypes(this.catalog.getTypes(), typeSelections[this.selectionType.ordinal()]);
     localTypeController.setTypeObserver(this);
 
-    FilterController localFilterController = (FilterController)this.popupElement.findControl("filterControl", FilterController.class);
+    FilterController localFilterController = this.popupElement.findControl("filterControl", FilterController.class);
 
     if (localFilterController != null) {
       localFilterController.setFilterObserver(this);
@@ -342,7 +342,7 @@ public final class LoadPopup extends PopupBase
   }
 
   final void close(boolean paramBoolean) {
-    ResolutionController localResolutionController = (ResolutionController)this.popupElement.findControl("resolutionControl", ResolutionController.class);
+    ResolutionController localResolutionController = this.popupElement.findControl("resolutionControl", ResolutionController.class);
 
     if (localResolutionController != null) {
       UiScale.preferredResolution = localResolutionController.getPreferredResolutionNumber();
@@ -378,11 +378,11 @@ public final class LoadPopup extends PopupBase
 
   private void setButtonsEnabled(boolean paramBoolean) {
     // The OK button must exist, while the Edit button is optional.
-    Button localButton = (Button)this.popupElement.findNiftyControl("loadButtonOk", Button.class);
+    Button localButton = this.popupElement.findNiftyControl("loadButtonOk", Button.class);
 
     localButton.setEnabled(paramBoolean);
 
-    localButton = (Button)this.popupElement.findNiftyControl("loadButtonEdit", Button.class);
+    localButton = this.popupElement.findNiftyControl("loadButtonEdit", Button.class);
 
     if (localButton != null)
       localButton.setEnabled(paramBoolean);
@@ -433,7 +433,7 @@ public final class LoadPopup extends PopupBase
         ((ControlBuilder)localObject1).set("theName", this.entries[i].getName());
 
         Element localElement = ((ControlBuilder)localObject1).build(this.nifty, this.screen, this.itemContainer);
-        this.itemControls[i] = ((SelectionItemController)localElement.getControl(SelectionItemController.class));
+        this.itemControls[i] = localElement.getControl(SelectionItemController.class);
         this.itemControls[i].setItemKeyObserver(this);
       }
     }
@@ -442,7 +442,7 @@ public final class LoadPopup extends PopupBase
     this.itemContainer.setConstraintHeight(new SizeValue(this.entries.length * 20 * UiScale.scale + "px"));
 
     this.window.layoutElements();
-    ((ScrollPanel)this.scrollPanel.getNiftyControl(ScrollPanel.class)).setVerticalPos(0.0F);
+    this.scrollPanel.getNiftyControl(ScrollPanel.class).setVerticalPos(0.0F);
     // Created for its side effects; the reference is not kept.
     new ListFocusUpdater(this);
     scrollToSelection();
@@ -519,7 +519,7 @@ public final class LoadPopup extends PopupBase
     ContentEntry localContentEntry = this.entries[this.selectedIndex];
 
     if (localContentEntry != null) {
-      Button localButton = (Button)this.popupElement.findNiftyControl("loadButtonWeb", Button.class);
+      Button localButton = this.popupElement.findNiftyControl("loadButtonWeb", Button.class);
 
       String str = localContentEntry.getWebsite();
 
@@ -527,7 +527,7 @@ public final class LoadPopup extends PopupBase
       localButton.setEnabled(str.length() >= 3);
       localButton.setText(str);
 
-      CheckBox localCheckBox = (CheckBox)this.popupElement.findNiftyControl("#checkFavorite", CheckBox.class);
+      CheckBox localCheckBox = this.popupElement.findNiftyControl("#checkFavorite", CheckBox.class);
 
       if (localCheckBox != null) {
         // Flags a programmatic check so listeners reading isUpdatingFavorite can ignore the
@@ -543,7 +543,7 @@ public final class LoadPopup extends PopupBase
 
   private void showDetails(int paramInt)
   {
-    ResolutionController localResolutionController = (ResolutionController)this.popupElement.findControl("resolutionControl", ResolutionController.class);
+    ResolutionController localResolutionController = this.popupElement.findControl("resolutionControl", ResolutionController.class);
 
     if (localResolutionController != null) {
       ContentEntry localContentEntry = this.entries[paramInt];
@@ -593,7 +593,7 @@ public final class LoadPopup extends PopupBase
     NiftyImage localNiftyImage = null;
     ImageRenderer localImageRenderer;
     if (paramContentEntry == null) {
-      localImageRenderer = (ImageRenderer)localElement.getRenderer(ImageRenderer.class);
+      localImageRenderer = localElement.getRenderer(ImageRenderer.class);
       localImageRenderer.setImage(null);
     } else {
       String str1 = paramContentEntry.getImagePath();
@@ -651,7 +651,7 @@ public final class LoadPopup extends PopupBase
       localImageMode.setParameters("subImage:" + str4);
       localNiftyImage.setImageMode(localImageMode);
 
-      localImageRenderer = (ImageRenderer)localElement.getRenderer(ImageRenderer.class);
+      localImageRenderer = localElement.getRenderer(ImageRenderer.class);
       localImageRenderer.setImage(localNiftyImage);
     }
   }
@@ -661,10 +661,10 @@ public final class LoadPopup extends PopupBase
 
     Element localElement = this.nifty.findPopupByName("popupLoad").findElementById("newSelectionControl#scrollText#text");
 
-    TextRenderer localTextRenderer = (TextRenderer)localElement.getRenderer(TextRenderer.class);
+    TextRenderer localTextRenderer = localElement.getRenderer(TextRenderer.class);
     localTextRenderer.setText(str1);
     localElement.layoutElements();
-    ScrollPanel localScrollPanel = (ScrollPanel)this.nifty.findPopupByName("popupLoad").findNiftyControl("newSelectionControl#scrollText", ScrollPanel.class);
+    ScrollPanel localScrollPanel = this.nifty.findPopupByName("popupLoad").findNiftyControl("newSelectionControl#scrollText", ScrollPanel.class);
 
     localScrollPanel.getHeight();
     localScrollPanel.setVerticalPos(0.0F);
@@ -718,16 +718,16 @@ public final class LoadPopup extends PopupBase
    * scrolls only when the selection leaves that window.
    */
   private void scrollToSelection() {
-    float f1 = ((ScrollPanel)this.scrollPanel.getNiftyControl(ScrollPanel.class)).getVerticalPos();
+    float f1 = this.scrollPanel.getNiftyControl(ScrollPanel.class).getVerticalPos();
 
     f1 /= (20 * UiScale.scale);
     float f2 = f1 + 10.5F;
     if (this.selectedIndex < f1) {
-      ((ScrollPanel)this.scrollPanel.getNiftyControl(ScrollPanel.class)).setVerticalPos(this.selectedIndex * 20 * UiScale.scale);
+      this.scrollPanel.getNiftyControl(ScrollPanel.class).setVerticalPos(this.selectedIndex * 20 * UiScale.scale);
     }
 
     if (this.selectedIndex > f2)
-      ((ScrollPanel)this.scrollPanel.getNiftyControl(ScrollPanel.class)).setVerticalPos(20.0F * (this.selectedIndex - 10.5F) * UiScale.scale);
+      this.scrollPanel.getNiftyControl(ScrollPanel.class).setVerticalPos(20.0F * (this.selectedIndex - 10.5F) * UiScale.scale);
   }
 
   @Override

@@ -48,14 +48,14 @@ final class ShadowButtonListener implements EventTopicSubscriber {
 				// clicks apply the settings only once on this dialog instance.
 				if (!dialog.handling) {
 
-					DropDown dropDown = (DropDown) dialog.popup
+					DropDown dropDown = dialog.popup
 							.findNiftyControl("dropDownEdgeFiltering",
 									DropDown.class);
 					// The selected index is stored as it is, in the order of the items added in
 					// populateFilterDropDown.
 					int edgeFiltering = dropDown.getSelectedIndex();
 
-					TextField shadowLambdaField = (TextField) dialog.popup
+					TextField shadowLambdaField = dialog.popup
 							.findNiftyControl("shadowLambda",
 									TextField.class);
 					// Empty or non-numeric text gives its field the focus and leaves the dialog
@@ -69,7 +69,7 @@ final class ShadowButtonListener implements EventTopicSubscriber {
 						return;
 					}
 
-					TextField shadowIntensityField = (TextField) dialog.popup
+					TextField shadowIntensityField = dialog.popup
 							.findNiftyControl("shadowIntensity",
 									TextField.class);
 					float shadowIntensity;

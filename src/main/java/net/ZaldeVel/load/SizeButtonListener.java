@@ -39,11 +39,11 @@ final class SizeButtonListener implements EventTopicSubscriber
           // apply the selection only once
           popup.selectionApplied = true;
 
-          final DropDown<String> dropDownWidth = (DropDown<String>)popup.popupElement.findNiftyControl("dropDownWidth", DropDown.class);
+          final DropDown<String> dropDownWidth = popup.popupElement.findNiftyControl("dropDownWidth", DropDown.class);
           // This is the index into widthOptions, not a pixel value.
           final int width = dropDownWidth.getSelectedIndex();
 
-          final DropDown<String> dropDownHeight = (DropDown<String>)popup.popupElement.findNiftyControl("dropDownHeight", DropDown.class);
+          final DropDown<String> dropDownHeight = popup.popupElement.findNiftyControl("dropDownHeight", DropDown.class);
           final int height = dropDownHeight.getSelectedIndex();
 
           popup.sizeCallback.applySize(true, popup.widthOptions[width], popup.heightOptions[height]);

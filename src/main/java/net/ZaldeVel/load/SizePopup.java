@@ -127,20 +127,20 @@ public final class SizePopup extends PopupBase
     }
 
     // select width and height
-    ((DropDown<String>)popupElement.findNiftyControl("dropDownWidth", DropDown.class)).selectItemByIndex(widthIndex);
-    ((DropDown<String>)popupElement.findNiftyControl("dropDownHeight", DropDown.class)).selectItemByIndex(heightIndex);
+    popupElement.findNiftyControl("dropDownWidth", DropDown.class).selectItemByIndex(widthIndex);
+    popupElement.findNiftyControl("dropDownHeight", DropDown.class).selectItemByIndex(heightIndex);
   }
 
   private void populateDropDowns()
   {
-    final DropDown<String> dropDownWidth = (DropDown<String>)popupElement.findNiftyControl("dropDownWidth", DropDown.class);
+    final DropDown<String> dropDownWidth = popupElement.findNiftyControl("dropDownWidth", DropDown.class);
     final int[] widthLabels = DisplayModes.getInstance().getWidthOptions();
     for (int i = 0; i < widthLabels.length; i++)
     {
       dropDownWidth.addItem(("" + widthLabels[i]).trim());
     }
 
-    final DropDown<String> dropDownHeight = (DropDown<String>)popupElement.findNiftyControl("dropDownHeight", DropDown.class);
+    final DropDown<String> dropDownHeight = popupElement.findNiftyControl("dropDownHeight", DropDown.class);
     final int[] heightLabels = DisplayModes.getInstance().getHeightOptions();
     for (int i = 0; i < heightLabels.length; i++)
     {

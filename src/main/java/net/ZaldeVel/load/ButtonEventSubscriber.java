@@ -16,17 +16,17 @@ final class ButtonEventSubscriber implements EventTopicSubscriber<ButtonClickedE
 {
   private final LoadPopup popup;
 
-  ButtonEventSubscriber(LoadPopup paramLoadPopup)
+  ButtonEventSubscriber(LoadPopup popup)
   {
-    this.popup = paramLoadPopup;
+    this.popup = popup;
   }
 
   @Override
-  public void onEvent(String paramString, ButtonClickedEvent paramButtonClickedEvent)
+  public void onEvent(String topic, ButtonClickedEvent event)
   {
     if (!NiftyManager.getInstance().isActive(this.popup.getPopupId()))
       return;
-    String id = paramButtonClickedEvent.getButton().getId();
+    String id = event.getButton().getId();
     if (id.equals("loadButtonCancel"))
       this.popup.close(true);
     if (id.equals("loadButtonOk")) {
@@ -34,6 +34,6 @@ final class ButtonEventSubscriber implements EventTopicSubscriber<ButtonClickedE
       this.popup.confirm();
     }
     if (id.equals("loadButtonWeb"))
-      BrowserLaunch.openURL(paramButtonClickedEvent.getButton().getText());
+      BrowserLaunch.openURL(event.getButton().getText());
   }
 }

@@ -10,15 +10,15 @@ import net.ZaldeVel.menu.UiScale;
  */
 final class ButtonPanelBuilder extends PanelBuilder
 {
-  ButtonPanelBuilder(LoadContentBuilder paramLoadContentBuilder, boolean paramBoolean)
+  ButtonPanelBuilder(LoadContentBuilder content, boolean hasEditButton)
   {
     childLayoutHorizontal();
     height(22 * UiScale.scale + "px");
     marginTop(8 * UiScale.scale + "px");
-    LoadPopup popup = paramLoadContentBuilder.panelBuilder.windowBuilder.popup;
+    LoadPopup popup = content.panelBuilder.windowBuilder.popup;
     control(button("loadButtonOk", popup.localizer.getString("buttonOK"), 150));
     control(button("loadButtonCancel", popup.localizer.getString("buttonCancel"), 150));
-    if (paramBoolean)
+    if (hasEditButton)
       control(button("loadButtonEdit", popup.localizer.getString("buttonEdit"), 150));
     control(button("loadButtonWeb", "", 400));
   }

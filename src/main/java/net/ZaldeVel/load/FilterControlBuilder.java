@@ -7,12 +7,12 @@ import de.lessvoid.nifty.builder.ControlBuilder;
  */
 final class FilterControlBuilder extends ControlBuilder
 {
-  FilterControlBuilder(LoadContentBuilder paramLoadContentBuilder, String paramString1, String paramString2)
+  FilterControlBuilder(LoadContentBuilder content, String id, String controlName)
   {
-    super(paramString1, paramString2);
+    super(id, controlName);
     String[] labels = { "filterSize", "filterDrive", "filterRotorHead", "filterAll", "filterSmall", "filterMedium", "filterLarge",
         "filterElectric", "filterFuel", "filterTurbine", "filterFlybar", "filterFlybarless" };
     for (String label : labels)
-      set(label, paramLoadContentBuilder.panelBuilder.windowBuilder.popup.localizer.getString(label));
+      set(label, content.panelBuilder.windowBuilder.popup.localizer.getString(label));
   }
 }

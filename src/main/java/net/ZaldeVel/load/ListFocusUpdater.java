@@ -5,9 +5,9 @@ package net.ZaldeVel.load;
  */
 final class ListFocusUpdater
 {
-  ListFocusUpdater(LoadPopup paramLoadPopup)
+  ListFocusUpdater(LoadPopup popup)
   {
-    if (paramLoadPopup.selectedIndex < paramLoadPopup.itemControls.length)
-      paramLoadPopup.itemControls[paramLoadPopup.selectedIndex].setFocusFromExtern();
+    if (popup.selectedIndex < popup.itemControls.length)
+      popup.itemControls[popup.selectedIndex].setFocusFromExtern();
   }
 }

@@ -10,7 +10,7 @@ import net.ZaldeVel.menu.UiScale;
  */
 final class ListPanelBuilder extends PanelBuilder
 {
-  ListPanelBuilder(LoadContentBuilder paramLoadContentBuilder)
+  ListPanelBuilder(LoadContentBuilder content)
   {
     super("listPanel");
     childLayoutVertical();

@@ -10,28 +10,28 @@ final class LoadContentBuilder extends PanelBuilder
 {
   final LoadPanelBuilder panelBuilder;
 
-  LoadContentBuilder(LoadPanelBuilder paramLoadPanelBuilder, String paramString, boolean paramBoolean)
+  LoadContentBuilder(LoadPanelBuilder panelBuilder, String isCurve, boolean hasEditButton)
   {
-    this.panelBuilder = paramLoadPanelBuilder;
+    this.panelBuilder = panelBuilder;
 
     childLayoutVertical();
 
     control(new TypeControlBuilder(this, "typeControl", "TypeControl"));
 
-    if (paramLoadPanelBuilder.windowBuilder.popup.selectionType == WindowType.AIRPORT_SELECTION)
+    if (panelBuilder.windowBuilder.popup.selectionType == WindowType.AIRPORT_SELECTION)
     {
       control(new ResolutionControlBuilder(this, "resolutionControl", "ResolutionControl"));
     }
 
-    if (paramLoadPanelBuilder.windowBuilder.popup.selectionType == WindowType.HELICOPTER_SELECTION)
+    if (panelBuilder.windowBuilder.popup.selectionType == WindowType.HELICOPTER_SELECTION)
     {
       control(new FilterControlBuilder(this, "filterControl", "FilterControl"));
     }
 
-    control(new SelectionControlBuilder(this, "newSelectionControl", "NewSelectionControl", paramString));
+    control(new SelectionControlBuilder(this, "newSelectionControl", "NewSelectionControl", isCurve));
 
     panel(new ListPanelBuilder(this));
 
-    panel(new ButtonPanelBuilder(this, paramBoolean));
+    panel(new ButtonPanelBuilder(this, hasEditButton));
   }
 }

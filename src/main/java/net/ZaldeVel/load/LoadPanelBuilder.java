@@ -9,11 +9,11 @@ final class LoadPanelBuilder extends PanelBuilder
 {
   final LoadWindowBuilder windowBuilder;
 
-  LoadPanelBuilder(LoadWindowBuilder paramLoadWindowBuilder, String paramString, boolean paramBoolean)
+  LoadPanelBuilder(LoadWindowBuilder windowBuilder, String isCurve, boolean hasEditButton)
   {
-    this.windowBuilder = paramLoadWindowBuilder;
+    this.windowBuilder = windowBuilder;
 
     childLayoutVertical();
-    panel(new LoadContentBuilder(this, paramString, paramBoolean));
+    panel(new LoadContentBuilder(this, isCurve, hasEditButton));
   }
 }

@@ -120,65 +120,65 @@ public final class LoadPopup extends PopupBase
   private FavoriteList favorites;
   private boolean updatingFavorite;
 
-  public LoadPopup(GuiHost paramGuiHost, CurveSource paramCurveSource, String paramString, ContentCatalog paramContentCatalog, FavoriteList paramFavoriteList, WindowType paramWindowType)
+  public LoadPopup(GuiHost host, CurveSource curveSource, String title, ContentCatalog catalog, FavoriteList favoriteList, WindowType windowType)
   {
-    this(paramGuiHost, paramCurveSource, paramString, paramContentCatalog, paramFavoriteList, null, paramWindowType);
+    this(host, curveSource, title, catalog, favoriteList, null, windowType);
   }
 
-  public LoadPopup(GuiHost paramGuiHost, CurveSource paramCurveSource, String paramString, ContentCatalog paramContentCatalog, FavoriteList paramFavoriteList, CloseCallback paramCloseCallback, WindowType paramWindowType) {
+  public LoadPopup(GuiHost host, CurveSource curveSource, String title, ContentCatalog catalog, FavoriteList favoriteList, CloseCallback closeCallback, WindowType windowType) {
     // Width is fixed at 950 and scaled. Height is replaced just below, depending on the window
     // type.
     super(950 * UiScale.scale, 460 * UiScale.scale, 950 * UiScale.scale, 950 * UiScale.scale, 460 * UiScale.scale, 460 * UiScale.scale, "popupLoad");
-    this.screen = paramGuiHost.getScreen();
-    this.nifty = paramGuiHost.getNifty();
-    this.listener = paramCloseCallback;
+    this.screen = host.getScreen();
+    this.nifty = host.getNifty();
+    this.listener = closeCallback;
 
-    if (paramWindowType == WindowType.HELICOPTER_SELECTION)
+    if (windowType == WindowType.HELICOPTER_SELECTION)
       this.popupHeight = (460 * UiScale.scale);
-    else if (paramWindowType == WindowType.AIRPORT_SELECTION)
+    else if (windowType == WindowType.AIRPORT_SELECTION)
       this.popupHeight = (380 * UiScale.scale);
     else {
       this.popupHeight = (350 * UiScale.scale);
     }
 
-    this.selectionType = paramWindowType;
+    this.selectionType = windowType;
 
     this.defaultPreview = "preview.jpg";
 
     // Curve catalogs use their own fallback preview image.
-    if (paramContentCatalog.getDirectory().equals(AssetHub.getCurveDirectory())) {
+    if (catalog.getDirectory().equals(AssetHub.getCurveDirectory())) {
       this.defaultPreview = "curvepreview.jpg";
     }
 
-    this.catalog = paramContentCatalog;
+    this.catalog = catalog;
 
-    this.context = paramGuiHost;
+    this.context = host;
 
-    this.callback = paramCurveSource;
+    this.callback = curveSource;
 
     this.localizer = LocaleManager.getInstance().getLocalizer();
-    this.title = paramString;
-    this.favorites = paramFavoriteList;
+    this.title = title;
+    this.favorites = favoriteList;
 
-    if (paramWindowType == WindowType.HELICOPTER_SELECTION)
-      this.listModel = new HelicopterEntryListModel(paramFavoriteList);
+    if (windowType == WindowType.HELICOPTER_SELECTION)
+      this.listModel = new HelicopterEntryListModel(favoriteList);
     else {
-      this.listModel = new DefaultEntryListModel(paramFavoriteList);
+      this.listModel = new DefaultEntryListModel(favoriteList);
     }
     this.hasFavorites = false;
     // Favorites UI is only offered when a favorite list is given, and hasFavorites feeds the
     // "hasFavorites" control property.
-    if (paramFavoriteList != null) {
+    if (favoriteList != null) {
       this.hasFavorites = true;
     }
     // Caps the type list at 8 visible rows. An empty type list yields 0.
-    this.maxDisplayItems = Math.min(8, paramContentCatalog.getTypes().length);
+    this.maxDisplayItems = Math.min(8, catalog.getTypes().length);
 
     this.entries = loadEntries(this.listModel);
 
     // Passed through the builders to the selection control as a "true"/"false" string.
-    String str = String.valueOf(this.catalog.getDirectory().equals(AssetHub.getCurveDirectory()));
-    buildWindow(str);
+    String isCurve = String.valueOf(this.catalog.getDirectory().equals(AssetHub.getCurveDirectory()));
+    buildWindow(isCurve);
 
     // Must run after buildWindow, because it looks up typeControl and filterControl in
     // popupElement.
@@ -210,13 +210,13 @@ public final class LoadPopup extends PopupBase
 
     // Restores the filters from the previous helicopter popup. The order tertiary before secondary
     // matches onFilterChanged.
-    if (paramWindowType == WindowType.HELICOPTER_SELECTION) {
+    if (windowType == WindowType.HELICOPTER_SELECTION) {
       ((HelicopterEntryListModel)this.listModel).setPrimaryFilter(helicopterSettings[0]);
       ((HelicopterEntryListModel)this.listModel).setTertiaryFilter(helicopterSettings[2]);
       ((HelicopterEntryListModel)this.listModel).setSecondaryFilter(helicopterSettings[1]);
     }
 
-    this.listModel.setType(typeSelections[paramWindowType.ordinal()]);
+    this.listModel.setType(typeSelections[windowType.ordinal()]);
 
     // Rebuilds the list with the restored filters, keeping the entry chosen by initSelection if it
     // still passes them.
@@ -224,7 +224,7 @@ public final class LoadPopup extends PopupBase
     scrollToSelection();
   }
 
-  private void buildWindow(String paramString)
+  private void buildWindow(String isCurve)
   {
     // Popup and window are created only once per instance.
     if (this.popupElement == null) {
@@ -235,7 +235,7 @@ public final class LoadPopup extends PopupBase
     }
 
     if (this.window == null) {
-      this.window = new LoadWindowBuilder(this, "windowLoad", this.title, paramString, false).build(this.nifty, this.screen, this.popupElement);
+      this.window = new LoadWindowBuilder(this, "windowLoad", this.title, isCurve, false).build(this.nifty, this.screen, this.popupElement);
 
       PanelCreator localPanelCreator = new PanelCreator();
       localPanelCreator.setWidth("100%");
@@ -300,10 +300,9 @@ public final class LoadPopup extends PopupBase
     }
   }
 
-  private ContentEntry[] loadEntries(EntryListModel paramEntryListModel)
+  private ContentEntry[] loadEntries(EntryListModel model)
   {
-    ContentEntry[] arrayOfContentEntry = paramEntryListModel.filter(this.catalog.getFiles());
-    return arrayOfContentEntry;
+    return model.filter(this.catalog.getFiles());
   }
 
   private int findHelicopterIndex()

@@ -9,21 +9,21 @@ final class LoadWindowBuilder extends WindowBuilder
 {
   LoadPopup popup;
 
-  LoadWindowBuilder(LoadPopup paramLoadPopup, String paramString1, String paramString2, String paramString3, boolean paramBoolean)
+  LoadWindowBuilder(LoadPopup popup, String id, String title, String isCurve, boolean hasEditButton)
   {
-    super(paramString1, paramString2);
-    this.popup = paramLoadPopup;
+    super(id, title);
+    this.popup = popup;
 
     set("revert", "false");
     set("drop", "false");
     set("hideOnClose", "true");
     focusable(false);
     // Centres the window on the display using the popup's computed size.
-    x(paramLoadPopup.context.getDisplay().getWidth() / 2 - paramLoadPopup.popupWidth / 2 + "px");
+    x(popup.context.getDisplay().getWidth() / 2 - popup.popupWidth / 2 + "px");
 
-    y(paramLoadPopup.context.getDisplay().getHeight() / 2 - paramLoadPopup.popupHeight / 2 + "px");
-    width(paramLoadPopup.popupWidth + "px");
-    height(paramLoadPopup.popupHeight + "px");
-    panel(new LoadPanelBuilder(this, paramString3, paramBoolean));
+    y(popup.context.getDisplay().getHeight() / 2 - popup.popupHeight / 2 + "px");
+    width(popup.popupWidth + "px");
+    height(popup.popupHeight + "px");
+    panel(new LoadPanelBuilder(this, isCurve, hasEditButton));
   }
 }

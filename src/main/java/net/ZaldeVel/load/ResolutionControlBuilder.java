@@ -8,10 +8,10 @@ import de.lessvoid.nifty.builder.ControlBuilder;
  */
 final class ResolutionControlBuilder extends ControlBuilder
 {
-  ResolutionControlBuilder(LoadContentBuilder paramLoadContentBuilder, String paramString1, String paramString2)
+  ResolutionControlBuilder(LoadContentBuilder content, String id, String controlName)
   {
-    super(paramString1, paramString2);
-    set("preferredResolution", paramLoadContentBuilder.panelBuilder.windowBuilder.popup.localizer.getString("preferredResolution"));
+    super(id, controlName);
+    set("preferredResolution", content.panelBuilder.windowBuilder.popup.localizer.getString("preferredResolution"));
 
     set("low", "low");
     set("medium", "normal");

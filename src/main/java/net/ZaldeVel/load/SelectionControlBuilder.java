@@ -7,9 +7,9 @@ import de.lessvoid.nifty.builder.ControlBuilder;
  */
 final class SelectionControlBuilder extends ControlBuilder
 {
-  SelectionControlBuilder(LoadContentBuilder paramLoadContentBuilder, String paramString1, String paramString2, String paramString3)
+  SelectionControlBuilder(LoadContentBuilder content, String id, String controlName, String isCurve)
   {
-    super(paramString1, paramString2);
-    set("isCurve", paramString3);
+    super(id, controlName);
+    set("isCurve", isCurve);
   }
 }

@@ -8,17 +8,17 @@ import de.lessvoid.nifty.builder.ControlBuilder;
  */
 final class TypeControlBuilder extends ControlBuilder
 {
-  TypeControlBuilder(LoadContentBuilder paramLoadContentBuilder, String paramString1, String paramString2)
+  TypeControlBuilder(LoadContentBuilder content, String id, String controlName)
   {
-    super(paramString1, paramString2);
-    set("hasFavorites", "" + paramLoadContentBuilder.panelBuilder.windowBuilder.popup.hasFavorites);
+    super(id, controlName);
+    set("hasFavorites", "" + content.panelBuilder.windowBuilder.popup.hasFavorites);
 
-    set("reload", paramLoadContentBuilder.panelBuilder.windowBuilder.popup.localizer.getString("filterReload"));
+    set("reload", content.panelBuilder.windowBuilder.popup.localizer.getString("filterReload"));
 
-    set("favorites", paramLoadContentBuilder.panelBuilder.windowBuilder.popup.localizer.getString("favorites"));
+    set("favorites", content.panelBuilder.windowBuilder.popup.localizer.getString("favorites"));
 
-    set("favorite", paramLoadContentBuilder.panelBuilder.windowBuilder.popup.localizer.getString("favorite"));
+    set("favorite", content.panelBuilder.windowBuilder.popup.localizer.getString("favorite"));
 
-    set("numberDisplayItems", "" + paramLoadContentBuilder.panelBuilder.windowBuilder.popup.maxDisplayItems);
+    set("numberDisplayItems", "" + content.panelBuilder.windowBuilder.popup.maxDisplayItems);
   }
 }

@@ -11,13 +11,13 @@ final class WindowClosedSubscriber implements EventTopicSubscriber
 {
   private final LoadPopup popup;
 
-  WindowClosedSubscriber(LoadPopup paramLoadPopup)
+  WindowClosedSubscriber(LoadPopup popup)
   {
-    this.popup = paramLoadPopup;
+    this.popup = popup;
   }
 
   @Override
-  public void onEvent(String paramString, Object paramObject)
+  public void onEvent(String topic, Object data)
   {
     if (NiftyManager.getInstance().isActive(this.popup.getPopupId()))
       this.popup.onClose();

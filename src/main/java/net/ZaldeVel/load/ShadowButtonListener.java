@@ -82,108 +82,108 @@ final class ShadowButtonListener implements EventTopicSubscriber {
 					}
 					dialog.handling = true;
 
-					CheckBox receiveShadowHeli = ((CheckBox) dialog.popup
+					CheckBox receiveShadowHeli = dialog.popup
 							.findNiftyControl("checkBoxReceiveShadowHeli",
-									CheckBox.class));
+									CheckBox.class);
 					boolean receiveShadowHeliChecked = receiveShadowHeli
 							.isChecked();
 
-					CheckBox castShadowHeli = ((CheckBox) dialog.popup
+					CheckBox castShadowHeli = dialog.popup
 							.findNiftyControl("checkBoxCastShadowHeli",
-									CheckBox.class));
+									CheckBox.class);
 					boolean castShadowHeliChecked = castShadowHeli.isChecked();
 
-					CheckBox receiveShadowBox = ((CheckBox) dialog.popup
+					CheckBox receiveShadowBox = dialog.popup
 							.findNiftyControl("checkBoxReceiveShadowBox",
-									CheckBox.class));
+									CheckBox.class);
 					boolean receiveShadowBoxChecked = receiveShadowBox
 							.isChecked();
 
-					CheckBox castShadowBox = ((CheckBox) dialog.popup
+					CheckBox castShadowBox = dialog.popup
 							.findNiftyControl("checkBoxCastShadowBox",
-									CheckBox.class));
+									CheckBox.class);
 					boolean castShadowBoxChecked = castShadowBox.isChecked();
 
-					CheckBox receiveShadowBall = ((CheckBox) dialog.popup
+					CheckBox receiveShadowBall = dialog.popup
 							.findNiftyControl("checkBoxReceiveShadowBall",
-									CheckBox.class));
+									CheckBox.class);
 					boolean receiveShadowBallChecked = receiveShadowBall
 							.isChecked();
 
-					CheckBox castShadowBall = ((CheckBox) dialog.popup
+					CheckBox castShadowBall = dialog.popup
 							.findNiftyControl("checkBoxCastShadowBall",
-									CheckBox.class));
+									CheckBox.class);
 					boolean castShadowBallChecked = castShadowBall.isChecked();
 
-					CheckBox receiveShadowBalloon = ((CheckBox) dialog.popup
+					CheckBox receiveShadowBalloon = dialog.popup
 							.findNiftyControl("checkBoxReceiveShadowBalloon",
-									CheckBox.class));
+									CheckBox.class);
 					boolean receiveShadowBalloonChecked = receiveShadowBalloon
 							.isChecked();
 
-					CheckBox castShadowBalloon = ((CheckBox) dialog.popup
+					CheckBox castShadowBalloon = dialog.popup
 							.findNiftyControl("checkBoxCastShadowBalloon",
-									CheckBox.class));
+									CheckBox.class);
 					boolean castShadowBalloonChecked = castShadowBalloon
 							.isChecked();
 
-					CheckBox receiveShadowCage = ((CheckBox) dialog.popup
+					CheckBox receiveShadowCage = dialog.popup
 							.findNiftyControl("checkBoxReceiveShadowCage",
-									CheckBox.class));
+									CheckBox.class);
 					boolean receiveShadowCageChecked = receiveShadowCage
 							.isChecked();
 
-					CheckBox castShadowCage = ((CheckBox) dialog.popup
+					CheckBox castShadowCage = dialog.popup
 							.findNiftyControl("checkBoxCastShadowCage",
-									CheckBox.class));
+									CheckBox.class);
 					boolean castShadowCageChecked = castShadowCage
 							.isChecked();
 
-					CheckBox receiveShadowPylon = ((CheckBox) dialog.popup
+					CheckBox receiveShadowPylon = dialog.popup
 							.findNiftyControl("checkBoxReceiveShadowPylon",
-									CheckBox.class));
+									CheckBox.class);
 					boolean receiveShadowPylonChecked = receiveShadowPylon
 							.isChecked();
 
-					CheckBox castShadowPylon = ((CheckBox) dialog.popup
+					CheckBox castShadowPylon = dialog.popup
 							.findNiftyControl("checkBoxCastShadowPylon",
-									CheckBox.class));
+									CheckBox.class);
 					boolean castShadowPylonChecked = castShadowPylon
 							.isChecked();
 
-					CheckBox receiveShadowBasket = ((CheckBox) dialog.popup
+					CheckBox receiveShadowBasket = dialog.popup
 							.findNiftyControl("checkBoxReceiveShadowBasket",
-									CheckBox.class));
+									CheckBox.class);
 					boolean receiveShadowBasketChecked = receiveShadowBasket
 							.isChecked();
 
-					CheckBox castShadowBasket = ((CheckBox) dialog.popup
+					CheckBox castShadowBasket = dialog.popup
 							.findNiftyControl("checkBoxCastShadowBasket",
-									CheckBox.class));
+									CheckBox.class);
 					boolean castShadowBasketChecked = castShadowBasket
 							.isChecked();
 
-					CheckBox receiveShadowRotor = ((CheckBox) dialog.popup
+					CheckBox receiveShadowRotor = dialog.popup
 							.findNiftyControl("checkBoxReceiveShadowRotor",
-									CheckBox.class));
+									CheckBox.class);
 					boolean receiveShadowRotorChecked = receiveShadowRotor
 							.isChecked();
 
-					CheckBox castShadowRotor = ((CheckBox) dialog.popup
+					CheckBox castShadowRotor = dialog.popup
 							.findNiftyControl("checkBoxCastShadowRotor",
-									CheckBox.class));
+									CheckBox.class);
 					boolean castShadowRotorChecked = castShadowRotor
 							.isChecked();
 
-					CheckBox castShadowSymbol = ((CheckBox) dialog.popup
+					CheckBox castShadowSymbol = dialog.popup
 							.findNiftyControl("checkBoxCastShadowSymbol",
-									CheckBox.class));
+									CheckBox.class);
 					boolean castShadowSymbolChecked = castShadowSymbol
 							.isChecked();
 
-					CheckBox castShadowLine = ((CheckBox) dialog.popup
+					CheckBox castShadowLine = dialog.popup
 							.findNiftyControl("checkBoxCastShadowLine",
-									CheckBox.class));
+									CheckBox.class);
 					boolean castShadowLineChecked = castShadowLine.isChecked();
 
 					// The argument order differs from the order the values are read in: cast comes

@@ -288,14 +288,11 @@ public final class KeyboardBindingPopup extends PopupBase implements RangeListen
       }
     }
 
-    final String[] names = keyNames;
-    final int[] codes = keyCodes;
-
-    for (int i = 0; i < names.length; i++)
+    for (int i = 0; i < keyNames.length; i++)
     {
       // Row ids are "key." + index, so they run in the same order as keyNames.
       final ControlBuilder keyControl = new ControlBuilder("key." + i, "KeyboardInputControl");
-      keyControl.set("function", names[i]);
+      keyControl.set("function", keyNames[i]);
       keyControl.visibleToMouse(true);
 
       final Element keyElement = keyControl.build(nifty, screen, keyListPanel);
@@ -306,13 +303,13 @@ public final class KeyboardBindingPopup extends PopupBase implements RangeListen
 
       keyControls[i] = keyElement.getControl(KeyboardInputController.class);
       keyControls[i].setKeyObserver(this);
-      keyControls[i].setKey(codes[i]);
+      keyControls[i].setKey(keyCodes[i]);
       scrollPanelElement.addChild(keyElement);
     }
 
     // Each row is taken as 20 px times the scale. For example, 30 actions at scale 1 give 34 rows
     // and a 680 px list.
-    keyListPanel.setConstraintHeight(new SizeValue((names.length * 20 * UiScale.scale) + "px"));
+    keyListPanel.setConstraintHeight(new SizeValue((keyNames.length * 20 * UiScale.scale) + "px"));
     window.layoutElements();
     scrollPanelElement.getNiftyControl(ScrollPanel.class).setVerticalPos(0f);
   }

@@ -43,7 +43,7 @@ final class SoundButtonListener implements EventTopicSubscriber
 					dopplerFactor = Float.parseFloat(textField.getRealText());
 				} catch (Exception e)
 				{
-					ErrorLog.getInstance().log(new StringBuilder().append("Problems parsing doppler factor. Using 300.0").toString());
+					ErrorLog.getInstance().log("Problems parsing doppler factor. Using 300.0");
 				}
 				CheckBox checkbox = popup.popupElement.findNiftyControl("checkBoxSoundAktiv", CheckBox.class);
 				boolean soundAktiv = checkbox.isChecked();

@@ -584,34 +584,34 @@ public final class LoadPopup extends PopupBase
     setDetailsText(paramContentEntry);
   }
 
-  private void setPreviewImage(ContentEntry paramContentEntry) {
+  private void setPreviewImage(ContentEntry entry) {
     Element localElement = this.nifty.findPopupByName("popupLoad").findElementById("newSelectionControl#image");
 
     NiftyRenderEngine localNiftyRenderEngine = this.nifty.getRenderEngine();
 
     NiftyImage localNiftyImage = null;
     ImageRenderer localImageRenderer;
-    if (paramContentEntry == null) {
+    if (entry == null) {
       localImageRenderer = localElement.getRenderer(ImageRenderer.class);
       localImageRenderer.setImage(null);
     } else {
-      String str1 = paramContentEntry.getImagePath();
+      String imagePath = entry.getImagePath();
       // Registers the grandparent directory as a locator and loads "parent/file" relative to it.
       // For example, "a/b/img.jpg" gives the locator "a/" and the name "b/img.jpg". A path with a
-      // single slash gives j = -1 and the whole path as the name.
-      int i = str1.lastIndexOf("/");
-      if (i > 0) {
-        int j = str1.substring(0, i).lastIndexOf("/");
-        String str2 = str1.substring(0, j + 1);
-        String str3 = str1.substring(j + 1);
-        this.context.getAssetManager().registerLocator(str2, FileLocator.class);
+      // single slash gives folderSlash = -1 and the whole path as the name.
+      int lastSlash = imagePath.lastIndexOf("/");
+      if (lastSlash > 0) {
+        int folderSlash = imagePath.substring(0, lastSlash).lastIndexOf("/");
+        String locatorPath = imagePath.substring(0, folderSlash + 1);
+        String imageName = imagePath.substring(folderSlash + 1);
+        this.context.getAssetManager().registerLocator(locatorPath, FileLocator.class);
         try {
-          localNiftyImage = localNiftyRenderEngine.createImage(this.screen, str3, false);
+          localNiftyImage = localNiftyRenderEngine.createImage(this.screen, imageName, false);
         } catch (Exception localException) {
         }
         // The locator is removed and the cache cleared so previews from different folders do not
         // collide.
-        this.context.getAssetManager().unregisterLocator(str2, FileLocator.class);
+        this.context.getAssetManager().unregisterLocator(locatorPath, FileLocator.class);
         ((DesktopAssetManager)this.context.getAssetManager()).clearCache();
       }
 
@@ -629,25 +629,25 @@ public final class LoadPopup extends PopupBase
       }
 
       // crop the image to a 3 : 2.3 region anchored at the bottom
-      int k = localNiftyImage.getHeight();
-      int m = localNiftyImage.getWidth();
-      int n;
-      int i1;
+      int imageHeight = localNiftyImage.getHeight();
+      int imageWidth = localNiftyImage.getWidth();
+      int cropHeight;
+      int cropWidth;
       // Keeps a 3:2.3 aspect ratio. Too-tall images keep full width and are cut in height, for
       // example 300x400 becomes 300x230. Too-wide images keep full height, for example 600x230
       // becomes 300x230 centred horizontally. The region is bottom-aligned.
-      if (k > m / 3.0F * 2.3F) {
-        n = (int)(m / 3.0F * 2.3F);
-        i1 = m;
+      if (imageHeight > imageWidth / 3.0F * 2.3F) {
+        cropHeight = (int)(imageWidth / 3.0F * 2.3F);
+        cropWidth = imageWidth;
       } else {
-        i1 = (int)(k * 3.0F / 2.3F);
-        n = k;
+        cropWidth = (int)(imageHeight * 3.0F / 2.3F);
+        cropHeight = imageHeight;
       }
       ImageMode localImageMode = localNiftyImage.getImageMode();
 
-      String str4 = (m - i1) / 2 + "," + (k - n) + "," + i1 + "," + n;
+      String region = (imageWidth - cropWidth) / 2 + "," + (imageHeight - cropHeight) + "," + cropWidth + "," + cropHeight;
 
-      localImageMode.setParameters("subImage:" + str4);
+      localImageMode.setParameters("subImage:" + region);
       localNiftyImage.setImageMode(localImageMode);
 
       localImageRenderer = localElement.getRenderer(ImageRenderer.class);

@@ -451,26 +451,26 @@ public final class LoadPopup extends PopupBase
    * Only called by the helicopter filter control, so the cast to HelicopterEntryListModel holds.
    */
   @Override
-  public final void onIndicesChanged(int[] paramArrayOfInt)
+  public final void onIndicesChanged(int[] indices)
   {
-    ((HelicopterEntryListModel)this.listModel).setPrimaryFilter(paramArrayOfInt[0]);
+    ((HelicopterEntryListModel)this.listModel).setPrimaryFilter(indices[0]);
 
-    ((HelicopterEntryListModel)this.listModel).setTertiaryFilter(paramArrayOfInt[2]);
+    ((HelicopterEntryListModel)this.listModel).setTertiaryFilter(indices[2]);
 
-    ((HelicopterEntryListModel)this.listModel).setSecondaryFilter(paramArrayOfInt[1]);
+    ((HelicopterEntryListModel)this.listModel).setSecondaryFilter(indices[1]);
 
-    helicopterSettings[0] = paramArrayOfInt[0];
-    helicopterSettings[1] = paramArrayOfInt[1];
-    helicopterSettings[2] = paramArrayOfInt[2];
+    helicopterSettings[0] = indices[0];
+    helicopterSettings[1] = indices[1];
+    helicopterSettings[2] = indices[2];
 
     refresh();
   }
 
   @Override
-  public final void onTypeSelected(String paramString)
+  public final void onTypeSelected(String type)
   {
-    typeSelections[this.selectionType.ordinal()] = paramString;
-    this.listModel.setType(paramString);
+    typeSelections[this.selectionType.ordinal()] = type;
+    this.listModel.setType(type);
     refresh();
   }
 
@@ -511,9 +511,9 @@ public final class LoadPopup extends PopupBase
   }
 
   @Override
-  public final void onItemSelected(int paramInt)
+  public final void onItemSelected(int index)
   {
-    this.selectedIndex = paramInt;
+    this.selectedIndex = index;
 
     ContentEntry localContentEntry = this.entries[this.selectedIndex];
 
@@ -540,12 +540,12 @@ public final class LoadPopup extends PopupBase
     showDetails(this.selectedIndex);
   }
 
-  private void showDetails(int paramInt)
+  private void showDetails(int index)
   {
     ResolutionController localResolutionController = this.popupElement.findControl("resolutionControl", ResolutionController.class);
 
     if (localResolutionController != null) {
-      ContentEntry localContentEntry = this.entries[paramInt];
+      ContentEntry localContentEntry = this.entries[index];
       String str = this.localizer.getString("airportType") + ": " + localContentEntry.getType();
 
       if (localContentEntry.hasWind())
@@ -570,18 +570,18 @@ public final class LoadPopup extends PopupBase
       localResolutionController.setTypeString(str);
     }
 
-    ContentEntry localContentEntry1 = this.entries[paramInt];
+    ContentEntry localContentEntry1 = this.entries[index];
 
     setButtonsEnabled(FileUtils.isLoadable(localContentEntry1.path));
 
-    setDetailsContent(this.entries[paramInt]);
+    setDetailsContent(this.entries[index]);
   }
 
-  private void setDetailsContent(ContentEntry paramContentEntry)
+  private void setDetailsContent(ContentEntry entry)
   {
-    setPreviewImage(paramContentEntry);
+    setPreviewImage(entry);
 
-    setDetailsText(paramContentEntry);
+    setDetailsText(entry);
   }
 
   private void setPreviewImage(ContentEntry entry) {
@@ -655,13 +655,13 @@ public final class LoadPopup extends PopupBase
     }
   }
 
-  private void setDetailsText(ContentEntry paramContentEntry) {
-    String str1 = "Version: " + paramContentEntry.getVersion() + "\n" + paramContentEntry.getDescription() + "\n" + "Author: " + paramContentEntry.getAuthor();
+  private void setDetailsText(ContentEntry entry) {
+    String details = "Version: " + entry.getVersion() + "\n" + entry.getDescription() + "\n" + "Author: " + entry.getAuthor();
 
     Element localElement = this.nifty.findPopupByName("popupLoad").findElementById("newSelectionControl#scrollText#text");
 
     TextRenderer localTextRenderer = localElement.getRenderer(TextRenderer.class);
-    localTextRenderer.setText(str1);
+    localTextRenderer.setText(details);
     localElement.layoutElements();
     ScrollPanel localScrollPanel = this.nifty.findPopupByName("popupLoad").findNiftyControl("newSelectionControl#scrollText", ScrollPanel.class);
 
@@ -690,15 +690,15 @@ public final class LoadPopup extends PopupBase
   }
 
   @Override
-  public final void onKeyTyped(String paramString)
+  public final void onKeyTyped(String key)
   {
-    if ((paramString != null) && (paramString.length() == 1)) {
+    if ((key != null) && (key.length() == 1)) {
       int i = -1;
       int j = 0; for (int k = this.entries.length; j < k; j++) {
         String str = this.entries[j].getName();
         // Picks the first entry whose upper-cased name sorts after the typed key, otherwise the
         // last entry. This assumes entries are ordered by name, and the key is compared as given.
-        if (str.toUpperCase().compareTo(paramString) > 0) {
+        if (str.toUpperCase().compareTo(key) > 0) {
           i = j;
           break;
         }

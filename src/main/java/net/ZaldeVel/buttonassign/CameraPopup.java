@@ -82,7 +82,7 @@ public final class CameraPopup extends PopupBase {
 		// One slider listener serves both zoom sliders and tells them apart by slider id.
 		zoomSliderListener = new SliderZoomListener(this);
 		if (buttonListener == null) {
-			buttonListener = new ButtonListener(this);
+			buttonListener = new CameraButtonListener(this);
 		}
 		
 		windowListener = new WindowCloseListener(this);
@@ -97,7 +97,7 @@ public final class CameraPopup extends PopupBase {
     
     /**
      * Copies the stored CameraSettings of cameras 1 and 2 into the controls. It converts stored
-     * units into display units: radians to degrees and fractions to percent. ButtonListener
+     * units into display units: radians to degrees and fractions to percent. CameraButtonListener
      * applies the reverse scaling when saving.
      */
     private void applyConfigToControls() {
@@ -188,7 +188,7 @@ public final class CameraPopup extends PopupBase {
 			
 			fpvMode = popupElement.findNiftyControl("dropDownFpvMode"  + cameraIndex, DropDown.class);
 			// The stored mode is offset by one from the list position, so mode 0 selects the
-			// second item. ButtonListener subtracts 1 again when saving.
+			// second item. CameraButtonListener subtracts 1 again when saving.
 			fpvMode.selectItemByIndex(settings.getFpvMode()+1);
 			
 			fpvDistance = popupElement.findNiftyControl("dropDownDistance"  + cameraIndex, DropDown.class);

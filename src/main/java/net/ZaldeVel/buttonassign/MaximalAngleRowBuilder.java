@@ -39,7 +39,7 @@ final class MaximalAngleRowBuilder extends PanelBuilder {
 		field.width("100%");
 		field.textHAlignLeft();
 		field.font(FontManager.getInstance().getFontName());
-		// Only digits and the decimal point can be typed; ButtonListener reads the text with
+		// Only digits and the decimal point can be typed; CameraButtonListener reads the text with
 		// parseFloat.
 		field.inputMapping("net.ZaldeVel.nifty.InputMappingPositiveNumber");
 		fieldPanel.control(field);

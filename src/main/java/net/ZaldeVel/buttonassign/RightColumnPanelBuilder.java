@@ -85,7 +85,7 @@ final class RightColumnPanelBuilder extends PanelBuilder {
 		field.width("100%");
 		field.textHAlignLeft();
 		field.font(FontManager.getInstance().getFontName());
-		// Only digits and the decimal point can be typed; ButtonListener reads the text with
+		// Only digits and the decimal point can be typed; CameraButtonListener reads the text with
 		// parseFloat.
 		field.inputMapping("net.ZaldeVel.nifty.InputMappingPositiveNumber");
 		return field;

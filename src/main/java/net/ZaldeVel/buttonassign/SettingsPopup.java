@@ -165,7 +165,7 @@ public final class SettingsPopup extends PopupBase {
 		// load the settings.
 		this.fillDropDowns();
 		
-		this.buttonListener = new ButtonListener2(this);
+		this.buttonListener = new SettingsButtonListener(this);
 		this.windowListener = new WindowClosedListener(this);
 		
 		// Both buttons share one listener, which tells them apart by element id. These ids must

@@ -15,7 +15,7 @@ import org.bushe.swing.event.EventTopicSubscriber;
 /**
  * Cancel closes the dialog without writing anything. OK writes both cameras, saves, then closes.
  */
-final class ButtonListener implements EventTopicSubscriber {
+final class CameraButtonListener implements EventTopicSubscriber {
 
 	private CameraPopup popup;
 
@@ -25,7 +25,7 @@ final class ButtonListener implements EventTopicSubscriber {
 			"cameraHorizontalZoomInnerArea", "cameraVerticalZoomInnerArea", "cameraDefaultAngle",
 			"cameraGlobalAutoZoomReferenceDistance", "cameraMinimalAngle", "cameraMaximalAngle" };
 
-	ButtonListener(CameraPopup popup) {
+	CameraButtonListener(CameraPopup popup) {
 		this.popup = popup;
 	}
 

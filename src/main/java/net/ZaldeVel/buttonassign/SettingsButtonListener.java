@@ -9,11 +9,11 @@ import org.bushe.swing.event.EventTopicSubscriber;
 /**
  * Cancel closes the settings popup without writing anything. OK stores the settings, then closes.
  */
-final class ButtonListener2 implements EventTopicSubscriber {
+final class SettingsButtonListener implements EventTopicSubscriber {
 
 	private SettingsPopup popup;
 
-	ButtonListener2(SettingsPopup popup) {
+	SettingsButtonListener(SettingsPopup popup) {
 		this.popup = popup;
 	}
 

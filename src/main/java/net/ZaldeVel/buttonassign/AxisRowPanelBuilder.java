@@ -16,9 +16,9 @@ final class AxisRowPanelBuilder extends PanelBuilder {
         width("100%");
         paddingLeft(10*UiScale.scale + "px");
 
-        text(new FunctionLabelBuilder2(this));
+        text(new AxisFunctionLabelBuilder(this));
         text(new StickLabelBuilder(this));
-        text(new InvertLabelBuilder2(this));
+        text(new AxisInvertLabelBuilder(this));
     }
 
     ConfigScreenContext owner;

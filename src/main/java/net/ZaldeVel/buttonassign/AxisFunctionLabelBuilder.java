@@ -9,8 +9,8 @@ import net.ZaldeVel.nifty.FontManager;
  * Header label 130 px wide at scale 1.0, black, localized under "function2" through the row's
  * owner.
  */
-final class FunctionLabelBuilder2 extends TextBuilder {
-    FunctionLabelBuilder2(final AxisRowPanelBuilder owner){
+final class AxisFunctionLabelBuilder extends TextBuilder {
+    AxisFunctionLabelBuilder(final AxisRowPanelBuilder owner){
         width(130*UiScale.scale + "px");
         alignLeft();
         textHAlignLeft();

@@ -8,9 +8,9 @@ import net.ZaldeVel.nifty.FontManager;
 /**
  * Narrow 40 px header label, at scale 1.0, for the invert column, localized under "invert".
  */
-final class InvertLabelBuilder2 extends TextBuilder {
+final class AxisInvertLabelBuilder extends TextBuilder {
 
-    InvertLabelBuilder2(final AxisRowPanelBuilder owner){
+    AxisInvertLabelBuilder(final AxisRowPanelBuilder owner){
         width(40*UiScale.scale + "px");
         alignLeft();
         textHAlignLeft();

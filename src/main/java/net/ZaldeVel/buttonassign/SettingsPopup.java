@@ -138,11 +138,11 @@ public final class SettingsPopup extends PopupBase {
 		// The popup is built only once per instance. The builder id is derived from the popup id
 		// with "Builder" appended.
 		if (popup == null) {
-			PopupBuilder popupBuil = new PopupBuilder(this.getPopupId() + "Builder");
+			PopupBuilder popupBuilder = new PopupBuilder(this.getPopupId() + "Builder");
 			
-			popupBuil.childLayoutAbsolute();
+			popupBuilder.childLayoutAbsolute();
 			
-			popupBuil.registerPopup(this.nifty);
+			popupBuilder.registerPopup(this.nifty);
 			
 			popup = this.nifty.createPopupWithId(this.getPopupId() + "Builder", this.getPopupId());
 			
@@ -268,9 +268,9 @@ public final class SettingsPopup extends PopupBase {
 		farFieldDropDown = this.popup.findNiftyControl("dropDownFarFieldNumber", DropDown.class);
 		farFieldDropDown.selectItemByIndex(GameSettings.getInstance().getFarFieldIndex());
 		
-		DropDown<String> shadowDropDown2;
-		shadowDropDown2 = this.popup.findNiftyControl("dropDownHudLightness", DropDown.class);
-		shadowDropDown2.selectItemByIndex(HudSettings.getInstance().getHudLightness());
+		DropDown<String> hudLightnessDropDown;
+		hudLightnessDropDown = this.popup.findNiftyControl("dropDownHudLightness", DropDown.class);
+		hudLightnessDropDown.selectItemByIndex(HudSettings.getInstance().getHudLightness());
 		
 		value = GameSettings.getInstance().getDisplayModeIndex();
 		
@@ -347,9 +347,9 @@ public final class SettingsPopup extends PopupBase {
 		checkBoxSimpleSkyBox = this.popup.findNiftyControl("checkBoxSimpleSkyBox", CheckBox.class);
 		checkBoxSimpleSkyBox.setChecked(GameSettings.getInstance().isSimpleSkyBox());
 		
-		CheckBox checkBoxShadows;
-		checkBoxShadows = this.popup.findNiftyControl("checkBoxShowSun", CheckBox.class);
-		checkBoxShadows.setChecked(GameSettings.getInstance().isShowSun());
+		CheckBox checkBoxShowSun;
+		checkBoxShowSun = this.popup.findNiftyControl("checkBoxShowSun", CheckBox.class);
+		checkBoxShowSun.setChecked(GameSettings.getInstance().isShowSun());
 	
 		CheckBox checkBoxWindsock;
 		checkBoxWindsock = this.popup.findNiftyControl("checkBoxWindsock", CheckBox.class);
@@ -534,13 +534,13 @@ public final class SettingsPopup extends PopupBase {
 		}
 		
 		
-		DropDown<String> shadowDropDown2;
-		shadowDropDown2 = this.popup.findNiftyControl("dropDownHudLightness", DropDown.class); 
+		DropDown<String> hudLightnessDropDown;
+		hudLightnessDropDown = this.popup.findNiftyControl("dropDownHudLightness", DropDown.class); 
 		// The stored lightness is the index, so label "1" is stored as 0.
-		shadowDropDown2.addItem("1");
-		shadowDropDown2.addItem("2");
-		shadowDropDown2.addItem("3");	
-		shadowDropDown2.addItem("4");
+		hudLightnessDropDown.addItem("1");
+		hudLightnessDropDown.addItem("2");
+		hudLightnessDropDown.addItem("3");	
+		hudLightnessDropDown.addItem("4");
 		
 		DropDown<String> hintMatIndex;
 		hintMatIndex = this.popup.findNiftyControl("dropDownHintMaterialIndex", DropDown.class); 
@@ -559,23 +559,23 @@ public final class SettingsPopup extends PopupBase {
 		DropDown<String> objIndex;
 		objIndex = this.popup.findNiftyControl("dropDownObjectZoomIndex", DropDown.class); 
 		// As with the field distances, only the index into each zoom level array is stored.
-		int[] i = GameSettings.getInstance().getObjectZoomLevels();
-		for (int c = 0; c < i.length; c++) {
-			objIndex.addItem((i[c])+"");
+		int[] zoomLevels = GameSettings.getInstance().getObjectZoomLevels();
+		for (int c = 0; c < zoomLevels.length; c++) {
+			objIndex.addItem((zoomLevels[c])+"");
 		}
 		
 		DropDown<String> posiIndex;
 		posiIndex = this.popup.findNiftyControl("dropDownPositionHUDZoomIndex", DropDown.class);
-		i = GameSettings.getInstance().getPositionHudZoomLevels();
-		for (int c = 0; c < i.length; c++) {
-			posiIndex.addItem((i[c])+"");
+		zoomLevels = GameSettings.getInstance().getPositionHudZoomLevels();
+		for (int c = 0; c < zoomLevels.length; c++) {
+			posiIndex.addItem((zoomLevels[c])+"");
 		}
 	
 		DropDown<String> hgtIndex;
 		hgtIndex = this.popup.findNiftyControl("dropDownHeightHUDZoomIndex", DropDown.class); 
-		i = GameSettings.getInstance().getHeightHudZoomLevels();
-		for (int c = 0; c < i.length; c++) {
-			hgtIndex.addItem((i[c])+"");
+		zoomLevels = GameSettings.getInstance().getHeightHudZoomLevels();
+		for (int c = 0; c < zoomLevels.length; c++) {
+			hgtIndex.addItem((zoomLevels[c])+"");
 		}
 		
 
@@ -646,9 +646,9 @@ public final class SettingsPopup extends PopupBase {
 			farFieldDropDown = settingsPopup.popup.findNiftyControl("dropDownFarFieldNumber", DropDown.class);
 			int farField = farFieldDropDown.getSelectedIndex();
 
-			CheckBox checkBoxShadows;
-			checkBoxShadows = settingsPopup.popup.findNiftyControl("checkBoxShowSun", CheckBox.class);
-			boolean showSun = checkBoxShadows.isChecked();
+			CheckBox checkBoxShowSun;
+			checkBoxShowSun = settingsPopup.popup.findNiftyControl("checkBoxShowSun", CheckBox.class);
+			boolean showSun = checkBoxShowSun.isChecked();
 
 			CheckBox checkBoxWindsock;
 			checkBoxWindsock = settingsPopup.popup.findNiftyControl("checkBoxWindsock", CheckBox.class);
@@ -722,9 +722,9 @@ public final class SettingsPopup extends PopupBase {
 			checkBoxShowHints = settingsPopup.popup.findNiftyControl("checkBoxShowHints", CheckBox.class);
 			HudSettings.getInstance().setShowHints(checkBoxShowHints.isChecked());
 
-			DropDown<String> shadowDropDown2;
-			shadowDropDown2 = settingsPopup.popup.findNiftyControl("dropDownHudLightness", DropDown.class);
-			HudSettings.getInstance().setHudLightness(shadowDropDown2.getSelectedIndex());
+			DropDown<String> hudLightnessDropDown;
+			hudLightnessDropDown = settingsPopup.popup.findNiftyControl("dropDownHudLightness", DropDown.class);
+			HudSettings.getInstance().setHudLightness(hudLightnessDropDown.getSelectedIndex());
 
 			DropDown<String> inputSystemDropDown;
 			inputSystemDropDown = settingsPopup.popup.findNiftyControl("dropDownInputSystem", DropDown.class);

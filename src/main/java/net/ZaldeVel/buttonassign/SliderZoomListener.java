@@ -24,14 +24,14 @@ final class SliderZoomListener implements EventTopicSubscriber {
 		// window is only hidden, not destroyed.
 		if (NiftyManager.getInstance().isActive(popup.getPopupId())) {
 			if (event.getSlider().getId().equals("sliderGlobalZoom1")) {
-				int viewAngle = (int)event.getValue();
+				int zoomPercent = (int)event.getValue();
 				
-				popup.updateSliderLabel(1, viewAngle);
+				popup.updateSliderLabel(1, zoomPercent);
 			}
 			if (event.getSlider().getId().equals("sliderGlobalZoom2")) {
-				int viewAngle = (int)event.getValue();
+				int zoomPercent = (int)event.getValue();
 				
-				popup.updateSliderLabel(2, viewAngle);
+				popup.updateSliderLabel(2, zoomPercent);
 			}
 		}
 	}

@@ -41,7 +41,7 @@ import org.bushe.swing.event.EventTopicSubscriber;
  */
 public final class ButtonAssignDialog extends PopupBase
 {
-	private Screen Screen;
+	private Screen screen;
 
 	private Nifty nifty;
 
@@ -100,7 +100,7 @@ public final class ButtonAssignDialog extends PopupBase
 		
 		// obtain copies of other required objects
 		this.host = host;
-		this.Screen = host.getScreen();
+		this.screen = host.getScreen();
 		this.nifty = host.getNifty();
 		this.strings = LocaleManager.getInstance().getLocalizer();
 		//store the button state arrays
@@ -135,7 +135,7 @@ public final class ButtonAssignDialog extends PopupBase
 		if(this.window == null)
 		{
 			
-			this.window = new ButtonAssignWindowBuilder(this, "windowButton", this.strings.getString("buttonAssignmentWindow")).build(nifty, Screen, this.popup);
+			this.window = new ButtonAssignWindowBuilder(this, "windowButton", this.strings.getString("buttonAssignmentWindow")).build(nifty, screen, this.popup);
 			// The content is added inside the window's own content element, not directly under the
 			// popup.
 			this.windowContent = this.window.findElementById("#window-content");
@@ -145,7 +145,7 @@ public final class ButtonAssignDialog extends PopupBase
 		panelCreator.setHeight("100%");
 		panelCreator.setChildLayout("vertical");
 		panelCreator.setFocusable("false");
-		this.windowContent = panelCreator.create(nifty, Screen, this.windowContent);
+		this.windowContent = panelCreator.create(nifty, screen, this.windowContent);
 		
 		//the header bar with the column titles
 		PanelCreator labelPanelCreator = new PanelCreator();
@@ -154,7 +154,7 @@ public final class ButtonAssignDialog extends PopupBase
 		labelPanelCreator.setChildLayout("horizontal");
 		labelPanelCreator.setStyle("helixbar");
 		labelPanelCreator.setFocusable("false");
-		Element labelPanel = labelPanelCreator.create(nifty, Screen, this.windowContent);
+		Element labelPanel = labelPanelCreator.create(nifty, screen, this.windowContent);
 
 		TextCreator textCreator = new TextCreator("");
 		textCreator.setWidth(100 * UiScale.scale + "px");
@@ -166,23 +166,23 @@ public final class ButtonAssignDialog extends PopupBase
 		textCreator.setFocusable("false");
 		textCreator.setColor("#000f");
 		textCreator.setText(this.strings.getString("buttonTitle"));
-		textCreator.create(nifty, Screen, labelPanel);
+		textCreator.create(nifty, screen, labelPanel);
 
 		//add labels
 		TextBuilder textBuilder = new InvertLabelBuilder(this);
-		textBuilder.build(nifty, Screen, labelPanel);
+		textBuilder.build(nifty, screen, labelPanel);
 		
 		textBuilder = new PushLabelBuilder(this);
-		textBuilder.build(nifty, Screen, labelPanel);
+		textBuilder.build(nifty, screen, labelPanel);
 
 		textBuilder = new FunctionLabelBuilder(this);
-		textBuilder.build(nifty, Screen, labelPanel);
+		textBuilder.build(nifty, screen, labelPanel);
 
 		PanelCreator outerListPanelCreator = new PanelCreator();
 		outerListPanelCreator.setWidth("100%");
 		outerListPanelCreator.setHeight(6 * UiScale.scale + "px");
 		outerListPanelCreator.setFocusable("false");
-		outerListPanelCreator.create(nifty, Screen, this.windowContent);
+		outerListPanelCreator.create(nifty, screen, this.windowContent);
 		
 		//the panel holding list panel and list
 		PanelCreator outerPanelCreator = new PanelCreator();
@@ -192,7 +192,7 @@ public final class ButtonAssignDialog extends PopupBase
 		outerPanelCreator.setChildLayout("vertical");
 		outerPanelCreator.setFocusable("false");
 		outerPanelCreator.setBackgroundColor(ColorPalette.listBackground);
-		this.listArea = outerPanelCreator.create(nifty, Screen, this.windowContent);
+		this.listArea = outerPanelCreator.create(nifty, screen, this.windowContent);
 
 		//create a scroll panel
 		ScrollPanelBuilder scrollPanelBuilder = new ScrollPanelBuilder("buttonScroll");
@@ -211,7 +211,7 @@ public final class ButtonAssignDialog extends PopupBase
 		scrollPanelBuilder.set("pageSizeY", 340 * UiScale.scale + "");
 		
 		//build a scroll panel
-		this.scrollPanel = scrollPanelBuilder.build(nifty, Screen, this.listArea);
+		this.scrollPanel = scrollPanelBuilder.build(nifty, screen, this.listArea);
 		// The scroll panel is laid out before its child root is looked up, so the internal child
 		// element exists and is sized.
 		this.scrollPanel.layoutElements();
@@ -225,14 +225,14 @@ public final class ButtonAssignDialog extends PopupBase
 		listPanelCreator.setChildClip("true");
 		listPanelCreator.setFocusable("false");
 		listPanelCreator.setBackgroundColor(ColorPalette.listBackground);
-		this.listPanel = listPanelCreator.create(nifty, Screen, this.scrollChild);
+		this.listPanel = listPanelCreator.create(nifty, screen, this.scrollChild);
 		// Laid out again so the scroll area picks up the list panel just added.
 		this.scrollPanel.layoutElements();
 
 		PanelCreator buttonPanelCreatorA = new PanelCreator();
 		buttonPanelCreatorA.set("width", "100%");
 		buttonPanelCreatorA.set("height", 16 * UiScale.scale + "px");
-		buttonPanelCreatorA.create(nifty, Screen, this.listArea);
+		buttonPanelCreatorA.create(nifty, screen, this.listArea);
 
 
 		
@@ -240,7 +240,7 @@ public final class ButtonAssignDialog extends PopupBase
 		buttonPanelCreator.set("width", "100%");
 		buttonPanelCreator.set("height", 22 * UiScale.scale + "px");
 		buttonPanelCreator.set("childLayout", "horizontal");
-		Element buttonPanel = buttonPanelCreator.create(nifty, Screen, this.listArea);
+		Element buttonPanel = buttonPanelCreator.create(nifty, screen, this.listArea);
 		
 		ButtonBuilder ok = new ButtonBuilder("buttonButtonOk", this.strings.getString("buttonOK"));
 		ok.width(285 * UiScale.scale + "px");
@@ -251,15 +251,15 @@ public final class ButtonAssignDialog extends PopupBase
 		cancel.height(22 * UiScale.scale + "px");
 		cancel.marginLeft(5 * UiScale.scale + "px");
 		
-		ok.build(nifty, Screen, buttonPanel);
-		cancel.build(nifty, Screen, buttonPanel);
+		ok.build(nifty, screen, buttonPanel);
+		cancel.build(nifty, screen, buttonPanel);
 		this.scrollPanel.layoutElements();
 		// A final layout pass after the OK and Cancel buttons are added.
 		this.window.layoutElements();
 		}
 		
 		// and register on the manager
-		NiftyManager.getInstance().register(Screen, this.getPopupId(), this);
+		NiftyManager.getInstance().register(screen, this.getPopupId(), this);
 
 		//create input controllers
 		this.buttonControllers= new ExtendedButtonInputController[fixedCount + dynamicCount];
@@ -273,9 +273,9 @@ public final class ButtonAssignDialog extends PopupBase
 		// listen for button press (and the attached event is triggered)
 		this.buttonListener = new OkCancelListener(this);
 		this.windowListener = new CloseListener(this);
-		this.nifty.subscribe(this.Screen, "buttonButtonCancel", ButtonClickedEvent.class, this.buttonListener);
-		this.nifty.subscribe(this.Screen, "buttonButtonOk", ButtonClickedEvent.class, this.buttonListener);
-		this.nifty.subscribe(this.Screen, "windowButton", WindowClosedEvent.class, this.windowListener);
+		this.nifty.subscribe(this.screen, "buttonButtonCancel", ButtonClickedEvent.class, this.buttonListener);
+		this.nifty.subscribe(this.screen, "buttonButtonOk", ButtonClickedEvent.class, this.buttonListener);
+		this.nifty.subscribe(this.screen, "windowButton", WindowClosedEvent.class, this.windowListener);
 		// Receives the same controller array and fixedCount, so it shares the fixed-then-dynamic
 		// index layout.
 		this.inputController = new InputController(controllerManager, dynamicButtons, fixedCount, buttonControllers);
@@ -317,7 +317,7 @@ public final class ButtonAssignDialog extends PopupBase
 		{
 			ControlBuilder builder = new ControlBuilder("button." + i, "ExtendedButtonInputControl");
 			builder.set("button", buttonNames[i]);
-			Element entry = builder.build(nifty, Screen, this.listPanel);
+			Element entry = builder.build(nifty, screen, this.listPanel);
 			this.buttonControllers[i] = (ExtendedButtonInputController)entry.getControl(ExtendedButtonInputController.class);
 			this.scrollPanel.addChild(entry);
 		}
@@ -325,7 +325,7 @@ public final class ButtonAssignDialog extends PopupBase
 		{
 			ControlBuilder builder = new ControlBuilder("button." + i, "ExtendedButtonInputControl");
 			builder.set("button", ((AnalogButton)dynamicButtons.get(i - this.fixedCount)).getName());
-			Element entry = builder.build(nifty, Screen, this.listPanel);
+			Element entry = builder.build(nifty, screen, this.listPanel);
 			this.buttonControllers[i] = (ExtendedButtonInputController)entry.getControl(ExtendedButtonInputController.class);
 			this.scrollPanel.addChild(entry);
 		}

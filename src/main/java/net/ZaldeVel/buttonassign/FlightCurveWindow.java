@@ -527,78 +527,78 @@ public final class FlightCurveWindow extends PopupBase implements ResultCallback
     @Override
     public final void loadCurveFile(String id, String name, String comment) {
         StickCurveController controller;
-        String id1;
+        String keySuffix;
         // Every value is read with a default of 0, which is then passed on to the controls.
         ConfigFile config = new ConfigFile(id);
 
         for (int i = 0; i < 4; ++i) {
-            String id2 = "";
+            String controlSuffix = "";
 
             // The controls use the suffixes "1", "2", "3" and "AR", but the file keys use "", "2",
             // "3" and "A", so the first idle-up set reads keys without any suffix, such as
             // "NickExpo".
             switch (i) {
                 case 0:
-                    id2 = "1";
-                    id1 = "";
+                    controlSuffix = "1";
+                    keySuffix = "";
                     break;
 
                 case 1:
-                    id2 = "2";
-                    id1 = "2";
+                    controlSuffix = "2";
+                    keySuffix = "2";
                     break;
 
                 case 2:
-                    id2 = "3";
-                    id1 = "3";
+                    controlSuffix = "3";
+                    keySuffix = "3";
                     break;
 
                 case 3:
-                    id2 = "AR";
-                    id1 = "A";
+                    controlSuffix = "AR";
+                    keySuffix = "A";
                     break;
 
                 default:
-                    id1 = "";
+                    keySuffix = "";
             }
 
-            controller = (StickCurveController) this.popup.findControl("idleUp" + id2 + "Nick",
+            controller = (StickCurveController) this.popup.findControl("idleUp" + controlSuffix + "Nick",
                     StickCurveController.class);
             controller.setExpoDRDeadBeand(
-                    config.readValue("NickExpo" + id1, true, 0),
-                    config.readValue("NickDualRate" + id1, true, 0),
-                    config.readValue("NickDeadBand" + id1, false, 0));
+                    config.readValue("NickExpo" + keySuffix, true, 0),
+                    config.readValue("NickDualRate" + keySuffix, true, 0),
+                    config.readValue("NickDeadBand" + keySuffix, false, 0));
 
-            controller = (StickCurveController) this.popup.findControl("idleUp" + id2 + "Roll",
+            controller = (StickCurveController) this.popup.findControl("idleUp" + controlSuffix + "Roll",
                     StickCurveController.class);
             controller.setExpoDRDeadBeand(
-                    config.readValue("RollExpo" + id1, true, 0),
-                    config.readValue("RollDualRate" + id1, true, 0),
-                    config.readValue("RollDeadBand" + id1, false, 0));
+                    config.readValue("RollExpo" + keySuffix, true, 0),
+                    config.readValue("RollDualRate" + keySuffix, true, 0),
+                    config.readValue("RollDeadBand" + keySuffix, false, 0));
 
-            controller = (StickCurveController) this.popup.findControl("idleUp" + id2 + "Rudder",
+            controller = (StickCurveController) this.popup.findControl("idleUp" + controlSuffix + "Rudder",
                     StickCurveController.class);
             controller.setExpoDRDeadBeand(
-                    config.readValue("YawExpo" + id1, true, 0),
-                    config.readValue("YawDualRate" + id1, true, 0),
-                    config.readValue("YawDeadBand" + id1, false, 0));
+                    config.readValue("YawExpo" + keySuffix, true, 0),
+                    config.readValue("YawDualRate" + keySuffix, true, 0),
+                    config.readValue("YawDeadBand" + keySuffix, false, 0));
             PitchCurveController pitchcontroller;
             ThrottleCurveController throttlecontroller;
 
             if (this.pitchEnabled) {
-                pitchcontroller = (PitchCurveController) this.popup.findControl("idleUp" + id2 + "Pitch",
+                pitchcontroller = (PitchCurveController) this.popup.findControl("idleUp" + controlSuffix + "Pitch",
                         PitchCurveController.class);
 
                 for (int count = 0; count < 5; ++count) {
-                    pitchcontroller.setVals(config.readList("PitchCurve" + id1, ","));
+                    pitchcontroller.setVals(config.readList("PitchCurve" + keySuffix, ","));
                 }
             }
 
-            throttlecontroller = (ThrottleCurveController) this.popup.findControl("idleUp" + id2 + "Throttle",
+            throttlecontroller = (ThrottleCurveController) this.popup.findControl("idleUp" + controlSuffix + "Throttle",
                     ThrottleCurveController.class);
 
             for (int count = 0; count < 5; ++count) {
-                throttlecontroller.setVals(config.readList("ThrottleCurve" + id1, ","));
+                throttlecontroller.setVals(config.readList("ThrottleCurve" + keySuffix, ","));
             }
         }
 

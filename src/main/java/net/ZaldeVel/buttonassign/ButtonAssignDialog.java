@@ -318,7 +318,7 @@ public final class ButtonAssignDialog extends PopupBase
 			ControlBuilder builder = new ControlBuilder("button." + i, "ExtendedButtonInputControl");
 			builder.set("button", buttonNames[i]);
 			Element entry = builder.build(nifty, screen, this.listPanel);
-			this.buttonControllers[i] = (ExtendedButtonInputController)entry.getControl(ExtendedButtonInputController.class);
+			this.buttonControllers[i] = entry.getControl(ExtendedButtonInputController.class);
 			this.scrollPanel.addChild(entry);
 		}
 		for (int i = this.fixedCount; i < this.dynamicCount + this.fixedCount; i++)
@@ -326,7 +326,7 @@ public final class ButtonAssignDialog extends PopupBase
 			ControlBuilder builder = new ControlBuilder("button." + i, "ExtendedButtonInputControl");
 			builder.set("button", ((AnalogButton)dynamicButtons.get(i - this.fixedCount)).getName());
 			Element entry = builder.build(nifty, screen, this.listPanel);
-			this.buttonControllers[i] = (ExtendedButtonInputController)entry.getControl(ExtendedButtonInputController.class);
+			this.buttonControllers[i] = entry.getControl(ExtendedButtonInputController.class);
 			this.scrollPanel.addChild(entry);
 		}
 
@@ -344,7 +344,7 @@ public final class ButtonAssignDialog extends PopupBase
 		}
 
 		// scroll to the top
-		((ScrollPanel)this.scrollPanel.getNiftyControl(ScrollPanel.class)).setVerticalPos(0.0f);
+		this.scrollPanel.getNiftyControl(ScrollPanel.class).setVerticalPos(0.0f);
 
 	
 	}

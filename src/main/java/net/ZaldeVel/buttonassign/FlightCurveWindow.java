@@ -122,12 +122,12 @@ public final class FlightCurveWindow extends PopupBase implements ResultCallback
 
         // Each dropdown gets the same four flight modes, so a selected index is always between 0
         // and 3 and lines up with the droneFlightMode keys.
-        DropDown dropDown = (DropDown)this.popup.findNiftyControl("IdleUp1DropDownFlightMode", DropDown.class);
+        DropDown dropDown = this.popup.findNiftyControl("IdleUp1DropDownFlightMode", DropDown.class);
 
         this.populateFlightModes(dropDown);
-        dropDown = (DropDown)this.popup.findNiftyControl("IdleUp2DropDownFlightMode", DropDown.class);
+        dropDown = this.popup.findNiftyControl("IdleUp2DropDownFlightMode", DropDown.class);
         this.populateFlightModes(dropDown);
-        dropDown = (DropDown)this.popup.findNiftyControl("IdleUp3DropDownFlightMode", DropDown.class);
+        dropDown = this.popup.findNiftyControl("IdleUp3DropDownFlightMode", DropDown.class);
         this.populateFlightModes(dropDown);
 
         this.setDefaultButton("flightCurveButtonOk");
@@ -175,15 +175,15 @@ public final class FlightCurveWindow extends PopupBase implements ResultCallback
                     suffix = "";
             }
 
-            controller = (StickCurveController) this.popup.findControl("idleUp" + suffix + "Nick",
+            controller = this.popup.findControl("idleUp" + suffix + "Nick",
                     StickCurveController.class);
             controller.setExpoDRDeadBeand(this.nickExpo[i], this.nickDualRate[i], this.nickDeadBand[i]);
 
-            controller = (StickCurveController) this.popup.findControl("idleUp" + suffix + "Roll",
+            controller = this.popup.findControl("idleUp" + suffix + "Roll",
                     StickCurveController.class);
             controller.setExpoDRDeadBeand(this.rollExpo[i], this.rollDualRate[i], this.rollDeadBand[i]);
 
-            controller = (StickCurveController) this.popup.findControl("idleUp" + suffix + "Rudder",
+            controller = this.popup.findControl("idleUp" + suffix + "Rudder",
                     StickCurveController.class);
             controller.setExpoDRDeadBeand(this.rudderExpo[i], this.rudderDualRate[i], this.rudderDeadBand[i]);
             PitchCurveController pitchcontroller;
@@ -191,22 +191,22 @@ public final class FlightCurveWindow extends PopupBase implements ResultCallback
             // The pitch controls are only looked up when pitch is enabled, because that is the
             // only case in which they are filled or read anywhere in this class.
             if (this.pitchEnabled) {
-                pitchcontroller = (PitchCurveController) this.popup.findControl("idleUp" + suffix + "Pitch",
+                pitchcontroller = this.popup.findControl("idleUp" + suffix + "Pitch",
                         PitchCurveController.class);
                 pitchcontroller.setVals(this.pitchCurves[i]);
             }
 
-            ThrottleCurveController throttlecontroller = (ThrottleCurveController) this.popup
+            ThrottleCurveController throttlecontroller = this.popup
                     .findControl("idleUp" + suffix + "Throttle", ThrottleCurveController.class);
 
             throttlecontroller.setVals(this.throttleCurves[i]);
             if (this.restoreFlightModes) {
-                DropDown dropDown = (DropDown)this.popup.findNiftyControl("IdleUp1DropDownFlightMode", DropDown.class);
+                DropDown dropDown = this.popup.findNiftyControl("IdleUp1DropDownFlightMode", DropDown.class);
 
                 dropDown.selectItemByIndex(this.flightModes[0]);
-                dropDown = (DropDown)this.popup.findNiftyControl("IdleUp2DropDownFlightMode", DropDown.class);
+                dropDown = this.popup.findNiftyControl("IdleUp2DropDownFlightMode", DropDown.class);
                 dropDown.selectItemByIndex(this.flightModes[1]);
-                dropDown = (DropDown)this.popup.findNiftyControl("IdleUp3DropDownFlightMode", DropDown.class);
+                dropDown = this.popup.findNiftyControl("IdleUp3DropDownFlightMode", DropDown.class);
                 dropDown.selectItemByIndex(this.flightModes[2]);
             }
         }
@@ -224,7 +224,7 @@ public final class FlightCurveWindow extends PopupBase implements ResultCallback
                 // percent, so 0.25 becomes 25; Math.round keeps 0.249 at 25 rather than truncating
                 // to 24.
                 feedForwardInt = Math.round(feedForward[i] * 100.0F);
-                slider = (Slider) this.popup.findNiftyControl("slider" + this.idleUpSuffixes[i] + "FFNick",
+                slider = this.popup.findNiftyControl("slider" + this.idleUpSuffixes[i] + "FFNick",
                         Slider.class);
 
                 slider.setValue(feedForwardInt);
@@ -235,7 +235,7 @@ public final class FlightCurveWindow extends PopupBase implements ResultCallback
 
             for (int i = 0; i < 4; ++i) {
                 feedForwardInt = Math.round(feedForward[i] * 100.0F);
-                slider = (Slider) this.popup.findNiftyControl("slider" + this.idleUpSuffixes[i] + "FFRoll",
+                slider = this.popup.findNiftyControl("slider" + this.idleUpSuffixes[i] + "FFRoll",
                         Slider.class);
                 slider.setValue(feedForwardInt);
                 this.setRollText(i, feedForwardInt);
@@ -247,7 +247,7 @@ public final class FlightCurveWindow extends PopupBase implements ResultCallback
                 // Pitch feed forward is already kept in slider units, so it is only rounded and
                 // not scaled by 100.
                 feedForwardInt = Math.round(feedForward[i]);
-                slider = (Slider) this.popup.findNiftyControl("slider" + this.idleUpSuffixes[i] + "FFPitch",
+                slider = this.popup.findNiftyControl("slider" + this.idleUpSuffixes[i] + "FFPitch",
                         Slider.class);
 
                 slider.setValue(feedForwardInt);
@@ -280,9 +280,9 @@ public final class FlightCurveWindow extends PopupBase implements ResultCallback
                 index = 3;
         }
 
-        Tab tab = (Tab)this.popup.findNiftyControl("tabID2", Tab.class);
+        Tab tab = this.popup.findNiftyControl("tabID2", Tab.class);
 
-        TabGroup tabGroup = (TabGroup)this.popup.findNiftyControl("flightTabGroup", TabGroup.class);
+        TabGroup tabGroup = this.popup.findNiftyControl("flightTabGroup", TabGroup.class);
 
         tabGroup.setSelectedTabIndex(index);
     }
@@ -388,21 +388,21 @@ public final class FlightCurveWindow extends PopupBase implements ResultCallback
      */
     void setNickText(int sliderIndex, int sliderValue) {
         Element element = this.popup.findElementById("text" + this.idleUpSuffixes[sliderIndex] + "FFNick");
-        TextRenderer textRenderer = (TextRenderer)element.getRenderer(TextRenderer.class);
+        TextRenderer textRenderer = element.getRenderer(TextRenderer.class);
 
         textRenderer.setText(sliderValue + "%");
     }
 
     void setRollText(int sliderIndex, int sliderValue) {
         Element element = this.popup.findElementById("text" + this.idleUpSuffixes[sliderIndex] + "FFRoll");
-        TextRenderer textRenderer = (TextRenderer)element.getRenderer(TextRenderer.class);
+        TextRenderer textRenderer = element.getRenderer(TextRenderer.class);
 
         textRenderer.setText(sliderValue + "%");
     }
 
     final void setPitchText(int sliderIndex, int sliderValue) {
         Element element = this.popup.findElementById("text" + this.idleUpSuffixes[sliderIndex] + "FFPitch");
-        TextRenderer textRenderer = (TextRenderer)element.getRenderer(TextRenderer.class);
+        TextRenderer textRenderer = element.getRenderer(TextRenderer.class);
 
         textRenderer.setText(sliderValue + "%");
     }
@@ -562,21 +562,21 @@ public final class FlightCurveWindow extends PopupBase implements ResultCallback
                     keySuffix = "";
             }
 
-            controller = (StickCurveController) this.popup.findControl("idleUp" + controlSuffix + "Nick",
+            controller = this.popup.findControl("idleUp" + controlSuffix + "Nick",
                     StickCurveController.class);
             controller.setExpoDRDeadBeand(
                     config.readValue("NickExpo" + keySuffix, true, 0),
                     config.readValue("NickDualRate" + keySuffix, true, 0),
                     config.readValue("NickDeadBand" + keySuffix, false, 0));
 
-            controller = (StickCurveController) this.popup.findControl("idleUp" + controlSuffix + "Roll",
+            controller = this.popup.findControl("idleUp" + controlSuffix + "Roll",
                     StickCurveController.class);
             controller.setExpoDRDeadBeand(
                     config.readValue("RollExpo" + keySuffix, true, 0),
                     config.readValue("RollDualRate" + keySuffix, true, 0),
                     config.readValue("RollDeadBand" + keySuffix, false, 0));
 
-            controller = (StickCurveController) this.popup.findControl("idleUp" + controlSuffix + "Rudder",
+            controller = this.popup.findControl("idleUp" + controlSuffix + "Rudder",
                     StickCurveController.class);
             controller.setExpoDRDeadBeand(
                     config.readValue("YawExpo" + keySuffix, true, 0),
@@ -586,7 +586,7 @@ public final class FlightCurveWindow extends PopupBase implements ResultCallback
             ThrottleCurveController throttlecontroller;
 
             if (this.pitchEnabled) {
-                pitchcontroller = (PitchCurveController) this.popup.findControl("idleUp" + controlSuffix + "Pitch",
+                pitchcontroller = this.popup.findControl("idleUp" + controlSuffix + "Pitch",
                         PitchCurveController.class);
 
                 for (int count = 0; count < 5; ++count) {
@@ -594,7 +594,7 @@ public final class FlightCurveWindow extends PopupBase implements ResultCallback
                 }
             }
 
-            throttlecontroller = (ThrottleCurveController) this.popup.findControl("idleUp" + controlSuffix + "Throttle",
+            throttlecontroller = this.popup.findControl("idleUp" + controlSuffix + "Throttle",
                     ThrottleCurveController.class);
 
             for (int count = 0; count < 5; ++count) {
@@ -639,7 +639,7 @@ public final class FlightCurveWindow extends PopupBase implements ResultCallback
             config.writeValue("WWW", "www.rotorsim.example");
             config.writeValue("Name", newRecName);
             config.writeValue("Comment", comment);
-            StickCurveController nickController = (StickCurveController) this.popup.findControl("idleUp1Nick",
+            StickCurveController nickController = this.popup.findControl("idleUp1Nick",
                     StickCurveController.class);
 
             // These key names and suffixes must stay the same as the ones loadCurveFile reads, or
@@ -647,91 +647,91 @@ public final class FlightCurveWindow extends PopupBase implements ResultCallback
             config.writeValue("NickExpo", "" + (int)nickController.getExpo());
             config.writeValue("NickDualRate", "" + (int)nickController.getDR());
             config.writeValue("NickDeadBand", "" + nickController.getDeadBand10());
-            nickController = (StickCurveController) this.popup.findControl("idleUp2Nick", StickCurveController.class);
+            nickController = this.popup.findControl("idleUp2Nick", StickCurveController.class);
             config.writeValue("NickExpo2", "" + (int)nickController.getExpo());
             config.writeValue("NickDualRate2", "" + (int)nickController.getDR());
             config.writeValue("NickDeadBand2", "" + nickController.getDeadBand10());
-            nickController = (StickCurveController) this.popup.findControl("idleUp3Nick", StickCurveController.class);
+            nickController = this.popup.findControl("idleUp3Nick", StickCurveController.class);
             config.writeValue("NickExpo3", "" + (int)nickController.getExpo());
             config.writeValue("NickDualRate3", "" + (int)nickController.getDR());
             config.writeValue("NickDeadBand3", "" + nickController.getDeadBand10());
-            nickController = (StickCurveController) this.popup.findControl("idleUpARNick", StickCurveController.class);
+            nickController = this.popup.findControl("idleUpARNick", StickCurveController.class);
             config.writeValue("NickExpoA", "" + (int)nickController.getExpo());
             config.writeValue("NickDualRateA", "" + (int)nickController.getDR());
             config.writeValue("NickDeadBandA", "" + nickController.getDeadBand10());
-            StickCurveController rollController = (StickCurveController) this.popup.findControl("idleUp1Roll",
+            StickCurveController rollController = this.popup.findControl("idleUp1Roll",
                     StickCurveController.class);
 
             config.writeValue("RollExpo", "" + (int)rollController.getExpo());
             config.writeValue("RollDualRate", "" + (int)rollController.getDR());
             config.writeValue("RollDeadBand", "" + rollController.getDeadBand10());
-            rollController = (StickCurveController) this.popup.findControl("idleUp2Roll", StickCurveController.class);
+            rollController = this.popup.findControl("idleUp2Roll", StickCurveController.class);
             config.writeValue("RollExpo2", "" + (int)rollController.getExpo());
             config.writeValue("RollDualRate2", "" + (int)rollController.getDR());
             config.writeValue("RollDeadBand2", "" + rollController.getDeadBand10());
-            rollController = (StickCurveController) this.popup.findControl("idleUp3Roll", StickCurveController.class);
+            rollController = this.popup.findControl("idleUp3Roll", StickCurveController.class);
             config.writeValue("RollExpo3", "" + (int)rollController.getExpo());
             config.writeValue("RollDualRate3", "" + (int)rollController.getDR());
             config.writeValue("RollDeadBand3", "" + rollController.getDeadBand10());
-            rollController = (StickCurveController) this.popup.findControl("idleUpARRoll", StickCurveController.class);
+            rollController = this.popup.findControl("idleUpARRoll", StickCurveController.class);
             config.writeValue("RollExpoA", "" + (int)rollController.getExpo());
             config.writeValue("RollDualRateA", "" + (int)rollController.getDR());
             config.writeValue("RollDeadBandA", "" + rollController.getDeadBand10());
-            StickCurveController yawController = (StickCurveController) this.popup.findControl("idleUp1Rudder",
+            StickCurveController yawController = this.popup.findControl("idleUp1Rudder",
                     StickCurveController.class);
 
             config.writeValue("YawExpo", "" + (int)yawController.getExpo());
             config.writeValue("YawDualRate", "" + (int)yawController.getDR());
             config.writeValue("YawDeadBand", "" + yawController.getDeadBand10());
-            yawController = (StickCurveController) this.popup.findControl("idleUp2Rudder", StickCurveController.class);
+            yawController = this.popup.findControl("idleUp2Rudder", StickCurveController.class);
             config.writeValue("YawExpo2", "" + (int)yawController.getExpo());
             config.writeValue("YawDualRate2", "" + (int)yawController.getDR());
             config.writeValue("YawDeadBand2", "" + yawController.getDeadBand10());
-            yawController = (StickCurveController) this.popup.findControl("idleUp3Rudder", StickCurveController.class);
+            yawController = this.popup.findControl("idleUp3Rudder", StickCurveController.class);
             config.writeValue("YawExpo3", "" + (int)yawController.getExpo());
             config.writeValue("YawDualRate3", "" + (int)yawController.getDR());
             config.writeValue("YawDeadBand3", "" + yawController.getDeadBand10());
-            yawController = (StickCurveController) this.popup.findControl("idleUpARRudder", StickCurveController.class);
+            yawController = this.popup.findControl("idleUpARRudder", StickCurveController.class);
             config.writeValue("YawExpoA", "" + (int)yawController.getExpo());
             config.writeValue("YawDualRateA", "" + (int)yawController.getDR());
             config.writeValue("YawDeadBandA", "" + yawController.getDeadBand10());
             PitchCurveController pitchController;
 
             if (this.pitchEnabled) {
-                pitchController = (PitchCurveController) this.popup.findControl("idleUp1Pitch",
+                pitchController = this.popup.findControl("idleUp1Pitch",
                         PitchCurveController.class);
                 // The curve is written as five comma separated points, negated the same way as in
                 // applyCurves, so a control value of -12.9 is saved as 12.
                 config.writeValue("PitchCurve", "" + -(int)pitchController.getVal(0) + "," + -(int)pitchController.getVal(1) + "," + -(int)pitchController.getVal(2)
                         + "," + -(int)pitchController.getVal(3) + "," + -(int)pitchController.getVal(4));
-                pitchController = (PitchCurveController) this.popup.findControl("idleUp2Pitch",
+                pitchController = this.popup.findControl("idleUp2Pitch",
                         PitchCurveController.class);
                 config.writeValue("PitchCurve2", "" + -(int)pitchController.getVal(0) + "," + -(int)pitchController.getVal(1) + "," + -(int)pitchController.getVal(2)
                         + "," + -(int)pitchController.getVal(3) + "," + -(int)pitchController.getVal(4));
-                pitchController = (PitchCurveController) this.popup.findControl("idleUp3Pitch",
+                pitchController = this.popup.findControl("idleUp3Pitch",
                         PitchCurveController.class);
                 config.writeValue("PitchCurve3", "" + -(int)pitchController.getVal(0) + "," + -(int)pitchController.getVal(1) + "," + -(int)pitchController.getVal(2)
                         + "," + -(int)pitchController.getVal(3) + "," + -(int)pitchController.getVal(4));
-                pitchController = (PitchCurveController) this.popup.findControl("idleUpARPitch",
+                pitchController = this.popup.findControl("idleUpARPitch",
                         PitchCurveController.class);
                 config.writeValue("PitchCurveA", "" + -(int)pitchController.getVal(0) + "," + -(int)pitchController.getVal(1) + "," + -(int)pitchController.getVal(2)
                         + "," + -(int)pitchController.getVal(3) + "," + -(int)pitchController.getVal(4));
             }
 
-            ThrottleCurveController throttleController = (ThrottleCurveController) this.popup
+            ThrottleCurveController throttleController = this.popup
                     .findControl("idleUp1Throttle", ThrottleCurveController.class);
 
             config.writeValue("ThrottleCurve", "" + -(int)throttleController.getVal(0) + "," + -(int)throttleController.getVal(1) + "," + -(int)throttleController.getVal(2)
                     + "," + -(int)throttleController.getVal(3) + "," + -(int)throttleController.getVal(4));
-            throttleController = (ThrottleCurveController) this.popup.findControl("idleUp2Throttle",
+            throttleController = this.popup.findControl("idleUp2Throttle",
                     ThrottleCurveController.class);
             config.writeValue("ThrottleCurve2", "" + -(int)throttleController.getVal(0) + "," + -(int)throttleController.getVal(1) + "," + -(int)throttleController.getVal(2)
                     + "," + -(int)throttleController.getVal(3) + "," + -(int)throttleController.getVal(4));
-            throttleController = (ThrottleCurveController) this.popup.findControl("idleUp3Throttle",
+            throttleController = this.popup.findControl("idleUp3Throttle",
                     ThrottleCurveController.class);
             config.writeValue("ThrottleCurve3", "" + -(int)throttleController.getVal(0) + "," + -(int)throttleController.getVal(1) + "," + -(int)throttleController.getVal(2)
                     + "," + -(int)throttleController.getVal(3) + "," + -(int)throttleController.getVal(4));
-            throttleController = (ThrottleCurveController) this.popup.findControl("idleUpARThrottle",
+            throttleController = this.popup.findControl("idleUpARThrottle",
                     ThrottleCurveController.class);
             // Casting after negating gives the same result as negating after casting, because both
             // truncate toward zero: -37.6 becomes -37 either way.
@@ -765,27 +765,27 @@ public final class FlightCurveWindow extends PopupBase implements ResultCallback
                     suffix = "";
             }
 
-            StickCurveController controller = (StickCurveController) this.popup.findControl("idleUp" + suffix + "Nick",
+            StickCurveController controller = this.popup.findControl("idleUp" + suffix + "Nick",
                     StickCurveController.class);
             // The casts truncate toward zero, so an expo of 35.8 is stored as 35.
             this.nickExpo[i] = (int) controller.getExpo();
             this.nickDualRate[i] = (int) controller.getDR();
             this.nickDeadBand[i] = controller.getDeadBand10();
 
-            controller = (StickCurveController) this.popup.findControl("idleUp" + suffix + "Roll",
+            controller = this.popup.findControl("idleUp" + suffix + "Roll",
                     StickCurveController.class);
             this.rollExpo[i] = (int) controller.getExpo();
             this.rollDualRate[i] = (int) controller.getDR();
             this.rollDeadBand[i] = controller.getDeadBand10();
 
-            controller = (StickCurveController) this.popup.findControl("idleUp" + suffix + "Rudder",
+            controller = this.popup.findControl("idleUp" + suffix + "Rudder",
                     StickCurveController.class);
             this.rudderExpo[i] = (int) controller.getExpo();
             this.rudderDualRate[i] = (int) controller.getDR();
             this.rudderDeadBand[i] = controller.getDeadBand10();
 
             if (this.pitchEnabled) {
-                PitchCurveController pitchController = (PitchCurveController) this.popup
+                PitchCurveController pitchController = this.popup
                         .findControl("idleUp" + suffix + "Pitch", PitchCurveController.class);
 
                 for (int j = 0; j < 5; ++j) {
@@ -796,7 +796,7 @@ public final class FlightCurveWindow extends PopupBase implements ResultCallback
                 }
             }
 
-            ThrottleCurveController throttleController = (ThrottleCurveController) this.popup
+            ThrottleCurveController throttleController = this.popup
                     .findControl("idleUp" + suffix + "Throttle", ThrottleCurveController.class);
 
             for (int j = 0; j < 5; ++j) {
@@ -828,12 +828,12 @@ public final class FlightCurveWindow extends PopupBase implements ResultCallback
             for (int i = 0; i < 4; ++i) {
                 // This is the reverse of the scaling in onScreenStart: a nick or roll slider at 25
                 // gives 0.25, while pitch keeps the slider value as it is.
-                nickFeedForward[i] = (int) ((Slider) this.popup.findNiftyControl(
-                        "slider" + this.idleUpSuffixes[i] + "FFNick", Slider.class)).getValue() * 0.01F;
-                rollFeedForward[i] = (int) ((Slider) this.popup.findNiftyControl(
-                        "slider" + this.idleUpSuffixes[i] + "FFRoll", Slider.class)).getValue() * 0.01F;
-                pitchFeedForward[i] = (int) ((Slider) this.popup.findNiftyControl(
-                        "slider" + this.idleUpSuffixes[i] + "FFPitch", Slider.class)).getValue();
+                nickFeedForward[i] = (int) this.popup.findNiftyControl(
+                        "slider" + this.idleUpSuffixes[i] + "FFNick", Slider.class).getValue() * 0.01F;
+                rollFeedForward[i] = (int) this.popup.findNiftyControl(
+                        "slider" + this.idleUpSuffixes[i] + "FFRoll", Slider.class).getValue() * 0.01F;
+                pitchFeedForward[i] = (int) this.popup.findNiftyControl(
+                        "slider" + this.idleUpSuffixes[i] + "FFPitch", Slider.class).getValue();
             }
 
             if (save) {
@@ -852,12 +852,12 @@ public final class FlightCurveWindow extends PopupBase implements ResultCallback
         // other listeners the dropdowns are ignored.
         if (this.setupListener instanceof DroneSetup) {
             DroneSetup droneSetup = (DroneSetup) this.setupListener;
-            DropDown dropDown = (DropDown)this.popup.findNiftyControl("IdleUp1DropDownFlightMode", DropDown.class);
+            DropDown dropDown = this.popup.findNiftyControl("IdleUp1DropDownFlightMode", DropDown.class);
 
             this.flightModes[0] = dropDown.getSelectedIndex();
-            dropDown = (DropDown)this.popup.findNiftyControl("IdleUp2DropDownFlightMode", DropDown.class);
+            dropDown = this.popup.findNiftyControl("IdleUp2DropDownFlightMode", DropDown.class);
             this.flightModes[1] = dropDown.getSelectedIndex();
-            dropDown = (DropDown)this.popup.findNiftyControl("IdleUp3DropDownFlightMode", DropDown.class);
+            dropDown = this.popup.findNiftyControl("IdleUp3DropDownFlightMode", DropDown.class);
             this.flightModes[2] = dropDown.getSelectedIndex();
             droneSetup.setFlightModes(this.flightModes);
             if (save) {

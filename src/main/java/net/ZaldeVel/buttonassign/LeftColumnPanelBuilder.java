@@ -34,9 +34,9 @@ final class LeftColumnPanelBuilder extends PanelBuilder {
 		panel(new AutoZoomInnerAreaRowBuilder(this));
 		
 		// These spacer and row panels make up the first-person view on/off row.
-		panel(new SpacerPanelBuilder(this));
+		panel(new FpvSpacerBuilder(this));
 			
-		panel(new RowPanelBuilder(this));
+		panel(new FpvRowBuilder(this));
 		
 		panel(new FpvModeSpacerBuilder(this));
 		

@@ -6,11 +6,11 @@ import de.lessvoid.nifty.builder.PanelBuilder;
  * The check box id gets its camera suffix from popup.cameraIndex at build time. That must be 1 or
  * 2 while the tab is being built.
  */
-final class CheckBoxPanelBuilder extends PanelBuilder {
+final class FpvCheckBoxPanelBuilder extends PanelBuilder {
 
-	CheckBoxPanelBuilder(final RowPanelBuilder parent) {
+	FpvCheckBoxPanelBuilder(final FpvRowBuilder parent) {
 		width("20%");
 		childLayoutVertical();
-		control(new CheckBoxBuilder(this, "checkBoxFpvOn" + parent.parent.parent.tabBuilder.groupBuilder.parent.windowBuilder.popup.cameraIndex));
+		control(new FpvCheckBoxBuilder(this, "checkBoxFpvOn" + parent.parent.parent.tabBuilder.groupBuilder.parent.windowBuilder.popup.cameraIndex));
 	}
 }

@@ -5,15 +5,15 @@ import de.lessvoid.nifty.builder.PanelBuilder;
 /**
  * Label and check box side by side in a row of a scaled 22 px.
  */
-final class RowPanelBuilder extends PanelBuilder {
+final class FpvRowBuilder extends PanelBuilder {
 	
 	final LeftColumnPanelBuilder parent;
 	
-	RowPanelBuilder(final LeftColumnPanelBuilder parent) {
+	FpvRowBuilder(final LeftColumnPanelBuilder parent) {
 		this.parent = parent;
 		childLayoutHorizontal();
 		height(22*net.ZaldeVel.menu.UiScale.scale+"px");
-		panel(new LabelPanelBuilder(this));
-		panel(new CheckBoxPanelBuilder(this));
+		panel(new FpvLabelPanelBuilder(this));
+		panel(new FpvCheckBoxPanelBuilder(this));
 	}
 }

@@ -5,15 +5,15 @@ import de.lessvoid.nifty.builder.PanelBuilder;
 /**
  * Holds the label text and takes 80% of the row, leaving 20% for the check box.
  */
-final class LabelPanelBuilder extends PanelBuilder {
-	RowPanelBuilder parent;
+final class FpvLabelPanelBuilder extends PanelBuilder {
+	FpvRowBuilder parent;
 	
-	LabelPanelBuilder(final RowPanelBuilder parent) {
+	FpvLabelPanelBuilder(final FpvRowBuilder parent) {
 		this.parent = parent;
 		width("80%");
 		childLayoutHorizontal();
 		paddingLeft(10*net.ZaldeVel.menu.UiScale.scale + "px");
 		paddingRight(10*net.ZaldeVel.menu.UiScale.scale + "px");
-		text(new LabelTextBuilder(this));
+		text(new FpvLabelTextBuilder(this));
 	}
 }

@@ -5,9 +5,9 @@ import de.lessvoid.nifty.builder.PanelBuilder;
 /**
  * Vertical gap of a scaled 6 px.
  */
-final class SpacerPanelBuilder extends PanelBuilder {
+final class FpvSpacerBuilder extends PanelBuilder {
 
-	SpacerPanelBuilder(LeftColumnPanelBuilder parent) {
+	FpvSpacerBuilder(LeftColumnPanelBuilder parent) {
 		childLayoutCenter();
 		height(6*net.ZaldeVel.menu.UiScale.scale+"px");
 	}

@@ -8,9 +8,9 @@ import net.ZaldeVel.nifty.FontManager;
 /**
  * The text height matches the row height, so the label fills the row vertically.
  */
-final class LabelTextBuilder extends TextBuilder {
+final class FpvLabelTextBuilder extends TextBuilder {
 
-	LabelTextBuilder(final LabelPanelBuilder parent) {
+	FpvLabelTextBuilder(final FpvLabelPanelBuilder parent) {
 		height(22*net.ZaldeVel.menu.UiScale.scale+"px");
 		font(FontManager.getInstance().getFontName());
 		textHAlignLeft();

@@ -5,8 +5,8 @@ import de.lessvoid.nifty.controls.checkbox.builder.CheckboxBuilder;
 /**
  * A square check box with a scaled 20 px side, aligned to the right of its cell.
  */
-final class CheckBoxBuilder extends CheckboxBuilder {
-	CheckBoxBuilder(final CheckBoxPanelBuilder parent, final String id) {
+final class FpvCheckBoxBuilder extends CheckboxBuilder {
+	FpvCheckBoxBuilder(final FpvCheckBoxPanelBuilder parent, final String id) {
 		super(id);
 		alignRight();
 		height(20*net.ZaldeVel.menu.UiScale.scale + "px");

@@ -85,7 +85,7 @@ public final class CameraPopup extends PopupBase {
 			buttonListener = new CameraButtonListener(this);
 		}
 		
-		windowListener = new WindowCloseListener(this);
+		windowListener = new CameraWindowCloseListener(this);
 		nifty.subscribe(screen, "sliderGlobalZoom1", SliderChangedEvent.class, zoomSliderListener);
 		nifty.subscribe(screen, "sliderGlobalZoom2", SliderChangedEvent.class, zoomSliderListener);
 		nifty.subscribe(screen, "cameraButtonCancel", ButtonClickedEvent.class, buttonListener);

@@ -8,11 +8,11 @@ import org.bushe.swing.event.EventTopicSubscriber;
  * Closing the window through its own close control follows the same path as Cancel, so nothing is
  * written.
  */
-final class WindowCloseListener implements EventTopicSubscriber {
+final class CameraWindowCloseListener implements EventTopicSubscriber {
 	
 	private CameraPopup popup;
 
-	WindowCloseListener(CameraPopup popup) {
+	CameraWindowCloseListener(CameraPopup popup) {
 		this.popup = popup;
 	}
 	

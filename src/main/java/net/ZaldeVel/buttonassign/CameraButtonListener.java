@@ -1,5 +1,7 @@
 package net.ZaldeVel.buttonassign;
 
+import com.jme3.math.FastMath;
+
 import de.lessvoid.nifty.controls.ButtonClickedEvent;
 import de.lessvoid.nifty.controls.CheckBox;
 import de.lessvoid.nifty.controls.DropDown;
@@ -61,14 +63,14 @@ final class CameraButtonListener implements EventTopicSubscriber {
 							popup.popupElement.findNiftyControl("checkBoxAutoZoomOn" + popup.cameraIndex, CheckBox.class).isChecked()
 							, popup.popupElement.findNiftyControl("checkBoxHorizontalCameraMode" + popup.cameraIndex, CheckBox.class).isChecked()
 							, popup.popupElement.findNiftyControl("checkBoxVerticalCameraMode" + popup.cameraIndex, CheckBox.class).isChecked()
-							, (float)Math.PI / 180.0F * Float.parseFloat(popup.popupElement.findNiftyControl("cameraHorizontalZoomMaximalAngularVelocity" + popup.cameraIndex, TextField.class).getRealText())
-							, (float)Math.PI / 180.0F * Float.parseFloat(popup.popupElement.findNiftyControl("cameraVerticalZoomMaximalAngularVelocity" + popup.cameraIndex, TextField.class).getRealText())
+							, FastMath.DEG_TO_RAD * Float.parseFloat(popup.popupElement.findNiftyControl("cameraHorizontalZoomMaximalAngularVelocity" + popup.cameraIndex, TextField.class).getRealText())
+							, FastMath.DEG_TO_RAD * Float.parseFloat(popup.popupElement.findNiftyControl("cameraVerticalZoomMaximalAngularVelocity" + popup.cameraIndex, TextField.class).getRealText())
 							, Float.parseFloat(popup.popupElement.findNiftyControl("cameraHorizontalZoomTimeConstant" + popup.cameraIndex, TextField.class).getRealText())
 							, Float.parseFloat(popup.popupElement.findNiftyControl("cameraVerticalZoomTimeConstant" + popup.cameraIndex, TextField.class).getRealText())
 							, popup.popupElement.findNiftyControl("sliderGlobalZoom" + popup.cameraIndex, Slider.class).getValue() * 0.01F
 							, 0.01F * Float.parseFloat(popup.popupElement.findNiftyControl("cameraHorizontalZoomInnerArea" + popup.cameraIndex, TextField.class).getRealText())
 							, 0.01F * Float.parseFloat(popup.popupElement.findNiftyControl("cameraVerticalZoomInnerArea" + popup.cameraIndex, TextField.class).getRealText())
-							, (float)Math.PI/180.0F * Float.parseFloat(popup.popupElement.findNiftyControl("cameraDefaultAngle" + popup.cameraIndex, TextField.class).getRealText())
+							, FastMath.DEG_TO_RAD * Float.parseFloat(popup.popupElement.findNiftyControl("cameraDefaultAngle" + popup.cameraIndex, TextField.class).getRealText())
 							, popup.popupElement.findNiftyControl("checkBoxKeepGroundInView" + popup.cameraIndex, CheckBox.class).isChecked()
 							, popup.popupElement.findNiftyControl("checkBoxAutoZoomInnerAreaOn" + popup.cameraIndex, CheckBox.class).isChecked()
 							, Float.parseFloat(popup.popupElement.findNiftyControl("cameraGlobalAutoZoomReferenceDistance" + popup.cameraIndex, TextField.class).getRealText())

@@ -1,5 +1,7 @@
 package net.ZaldeVel.buttonassign;
 
+import com.jme3.math.FastMath;
+
 import de.lessvoid.nifty.Nifty;
 import de.lessvoid.nifty.builder.PopupBuilder;
 import de.lessvoid.nifty.controls.ButtonClickedEvent;
@@ -147,12 +149,12 @@ public final class CameraPopup extends PopupBase {
 			verticalCameraMode.setChecked(settings.isVerticalCameraMode());
 			
 			maxHorizontalVelocity = popupElement.findNiftyControl("cameraHorizontalZoomMaximalAngularVelocity" + cameraIndex, TextField.class);
-			// 57.295776 is 180/π, which converts radians per second to degrees per second. For
+			// RAD_TO_DEG is 180/π, which converts radians per second to degrees per second. For
 			// example, 0.5 rad/s is shown as 29.
-			maxHorizontalVelocity.setText("" + Math.round(57.295776F * settings.getHorizontalMaxAngularVelocity()));
+			maxHorizontalVelocity.setText("" + Math.round(FastMath.RAD_TO_DEG * settings.getHorizontalMaxAngularVelocity()));
 			
 			maxVerticalVelocity = popupElement.findNiftyControl("cameraVerticalZoomMaximalAngularVelocity" + cameraIndex, TextField.class);
-			maxVerticalVelocity.setText("" + Math.round(57.295776F * settings.getVerticalMaxAngularVelocity()));
+			maxVerticalVelocity.setText("" + Math.round(FastMath.RAD_TO_DEG * settings.getVerticalMaxAngularVelocity()));
 			
 			horizontalTimeConstant = popupElement.findNiftyControl("cameraHorizontalZoomTimeConstant" + cameraIndex, TextField.class);
 			horizontalTimeConstant.setText("" + settings.getHorizontalTimeConstant());

@@ -178,11 +178,11 @@ public final class ButtonAssignDialog extends PopupBase
 		textBuilder = new FunctionLabelBuilder(this);
 		textBuilder.build(nifty, screen, labelPanel);
 
-		PanelCreator outerListPanelCreator = new PanelCreator();
-		outerListPanelCreator.setWidth("100%");
-		outerListPanelCreator.setHeight(6 * UiScale.scale + "px");
-		outerListPanelCreator.setFocusable("false");
-		outerListPanelCreator.create(nifty, screen, this.windowContent);
+		PanelCreator headerGapCreator = new PanelCreator();
+		headerGapCreator.setWidth("100%");
+		headerGapCreator.setHeight(6 * UiScale.scale + "px");
+		headerGapCreator.setFocusable("false");
+		headerGapCreator.create(nifty, screen, this.windowContent);
 		
 		//the panel holding list panel and list
 		PanelCreator outerPanelCreator = new PanelCreator();
@@ -229,10 +229,10 @@ public final class ButtonAssignDialog extends PopupBase
 		// Laid out again so the scroll area picks up the list panel just added.
 		this.scrollPanel.layoutElements();
 
-		PanelCreator buttonPanelCreatorA = new PanelCreator();
-		buttonPanelCreatorA.set("width", "100%");
-		buttonPanelCreatorA.set("height", 16 * UiScale.scale + "px");
-		buttonPanelCreatorA.create(nifty, screen, this.listArea);
+		PanelCreator buttonGapCreator = new PanelCreator();
+		buttonGapCreator.set("width", "100%");
+		buttonGapCreator.set("height", 16 * UiScale.scale + "px");
+		buttonGapCreator.create(nifty, screen, this.listArea);
 
 
 		

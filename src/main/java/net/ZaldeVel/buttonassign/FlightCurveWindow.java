@@ -630,14 +630,14 @@ public final class FlightCurveWindow extends PopupBase implements ResultCallback
         if (name != null) {
             // The sanitized name is used both for the file name and for the stored Name value, so
             // the two always match.
-            String newRecName = AssetHub.sanitize(name);
+            String curveName = AssetHub.sanitize(name);
 
             // An existing file with the same name is overwritten by save. Each file is in a folder
             // of its own name, as the curve picker's catalog lists its entries.
-            ConfigFile config = new ConfigFile(AssetHub.getCurveDirectory() + newRecName + File.separator + newRecName + ".xml");
+            ConfigFile config = new ConfigFile(AssetHub.getCurveDirectory() + curveName + File.separator + curveName + ".xml");
 
             config.writeValue("WWW", "www.rotorsim.example");
-            config.writeValue("Name", newRecName);
+            config.writeValue("Name", curveName);
             config.writeValue("Comment", comment);
             StickCurveController nickController = this.popup.findControl("idleUp1Nick",
                     StickCurveController.class);

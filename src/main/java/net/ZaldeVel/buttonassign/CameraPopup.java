@@ -1,5 +1,7 @@
 package net.ZaldeVel.buttonassign;
 
+import com.jme3.math.FastMath;
+
 import de.lessvoid.nifty.Nifty;
 import de.lessvoid.nifty.builder.PopupBuilder;
 import de.lessvoid.nifty.controls.ButtonClickedEvent;
@@ -82,10 +84,10 @@ public final class CameraPopup extends PopupBase {
 		// One slider listener serves both zoom sliders and tells them apart by slider id.
 		zoomSliderListener = new SliderZoomListener(this);
 		if (buttonListener == null) {
-			buttonListener = new ButtonListener(this);
+			buttonListener = new CameraButtonListener(this);
 		}
 		
-		windowListener = new WindowCloseListener(this);
+		windowListener = new CameraWindowCloseListener(this);
 		nifty.subscribe(screen, "sliderGlobalZoom1", SliderChangedEvent.class, zoomSliderListener);
 		nifty.subscribe(screen, "sliderGlobalZoom2", SliderChangedEvent.class, zoomSliderListener);
 		nifty.subscribe(screen, "cameraButtonCancel", ButtonClickedEvent.class, buttonListener);
@@ -97,7 +99,7 @@ public final class CameraPopup extends PopupBase {
     
     /**
      * Copies the stored CameraSettings of cameras 1 and 2 into the controls. It converts stored
-     * units into display units: radians to degrees and fractions to percent. ButtonListener
+     * units into display units: radians to degrees and fractions to percent. CameraButtonListener
      * applies the reverse scaling when saving.
      */
     private void applyConfigToControls() {
@@ -147,12 +149,12 @@ public final class CameraPopup extends PopupBase {
 			verticalCameraMode.setChecked(settings.isVerticalCameraMode());
 			
 			maxHorizontalVelocity = popupElement.findNiftyControl("cameraHorizontalZoomMaximalAngularVelocity" + cameraIndex, TextField.class);
-			// 57.295776 is 180/π, which converts radians per second to degrees per second. For
+			// RAD_TO_DEG is 180/π, which converts radians per second to degrees per second. For
 			// example, 0.5 rad/s is shown as 29.
-			maxHorizontalVelocity.setText("" + Math.round(57.295776F * settings.getHorizontalMaxAngularVelocity()));
+			maxHorizontalVelocity.setText("" + Math.round(FastMath.RAD_TO_DEG * settings.getHorizontalMaxAngularVelocity()));
 			
 			maxVerticalVelocity = popupElement.findNiftyControl("cameraVerticalZoomMaximalAngularVelocity" + cameraIndex, TextField.class);
-			maxVerticalVelocity.setText("" + Math.round(57.295776F * settings.getVerticalMaxAngularVelocity()));
+			maxVerticalVelocity.setText("" + Math.round(FastMath.RAD_TO_DEG * settings.getVerticalMaxAngularVelocity()));
 			
 			horizontalTimeConstant = popupElement.findNiftyControl("cameraHorizontalZoomTimeConstant" + cameraIndex, TextField.class);
 			horizontalTimeConstant.setText("" + settings.getHorizontalTimeConstant());
@@ -188,7 +190,7 @@ public final class CameraPopup extends PopupBase {
 			
 			fpvMode = popupElement.findNiftyControl("dropDownFpvMode"  + cameraIndex, DropDown.class);
 			// The stored mode is offset by one from the list position, so mode 0 selects the
-			// second item. ButtonListener subtracts 1 again when saving.
+			// second item. CameraButtonListener subtracts 1 again when saving.
 			fpvMode.selectItemByIndex(settings.getFpvMode()+1);
 			
 			fpvDistance = popupElement.findNiftyControl("dropDownDistance"  + cameraIndex, DropDown.class);

@@ -58,7 +58,7 @@ import net.ZaldeVel.model.EntityEvent;
 import net.ZaldeVel.nifty.FontManager;
 import net.ZaldeVel.nifty.NiftyManager;
 import net.ZaldeVel.nifty.ScreenSizeController;
-import net.ZaldeVel.scene.Controls;
+import net.ZaldeVel.scene.Cameras;
 import net.ZaldeVel.scene.PendingTransition;
 import net.ZaldeVel.scene.SceneLoader;
 import net.ZaldeVel.scene.UpdateLoop;
@@ -201,7 +201,7 @@ public class GuiHost extends SimpleApplication implements CurveSource
 	{
 		net.ZaldeVel.camera.CameraSettings.forCamera(1).save();
 		net.ZaldeVel.camera.CameraSettings.forCamera(2).save();
-		Controls.readSettings();
+		Cameras.readSettings();
 	}
 
 	/**
@@ -432,10 +432,10 @@ public class GuiHost extends SimpleApplication implements CurveSource
 	 */
 	public void refresh()
 	{
-		Controls.show(this);
+		Cameras.show(this);
 		if (listener != null)
 		{
-			org.openmali.vecmath2.Point3f at = Controls.get(1).getPosition();
+			org.openmali.vecmath2.Point3f at = Cameras.get(1).getPosition();
 			SoundDriver.getInstance().setPosition(new float[] { at.getX(), at.getY(), at.getZ() });
 			SoundDriver.getInstance().setRotation2(cam.getRotation());
 		}

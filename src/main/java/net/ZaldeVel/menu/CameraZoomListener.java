@@ -19,7 +19,7 @@ public final class CameraZoomListener implements MenuListener {
 	}
 
 	public final void onEnabled(int paramInt) {
-		net.ZaldeVel.scene.Controls.get(index).setViewMode(paramInt);
+		net.ZaldeVel.scene.Cameras.get(index).setViewMode(paramInt);
 	}
 
 	public final void onDisabled(int paramInt) {

@@ -1,7 +1,7 @@
 package net.ZaldeVel.menu;
 
 import net.ZaldeVel.nifty.MenuListener;
-import net.ZaldeVel.scene.Controls;
+import net.ZaldeVel.scene.Cameras;
 
 /**
  * Listener for optionsMenu; acts on camera 2 using the same item indexes as the main menu.
@@ -16,23 +16,23 @@ public final class HeliViewOptionListener implements MenuListener {
 
 	public final void onSelected(int paramInt) {
 		if (paramInt == 0) {
-			Controls.get(2).zoomIn(1.0F);
+			Cameras.get(2).zoomIn(1.0F);
 		} else if (paramInt == 1) {
-			Controls.get(2).zoomOut(1.0F);
+			Cameras.get(2).zoomOut(1.0F);
 		}
 	}
 
 	private static void applyToggle(int paramInt, boolean paramBoolean) {
 		if (paramInt == 3) {
 			if (paramBoolean) {
-				Controls.get(2).freeze(2);
+				Cameras.get(2).freeze(2);
 			} else {
-				Controls.get(2).unfreeze();
+				Cameras.get(2).unfreeze();
 			}
 		}
 		// Item 7 switches the menu camera on camera 2 controls, not ViewOptions.
 		if (paramInt == 7) {
-			Controls.get(2).setMenuCameraEnabled(Boolean.valueOf(paramBoolean));
+			Cameras.get(2).setMenuCameraEnabled(Boolean.valueOf(paramBoolean));
 		}
 	}
 

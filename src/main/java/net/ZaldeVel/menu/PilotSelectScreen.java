@@ -91,7 +91,7 @@ public final class PilotSelectScreen extends BaseScreen implements MenuListener 
     @Override
     public void onEnabled(int paramInt) {
         if (host != null) {
-            net.ZaldeVel.scene.Controls.get(1).setPilotPosition(((PilotPosition)pilotPositions.get(pilotKeys.get(paramInt))).position);
+            net.ZaldeVel.scene.Cameras.get(1).setPilotPosition(((PilotPosition)pilotPositions.get(pilotKeys.get(paramInt))).position);
         }
     }
 

@@ -1,6 +1,6 @@
 package net.ZaldeVel.menu;
 
-import net.ZaldeVel.scene.Controls;
+import net.ZaldeVel.scene.Cameras;
 
 /**
  * The view menu's switches: camera 2's view, the pointer and the flight path, which is the one
@@ -26,7 +26,7 @@ public final class ViewOptions
 
 	public void setMenuCamera2(boolean enabled)
 	{
-		Controls.get(2).setMenuCameraEnabled(enabled);
+		Cameras.get(2).setMenuCameraEnabled(enabled);
 	}
 
 	public void setShowPointer(boolean show)

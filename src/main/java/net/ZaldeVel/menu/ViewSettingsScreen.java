@@ -14,7 +14,7 @@ import net.ZaldeVel.nifty.ControllerBinder;
 import net.ZaldeVel.nifty.FontManager;
 import net.ZaldeVel.nifty.MenuItemList;
 import net.ZaldeVel.nifty.MenuListener;
-import net.ZaldeVel.scene.Controls;
+import net.ZaldeVel.scene.Cameras;
 import net.ZaldeVel.scene.LogoDisplay;
 import net.ZaldeVel.scene.ring.RingDisplay;
 import net.ZaldeVel.settings.RingSettings;
@@ -44,8 +44,8 @@ public final class ViewSettingsScreen extends BaseScreen implements net.ZaldeVel
 		// The marks start from the states they switch.
 		setShowFlightpath(RingSettings.getInstance().isActive());
 		setShowRing(RingSettings.getInstance().isRingActive());
-		setMenuCamera2(Controls.get(2).isMenuCameraEnabled());
-		optionsMenu.setItemChecked(7, Controls.get(2).isMenuCameraEnabled());
+		setMenuCamera2(Cameras.get(2).isMenuCameraEnabled());
+		optionsMenu.setItemChecked(7, Cameras.get(2).isMenuCameraEnabled());
 		new Vector();
 	}
 	
@@ -169,10 +169,10 @@ public final class ViewSettingsScreen extends BaseScreen implements net.ZaldeVel
 	 */
 	public final void onSelected(int index) {
 		if (index == 0) {
-			net.ZaldeVel.scene.Controls.get(1).zoomIn(1.0F);
+			net.ZaldeVel.scene.Cameras.get(1).zoomIn(1.0F);
 		}
 		if (index == 1) {
-			net.ZaldeVel.scene.Controls.get(1).zoomOut(1.0F);
+			net.ZaldeVel.scene.Cameras.get(1).zoomOut(1.0F);
 		}
 		if (index == 12) {
 			// Input is released before the popup opens so that the popup can receive it.
@@ -192,9 +192,9 @@ public final class ViewSettingsScreen extends BaseScreen implements net.ZaldeVel
 	private static void applyToggle(int id, boolean enabled) {
 		if (id == 3) { // 3-freeze
 			if (enabled) {
-				Controls.get(1).freeze(2);
+				Cameras.get(1).freeze(2);
 			} else {
-				Controls.get(1).unfreeze();
+				Cameras.get(1).unfreeze();
 			}
 		}
 		if (id == 7) { // Menicam 2

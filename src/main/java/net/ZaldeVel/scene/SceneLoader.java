@@ -212,7 +212,7 @@ public final class SceneLoader
 		Airframe frame = (Airframe) aircraft.getModelPart();
 		frame.setStart(position, heading);
 		frame.reset();
-		Controls.follow(frame, frame.getPosition(), heading);
+		Cameras.follow(frame, frame.getPosition(), heading);
 	}
 
 	private Material material(float[] color)

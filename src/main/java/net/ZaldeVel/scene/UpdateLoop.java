@@ -595,9 +595,9 @@ public final class UpdateLoop implements EventListener {
 
                 // Cameras advance by a fixed 0.001 s per tick, matching the default tickNanos of
                 // one millisecond.
-                Controls.get(1).update(0.001f);
-                if (Controls.hasSecond()) {
-                    Controls.get(2).update(0.001f);
+                Cameras.get(1).update(0.001f);
+                if (Cameras.hasSecond()) {
+                    Cameras.get(2).update(0.001f);
                 }
 
             }
@@ -621,10 +621,10 @@ public final class UpdateLoop implements EventListener {
 
             SkyDome sky = game.getSkyDome();
             if (sky != null) {
-                sky.setSkyPosition(Controls.get(1).getPosition());
+                sky.setSkyPosition(Cameras.get(1).getPosition());
                 if (sky.isSkyCube()
-                        && Controls.hasSecond()) {
-                    sky.setSkyCubePosition(Controls.get(2).getPosition());
+                        && Cameras.hasSecond()) {
+                    sky.setSkyCubePosition(Cameras.get(2).getPosition());
                 }
 
             }
@@ -670,7 +670,7 @@ public final class UpdateLoop implements EventListener {
         // Labels turn to face the primary camera.
         if (labels.size() > 0) {
 
-            Point3f camPos = Controls.get(1).getPosition();
+            Point3f camPos = Cameras.get(1).getPosition();
             iter = labels.iterator();
             while (iter.hasNext()) {
                 Label label_ = (Label) iter.next();

@@ -12,7 +12,7 @@ import net.ZaldeVel.control.ResetBroadcaster;
 import net.ZaldeVel.control.ResetListener;
 import net.ZaldeVel.model.AxisSource;
 import net.ZaldeVel.nifty.ErrorLog;
-import net.ZaldeVel.scene.Controls;
+import net.ZaldeVel.scene.Cameras;
 import net.ZaldeVel.scene.Tickable;
 import net.ZaldeVel.scene.UpdateLoop;
 import net.ZaldeVel.settings.SettingsFile;
@@ -164,7 +164,7 @@ public final class AircraftSounds extends Tickable implements ResetListener
     v.toArray(velocity);
     Quaternion rotation=frame.getLocalRotation();
     Vector3f up=rotation.mult(Vector3f.UNIT_Y);
-    Point3f eye=Controls.get(1).getPosition();
+    Point3f eye=Cameras.get(1).getPosition();
     Vector3f toListener=new Vector3f(eye.getX(),eye.getY(),eye.getZ()).subtractLocal(p).normalizeLocal();
     AxisSource controls=app.getAxes();
     curveInput.reference=frame.getRotorSpeed();

@@ -5,7 +5,7 @@ import com.jme3.math.Vector3f;
 
 import net.ZaldeVel.control.GuiHost;
 import net.ZaldeVel.load.Dialogs;
-import net.ZaldeVel.scene.Controls;
+import net.ZaldeVel.scene.Cameras;
 import net.ZaldeVel.settings.HudSettings;
 import net.ZaldeVel.sky.SkyDome;
 import net.ZaldeVel.world.aircraft.Airframe;
@@ -68,7 +68,7 @@ public final class Tutorial
 		float heading = startAngle(-1);
 		frame.setStart(start, heading + TURN[step - 1]);
 		frame.reset();
-		Controls.follow(frame, start, heading);
+		Cameras.follow(frame, start, heading);
 		frame.setAxisSensitivity(2, step == STEP_1 ? 0 : HudSettings.getInstance().getSensitivity());
 		Dialogs.getInstance().showMessage("tutorialStep" + step, INSTRUCTION_TIME, null);
 	}

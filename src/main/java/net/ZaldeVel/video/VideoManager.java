@@ -14,7 +14,7 @@ import net.ZaldeVel.control.Engine;
 import net.ZaldeVel.control.GuiHost;
 import net.ZaldeVel.load.Dialogs;
 import net.ZaldeVel.model.AxisSource;
-import net.ZaldeVel.scene.Controls;
+import net.ZaldeVel.scene.Cameras;
 import net.ZaldeVel.scene.Tickable;
 import net.ZaldeVel.scene.UpdateLoop;
 import net.ZaldeVel.state.AppState;
@@ -146,7 +146,7 @@ public final class VideoManager
 	{
 		aircraft.removeFromParent();
 		for (int camera = 1; camera <= 2; camera++)
-			Controls.get(camera).setTarget(host.moveModel);
+			Cameras.get(camera).setTarget(host.moveModel);
 		aircraft = null;
 		setMode(VideoMode.NORMAL);
 	}
@@ -168,7 +168,7 @@ public final class VideoManager
 	 */
 	public void follow(int camera, boolean video)
 	{
-		Controls.get(camera).setTarget(video && aircraft != null ? aircraft : host.moveModel);
+		Cameras.get(camera).setTarget(video && aircraft != null ? aircraft : host.moveModel);
 		if (video && aircraft == null)
 			setMode(VideoMode.NORMAL);
 	}

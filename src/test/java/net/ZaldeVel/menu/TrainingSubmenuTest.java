@@ -30,7 +30,7 @@ import net.ZaldeVel.locale.LocaleManager;
 import net.ZaldeVel.model.PilotPosition;
 import net.ZaldeVel.nifty.MenuItemList;
 import net.ZaldeVel.nifty.NiftyManager;
-import net.ZaldeVel.scene.Controls;
+import net.ZaldeVel.scene.Cameras;
 import net.ZaldeVel.scene.ShowSlipMeterOption;
 import net.ZaldeVel.tutorial.Tutorial;
 
@@ -167,7 +167,7 @@ class TrainingSubmenuTest
 
 	static boolean at(Point3f p) throws Exception
 	{
-		Point3f c = Controls.get(1).getPosition();
+		Point3f c = Cameras.get(1).getPosition();
 		return Math.abs(c.getX() - p.getX()) + Math.abs(c.getY() - p.getY()) + Math.abs(c.getZ() - p.getZ()) < 1e-3f;
 	}
 
@@ -182,7 +182,7 @@ class TrainingSubmenuTest
 		onRender(() -> {
 			CameraSettings.forCamera(1).apply(true, true, true, 1.5f, 1, 0.2f, 0.2f, 1, 0.3f, 0.3f, 0.5f, true, false, 10, 2, 60, false, -1, 2, 0);
 			GuiHost.saveSettings();
-			Controls.get(1).setPilotPosition(second.position);
+			Cameras.get(1).setPilotPosition(second.position);
 			return null;
 		});
 		// the main menu's bar, as the client builds it at its start

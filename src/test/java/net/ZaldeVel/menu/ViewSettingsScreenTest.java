@@ -21,7 +21,7 @@ import org.junit.jupiter.api.Test;
 import net.ZaldeVel.locale.LocaleManager;
 import net.ZaldeVel.nifty.NiftyManager;
 import net.ZaldeVel.nifty.NiftyScreenController;
-import net.ZaldeVel.scene.Controls;
+import net.ZaldeVel.scene.Cameras;
 import net.ZaldeVel.scene.LogoDisplay;
 import net.ZaldeVel.scene.ViewCamera;
 import net.ZaldeVel.scene.ring.RingDisplay;
@@ -41,7 +41,7 @@ class ViewSettingsScreenTest
 
 	private static float angle() throws Exception
 	{
-		return onRender(() -> Controls.get(1).getAngle());
+		return onRender(() -> Cameras.get(1).getAngle());
 	}
 
 	@Test
@@ -62,14 +62,14 @@ class ViewSettingsScreenTest
 
 		openView();
 		click("Show camera 2");
-		assertTrue(Controls.get(2).isMenuCameraEnabled());
+		assertTrue(Cameras.get(2).isMenuCameraEnabled());
 		openView();
 		click("Camera 2");
 		item("Zoom out [W]");
 		// The camera-2 menu's own item (once labelled "==") shows and switches the same view.
 		assertTrue(checked("Show camera 2"));
 		click("Show camera 2");
-		assertFalse(Controls.get(2).isMenuCameraEnabled());
+		assertFalse(Cameras.get(2).isMenuCameraEnabled());
 		openView();
 		assertFalse(checked("Show camera 2"));
 

@@ -191,28 +191,28 @@ class CamerasTest
 			UiScale.zoomOutKey = KeyInput.KEY_2;
 			UiScale.zoomInCam2Key = KeyInput.KEY_3;
 			UiScale.zoomOutCam2Key = KeyInput.KEY_4;
-			Controls.get(2).setMenuCameraEnabled(true);
+			Cameras.get(2).setMenuCameraEnabled(true);
 			return null;
 		});
 		nextFrame();
 		assertTrue(onRender(() -> host.getRenderManager().getMainView("camera2").isEnabled()));
-		float one = Controls.get(1).getAngle(), two = Controls.get(2).getAngle();
+		float one = Cameras.get(1).getAngle(), two = Cameras.get(2).getAngle();
 		key(KeyInput.KEY_1);
-		assertEquals(one / 1.25f, Controls.get(1).getAngle(), 1e-4f);
-		assertEquals(two, Controls.get(2).getAngle(), 1e-4f);
+		assertEquals(one / 1.25f, Cameras.get(1).getAngle(), 1e-4f);
+		assertEquals(two, Cameras.get(2).getAngle(), 1e-4f);
 		key(KeyInput.KEY_3);
-		assertEquals(two / 1.25f, Controls.get(2).getAngle(), 1e-4f);
+		assertEquals(two / 1.25f, Cameras.get(2).getAngle(), 1e-4f);
 		key(KeyInput.KEY_2);
 		key(KeyInput.KEY_4);
-		assertEquals(one, Controls.get(1).getAngle(), 1e-4f);
-		assertEquals(two, Controls.get(2).getAngle(), 1e-4f);
+		assertEquals(one, Cameras.get(1).getAngle(), 1e-4f);
+		assertEquals(two, Cameras.get(2).getAngle(), 1e-4f);
 
 		onRender(() -> {
 			UiScale.zoomInKey = before[0];
 			UiScale.zoomOutKey = before[1];
 			UiScale.zoomInCam2Key = before[2];
 			UiScale.zoomOutCam2Key = before[3];
-			Controls.get(2).setMenuCameraEnabled(false);
+			Cameras.get(2).setMenuCameraEnabled(false);
 			return null;
 		});
 		nextFrame();

@@ -21,11 +21,11 @@ class PilotPositionTest
 		GuiHost host = host();
 		HashMap positions = host.getSkyDome().getPilotPositions();
 		assertTrue(positions.containsKey((short) -1) && positions.containsKey((short) 0));
-		Point3f chosen = ((PilotPosition) positions.get((short) 0)).position, before = onRender(() -> Controls.get(1).getPosition());
-		onRender(() -> { Controls.get(1).setPilotPosition(chosen); return null; });
+		Point3f chosen = ((PilotPosition) positions.get((short) 0)).position, before = onRender(() -> Cameras.get(1).getPosition());
+		onRender(() -> { Cameras.get(1).setPilotPosition(chosen); return null; });
 		CamerasTest.nextFrame();
-		Point3f at = onRender(() -> Controls.get(1).getPosition());
-		onRender(() -> { Controls.get(1).setPilotPosition(before); return null; });
+		Point3f at = onRender(() -> Cameras.get(1).getPosition());
+		onRender(() -> { Cameras.get(1).setPilotPosition(before); return null; });
 		assertEquals(chosen.getX(), at.getX(), 1e-4f);
 		assertEquals(chosen.getY(), at.getY(), 1e-4f);
 		assertEquals(chosen.getZ(), at.getZ(), 1e-4f);

@@ -21,7 +21,7 @@ import net.ZaldeVel.world.ModelPart;
  * settings say, read when the world comes in and after the camera dialog's OK. The instant-zoom keys
  * of UiScale (key codes, 0 or less for none) zoom camera 1 and camera 2 in and out, a step a press.
  */
-public final class Controls
+public final class Cameras
 {
 	private static final ViewCamera[] cameras = { new ViewCamera(), new ViewCamera() };
 

@@ -72,8 +72,8 @@ import net.ZaldeVel.sky.SkyDome;
 import net.ZaldeVel.sound.SoundDriver;
 import net.ZaldeVel.sound.SoundSystem;
 import net.ZaldeVel.text.TextRenderer;
-import net.ZaldeVel.transition.TransitionA;
-import net.ZaldeVel.transition.TransitionB;
+import net.ZaldeVel.transition.FadeOut;
+import net.ZaldeVel.transition.FadeIn;
 import net.ZaldeVel.video.VideoManager;
 import net.ZaldeVel.world.aircraft.Airframe;
 
@@ -253,8 +253,8 @@ public class GuiHost extends SimpleApplication implements CurveSource
 		black.getAdditionalRenderState().setBlendMode(RenderState.BlendMode.Alpha);
 		curtain.setMaterial(black);
 		curtain.setQueueBucket(RenderQueue.Bucket.Gui);
-		TransitionA.getInstance().setCurtain(curtain, guiNode);
-		TransitionB.getInstance().setCurtain(curtain, guiNode);
+		FadeOut.getInstance().setCurtain(curtain, guiNode);
+		FadeIn.getInstance().setCurtain(curtain, guiNode);
 		TextRenderer.getInstance().setHost(assetManager, guiNode);
 		InputDevice.map(inputManager);
 		Engine.getInstance().setGame(this);
@@ -263,8 +263,8 @@ public class GuiHost extends SimpleApplication implements CurveSource
 		setUpInput();
 		UpdateLoop loop = UpdateLoop.getInstance();
 		loop.setGame(this);
-		loop.addListener(TransitionA.getInstance());
-		loop.addListener(TransitionB.getInstance());
+		loop.addListener(FadeOut.getInstance());
+		loop.addListener(FadeIn.getInstance());
 		loop.addListener(TextRenderer.getInstance());
 		setUpHud();
 	}
@@ -485,7 +485,7 @@ public class GuiHost extends SimpleApplication implements CurveSource
 	private void transition(PendingTransition pending)
 	{
 		loading = true;
-		TransitionA.getInstance().start();
+		FadeOut.getInstance().start();
 		UpdateLoop.getInstance().setPendingEvent(pending);
 	}
 
@@ -503,7 +503,7 @@ public class GuiHost extends SimpleApplication implements CurveSource
 		public void onDone()
 		{
 			setActive(true);
-			TransitionB.getInstance().start();
+			FadeIn.getInstance().start();
 			if (getSkyDome() != null)
 				start.set("airport", getSkyDome().getSkyName());
 			if (getAircraftModel() != null)

@@ -30,8 +30,8 @@ import net.ZaldeVel.world.entity.Entity;
 import net.ZaldeVel.settings.GameSettings;
 import net.ZaldeVel.settings.HudSettings;
 import net.ZaldeVel.settings.Options;
-import net.ZaldeVel.transition.TransitionA;
-import net.ZaldeVel.transition.TransitionB;
+import net.ZaldeVel.transition.FadeOut;
+import net.ZaldeVel.transition.FadeIn;
 import net.ZaldeVel.tutorial.Tutorial;
 
 import org.openmali.vecmath2.Point3f;
@@ -397,7 +397,7 @@ public final class UpdateLoop implements EventListener {
 
         // The pending transition counts down only while neither transition effect is running, so
         // the steps wait for any animation to end.
-        if (!TransitionA.getInstance().isRunning() && !TransitionB.getInstance().isRunning()) {
+        if (!FadeOut.getInstance().isRunning() && !FadeIn.getInstance().isRunning()) {
             if (pendingEvent != null) {
                 // The countdown is decremented before it is checked. With a start value of 20,
                 // this gives: frame 6 deactivates and calls onSwitch, frame 15 loads, and frame 20

@@ -10,7 +10,7 @@ import java.util.List;
 import net.ZaldeVel.control.Engine;
 import net.ZaldeVel.control.GuiHost;
 import net.ZaldeVel.model.AircraftModel;
-import net.ZaldeVel.transition.TransitionA;
+import net.ZaldeVel.transition.FadeOut;
 import net.ZaldeVel.world.ModelPart;
 
 import org.junit.jupiter.api.Test;
@@ -72,7 +72,7 @@ class UpdateLoopTest
 				public void onDone() { told.add("done " + frame[0]); host.setActive(true); }
 			});
 			pending.flight = host.getAircraftModel().getFileName();
-			TransitionA.getInstance().start();
+			FadeOut.getInstance().start();
 			UpdateLoop.getInstance().setPendingEvent(pending);
 			for (frame[0] = 1; frame[0] <= 30; frame[0]++)
 			{

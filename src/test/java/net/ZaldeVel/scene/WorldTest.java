@@ -16,7 +16,7 @@ import net.ZaldeVel.control.InputDevice;
 import net.ZaldeVel.settings.PropertiesFile;
 import net.ZaldeVel.settings.SettingsFile;
 import net.ZaldeVel.sky.SkyDome;
-import net.ZaldeVel.transition.TransitionA;
+import net.ZaldeVel.transition.FadeOut;
 
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
@@ -150,7 +150,7 @@ class WorldTest
 	{
 		GuiHost host = host();
 		String data = AssetHub.getDataPath();
-		assertTrue(onRender(() -> { host.load(data + "Scene3DMeadow/Scene3DMeadow.xml", "Field", data); return TransitionA.getInstance().isRunning(); }));
+		assertTrue(onRender(() -> { host.load(data + "Scene3DMeadow/Scene3DMeadow.xml", "Field", data); return FadeOut.getInstance().isRunning(); }));
 		assertTrue(host.isLoading());
 		waitFor(() -> !host.isLoading());
 		assertEquals("Scene3DMeadow", host.getSkyDome().getSkyName());

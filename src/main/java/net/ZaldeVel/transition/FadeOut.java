@@ -7,15 +7,15 @@ import com.jme3.scene.Node;
 import net.ZaldeVel.scene.Tickable;
 
 /**
- * The fade to black before the scene is switched, the first half of a load transition (TransitionB
+ * The fade to black before the scene is switched, the first half of a load transition (FadeIn
  * fades back in): a black curtain over the window grows opaque in 0.4 s and stays. A switch of the
  * scene waits while it runs. A listener of the frame loop.
  */
-public class TransitionA extends Tickable
+public class FadeOut extends Tickable
 {
 	private static final long NANOS = 400000000L;
 
-	private static TransitionA instance;
+	private static FadeOut instance;
 
 	private final boolean fadeIn;
 
@@ -25,15 +25,15 @@ public class TransitionA extends Tickable
 
 	private long elapsed = -1;
 
-	protected TransitionA(boolean fadeIn)
+	protected FadeOut(boolean fadeIn)
 	{
 		this.fadeIn = fadeIn;
 	}
 
-	public static synchronized TransitionA getInstance()
+	public static synchronized FadeOut getInstance()
 	{
 		if (instance == null)
-			instance = new TransitionA(false);
+			instance = new FadeOut(false);
 		return instance;
 	}
 

@@ -241,7 +241,7 @@ public final class SkyDome extends Node {
   /**
    * List of labels of the Sky
    */
-  private Vector listeners;
+  private Vector labels;
   
   /**
    * List of triangles that define the positions and heights of certain objects
@@ -337,7 +337,7 @@ public final class SkyDome extends Node {
     this.fileName = fileName;
 
     skyModel = null;
-    listeners = new Vector();
+    labels = new Vector();
     objects = new Vector();
     objectNames = new Vector();
     triangles = new Vector();
@@ -737,20 +737,20 @@ public final class SkyDome extends Node {
 	
 	/**
 	 * Attaches a label to the Sky
-	 * @param theListener The label to add
+	 * @param theLabel The label to add
 	 */
-	public final void addListener(final Label theListener) {
+	public final void addLabel(final Label theLabel) {
 		
-		this.listeners.add(theListener);
+		this.labels.add(theLabel);
 	}
 
 	/**
 	 * Return the labels
 	 * @return Vector
 	 */
-	public final Vector getListeners() {
+	public final Vector getLabels() {
 		
-		return listeners;
+		return labels;
 	}
 	
 	/**

@@ -6,7 +6,7 @@ import com.jme3.scene.Node;
 import org.openmali.vecmath2.Point3f;
 
 /**
- * A label in the scene, placed in a sky (SkyDome.addListener); the frame loop turns it to face the
+ * A label in the scene, placed in a sky (SkyDome.addLabel); the frame loop turns it to face the
  * camera, upright (UpdateLoop.addLabel).
  */
 public class Label extends Node

@@ -551,7 +551,6 @@ public final class UpdateLoop implements EventListener {
             boolean relaxed = (deltaNanoseconds / tickNanos) > 1000L;
 
             while (accumulatorNanos >= tickNanos) {
-                GameSettings p = GameSettings.getInstance();
                 frameCount += 1;
 
                 // Weather is refreshed on every fifth tick. The frameCount wrap below keeps the
@@ -602,7 +601,7 @@ public final class UpdateLoop implements EventListener {
 
             }
             // Every object is synced each half second.
-            boolean syncDue = timeNanoseconds > (long) (lastSyncNanos + 500000000L);
+            boolean syncDue = timeNanoseconds > lastSyncNanos + 500000000L;
             iter = objects.iterator();
             while (iter.hasNext()) {
                 ModelPart object = (ModelPart) iter.next();
@@ -722,8 +721,7 @@ public final class UpdateLoop implements EventListener {
         float deltaToSeconds = deltaNanoseconds * 0.000000001f;
         game.advance(deltaToSeconds);
 
-        Options u = Options.getInstance();
-        if (u.isSoundEnabled()) {
+        if (Options.getInstance().isSoundEnabled()) {
             MotorSoundManager.getInstance().update(deltaToSeconds);
 
         }

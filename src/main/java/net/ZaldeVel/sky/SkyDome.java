@@ -541,9 +541,9 @@ public final class SkyDome extends Node {
 		// The input must have non-zero length; a zero vector gives 0/0 and stores NaN components.
 		// A new vector is stored, so the caller's vector is never modified.
 		sunDirection = new Vector3f(
-			theSunDirection.getX() / (float)FastMath.sqrt(lengthSquare),
-			theSunDirection.getY() / (float)FastMath.sqrt(lengthSquare),
-			theSunDirection.getZ() / (float)FastMath.sqrt(lengthSquare));
+			theSunDirection.getX() / FastMath.sqrt(lengthSquare),
+			theSunDirection.getY() / FastMath.sqrt(lengthSquare),
+			theSunDirection.getZ() / FastMath.sqrt(lengthSquare));
   }
 
 	/**
@@ -2218,7 +2218,7 @@ public final class SkyDome extends Node {
       		(intensity > 50)) {
       	
         // Into glowing
-  			nominalGlowLevel = glowStrength * (float)intensity
+  			nominalGlowLevel = glowStrength * intensity
   					* 0.01f * (1 - theta / glowRadius);
       }
 

@@ -254,9 +254,9 @@ public final class UpdateLoop implements EventListener {
      */
     private synchronized void unregister(RemoveEventA event) {
         Vector v = event.getEntities();
-        for (int i_ = 0; i_ < v.size(); i_++) {
-            if (v.get(i_) != null) {
-                Entity entity = (Entity) v.get(i_);
+        for (int i = 0; i < v.size(); i++) {
+            if (v.get(i) != null) {
+                Entity entity = (Entity) v.get(i);
                 removeEntity(entity);
             }
 
@@ -277,9 +277,9 @@ public final class UpdateLoop implements EventListener {
     private synchronized void unregister(RemoveEventB event) {
 
         Vector v = event.getEntities();
-        for (int i_ = 0; i_ < v.size(); i_++) {
-            if (v.get(i_) != null) {
-                Entity entity = (Entity) v.get(i_);
+        for (int i = 0; i < v.size(); i++) {
+            if (v.get(i) != null) {
+                Entity entity = (Entity) v.get(i);
                 removeEntity(entity);
             }
 
@@ -499,19 +499,19 @@ public final class UpdateLoop implements EventListener {
 
         // At most one timer fires per frame. The first to report elapsed is removed, and timers
         // after it in the list skip their elapse call this frame.
-        Timer timer_ = null;
+        Timer doneTimer = null;
         iter = timers.iterator();
         while (iter.hasNext()) {
             Timer t = (Timer) iter.next();
             if (t.elapse(deltaNanoseconds)) {
-                timer_ = t;
+                doneTimer = t;
                 break;
             }
         }
 
-        if (timer_ != null
+        if (doneTimer != null
                 ) {
-            timers.remove(timer_);
+            timers.remove(doneTimer);
         }
 
         // While paused, the accumulator is discarded, so resuming does not replay the paused time
@@ -672,8 +672,8 @@ public final class UpdateLoop implements EventListener {
             Point3f camPos = Cameras.get(1).getPosition();
             iter = labels.iterator();
             while (iter.hasNext()) {
-                Label label_ = (Label) iter.next();
-                label_.lookAt(camPos);
+                Label label = (Label) iter.next();
+                label.lookAt(camPos);
             }
 
         }
@@ -702,9 +702,9 @@ public final class UpdateLoop implements EventListener {
         Trigger markForRemove = null;
         iter = triggers.iterator();
         while (iter.hasNext()) {
-            Trigger trigger_ = (Trigger) iter.next();
-            if (trigger_.check(timeNanoseconds, deltaNanoseconds)) {
-                markForRemove = trigger_;
+            Trigger trigger = (Trigger) iter.next();
+            if (trigger.check(timeNanoseconds, deltaNanoseconds)) {
+                markForRemove = trigger;
                 break;
             }
         }

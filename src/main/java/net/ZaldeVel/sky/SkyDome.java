@@ -1258,13 +1258,13 @@ public final class SkyDome extends Node {
 	 * @param v3
 	 * @param radiusMax 
 	 * @param radiusSlope
-	 * @param planeName Indicates if the Triangle is named as a sector
+	 * @param planar Indicates if the Triangle is named as a sector
 	 * @param transparent Indicates if a Triangle is transparent
 	 * @param checkCorners Indicates if the triangle must be checked for corner piercings
 	 * @param checkSides Indicates if the triangle must be checked for side piercings
 	 */
 	public final void subdivideTriangle(Tuple3f v1, Tuple3f v2, Tuple3f v3,
-			final float radiusMax, final float radiusSlope, final boolean planeName,
+			final float radiusMax, final float radiusSlope, final boolean planar,
 			final boolean transparent, boolean checkCorners, boolean checkSides) {
 		
 		// Test surface of triangle
@@ -1315,13 +1315,13 @@ public final class SkyDome extends Node {
 						subdivideTriangle(
 						  v1, v2, theSplitter.getPoint(0),
 						  radiusMax, radiusSlope,
-		  				planeName, transparent, true,
+		  				planar, transparent, true,
 		  			  false);
 			  		
 						subdivideTriangle(
 						  v1, v3, theSplitter.getPoint(0),
 						  radiusMax, radiusSlope,
-		  				planeName, transparent, true,
+		  				planar, transparent, true,
 		  			  false);
 			  		
 			  		return;
@@ -1331,13 +1331,13 @@ public final class SkyDome extends Node {
 						subdivideTriangle(
 						  v1, v2, theSplitter.getPoint(0),
 						  radiusMax, radiusSlope,
-		  				planeName, transparent, true,
+		  				planar, transparent, true,
 		  			  false);
 			  		
 						subdivideTriangle(
 						  v3, v2, theSplitter.getPoint(0),
 						  radiusMax, radiusSlope,
-		  				planeName, transparent, true,
+		  				planar, transparent, true,
 		  			  false);
 			  		
 			  		return;
@@ -1347,13 +1347,13 @@ public final class SkyDome extends Node {
 						subdivideTriangle(
 						  v3, v2, theSplitter.getPoint(0),
 						  radiusMax, radiusSlope,
-		  				planeName, transparent, true,
+		  				planar, transparent, true,
 		  			  false);
 			  		
 						subdivideTriangle(
 						  v1, v3, theSplitter.getPoint(0),
 						  radiusMax, radiusSlope,
-		  				planeName, transparent, true,
+		  				planar, transparent, true,
 		  			  false);
 			  		
 			  		return;
@@ -1385,19 +1385,19 @@ public final class SkyDome extends Node {
 					subdivideTriangle(
 							v1, v2, theSplitter.getPoint(0),
 							radiusMax, radiusSlope,
-							planeName, transparent, true,
+							planar, transparent, true,
 							false);
 					
 					subdivideTriangle(
 							v2, v3, theSplitter.getPoint(0),
 							radiusMax, radiusSlope,
-							planeName, transparent, true,
+							planar, transparent, true,
 							false);
 					
 					subdivideTriangle(
 							v3, v1, theSplitter.getPoint(0),
 							radiusMax, radiusSlope,
-							planeName, transparent, true,
+							planar, transparent, true,
 							false);
 					
 					Tuple3f.toPool(checkPoint0);
@@ -1448,7 +1448,7 @@ public final class SkyDome extends Node {
 					
 					// We split off the first triangle
 					subdivideTriangle(vs1, vs2, vs3, radiusMax, radiusSlope,
-						planeName, transparent, false, false);
+						planar, transparent, false, false);
 					
 					vs1 = v2;
 					vs2 = v3;
@@ -1456,7 +1456,7 @@ public final class SkyDome extends Node {
 					
 					// We split off the second triangle
 					subdivideTriangle(vs1, vs2, vs3, radiusMax, radiusSlope,
-						planeName, transparent, false, false);
+						planar, transparent, false, false);
 
 					return;
 				}
@@ -1468,14 +1468,14 @@ public final class SkyDome extends Node {
 					
 					// We split off the first triangle
 					subdivideTriangle(vs1, vs2, vs3, radiusMax, radiusSlope,
-						planeName, transparent, false, false);
+						planar, transparent, false, false);
 					
 					vs1 = v3;
 					vs2 = v1;
 					
 					// We split off the second triangle
 					subdivideTriangle(vs1, vs2, vs3, radiusMax, radiusSlope,
-						planeName, transparent, false, false);
+						planar, transparent, false, false);
 
 					return;
 				}
@@ -1487,13 +1487,13 @@ public final class SkyDome extends Node {
 					
 					// We split off the first triangle
 					subdivideTriangle(vs1, vs2, vs3, radiusMax, radiusSlope,
-						planeName, transparent, false, false);
+						planar, transparent, false, false);
 					
 					vs1 = v1;
 
 					// We split off the second triangle
 					subdivideTriangle(vs1, vs2, vs3, radiusMax, radiusSlope,
-						planeName, transparent, false, false);
+						planar, transparent, false, false);
 
 					return;
 				}
@@ -1516,7 +1516,7 @@ public final class SkyDome extends Node {
 					
 					// We split off the first triangle
 					subdivideTriangle(vs1, vs2, vs3, radiusMax, radiusSlope,
-						planeName, transparent, false, false);
+						planar, transparent, false, false);
 					
 					vs1 = v2;
 					vs2 = v3;
@@ -1524,7 +1524,7 @@ public final class SkyDome extends Node {
 					
 					// We split off the second triangle
 					subdivideTriangle(vs1, vs2, vs3, radiusMax, radiusSlope,
-						planeName, transparent, false, false);
+						planar, transparent, false, false);
 					
 					vs1 = v3;
 					vs2 = theSplitter.getPoint(0);
@@ -1532,7 +1532,7 @@ public final class SkyDome extends Node {
 					
 					// We split off the third triangle
 					subdivideTriangle(vs1, vs2, vs3, radiusMax, radiusSlope,
-						planeName, transparent, false, false);
+						planar, transparent, false, false);
 
 					return;
 				}
@@ -1544,7 +1544,7 @@ public final class SkyDome extends Node {
 					
 					// We split off the first triangle
 					subdivideTriangle(vs1, vs2, vs3, radiusMax, radiusSlope,
-						planeName, transparent, false, false);
+						planar, transparent, false, false);
 					
 					vs1 = v1;
 					vs2 = v2;
@@ -1552,7 +1552,7 @@ public final class SkyDome extends Node {
 					
 					// We split off the second triangle
 					subdivideTriangle(vs1, vs2, vs3, radiusMax, radiusSlope,
-						planeName, transparent, false, false);
+						planar, transparent, false, false);
 					
 					vs1 = v1;
 					vs2 = theSplitter.getPoint(0);
@@ -1560,7 +1560,7 @@ public final class SkyDome extends Node {
 					
 					// We split off the third triangle
 					subdivideTriangle(vs1, vs2, vs3, radiusMax, radiusSlope,
-						planeName, transparent, false, false);
+						planar, transparent, false, false);
 
 					return;
 				}
@@ -1572,7 +1572,7 @@ public final class SkyDome extends Node {
 					
 					// We split off the first triangle
 					subdivideTriangle(vs1, vs2, vs3, radiusMax, radiusSlope,
-						planeName, transparent, false, false);
+						planar, transparent, false, false);
 					
 					vs1 = v1;
 					vs2 = v3;
@@ -1580,7 +1580,7 @@ public final class SkyDome extends Node {
 					
 					// We split off the second triangle
 					subdivideTriangle(vs1, vs2, vs3, radiusMax, radiusSlope,
-						planeName, transparent, false, false);
+						planar, transparent, false, false);
 					
 					vs1 = v3;
 					vs2 = theSplitter.getPoint(0);
@@ -1588,7 +1588,7 @@ public final class SkyDome extends Node {
 					
 					// We split off the third triangle
 					subdivideTriangle(vs1, vs2, vs3, radiusMax, radiusSlope,
-						planeName, transparent, false, false);
+						planar, transparent, false, false);
 
 					return;
 				}
@@ -1599,7 +1599,7 @@ public final class SkyDome extends Node {
 		Tuple3f.toPool(checkNormal);
 		
 		// Add whole triangle
-		addTriangle(v1, v2, v3, radiusMax, radiusSlope, planeName, transparent);
+		addTriangle(v1, v2, v3, radiusMax, radiusSlope, planar, transparent);
 	}
 	
 	/**
@@ -1609,17 +1609,17 @@ public final class SkyDome extends Node {
 	 * @param v3
 	 * @param radiusMax 
 	 * @param radiusSlope
-	 * @param planeName Indicates if the Triangle is named as a sector
+	 * @param planar Indicates if the Triangle is named as a sector
    * @param transparent Indicates if the triangle is transparent
 	 */
 	public final void addTriangle(Tuple3f v1, Tuple3f v2, Tuple3f v3,
-	    final float radiusMax, final float radiusSlope, boolean planeName,
+	    final float radiusMax, final float radiusSlope, boolean planar,
 	    final boolean transparent) {
 		
 		// Entries keep the given vertex references, and only a triangle that reaches here ends up
 		// in the topology list.
 		triangles.add(new TriangleEntry(v1, v2, v3, radiusMax,
-				radiusSlope, planeName, transparent));
+				radiusSlope, planar, transparent));
 	}
 	
 	/**
@@ -1652,30 +1652,30 @@ public final class SkyDome extends Node {
 	
 	/**
 	 * Collects desired triangle indices into a new selection
-	 * @param displayDh
+	 * @param planar
 	 * @param transparent
 	 * @param shadow
 	 * @param containerFace
 	 * @return Vector of triangle indices
 	 */
-	private Vector selectTriangles(boolean displayDh,
+	private Vector selectTriangles(boolean planar,
 			boolean transparent, boolean shadow, SkyFace containerFace) {
 
-		return collectTriangles(new Vector(), displayDh, transparent,
+		return collectTriangles(new Vector(), planar, transparent,
 				shadow, containerFace);
 	}
 	
 	/**
 	 * Collects desired triangle indices
 	 * @param selection
-	 * @param displayDh
+	 * @param planar
 	 * @param transparent
 	 * @param shadow
 	 * @param containerFace
 	 * @return Vector of triangle indices
 	 */
 	private Vector collectTriangles(Vector selection,
-			boolean displayDh, boolean transparent,
+			boolean planar, boolean transparent,
 			boolean shadow, SkyFace containerFace) {
 		
 		// The result holds boxed indices into triangles, not the entries themselves. alpha below 1
@@ -1684,7 +1684,7 @@ public final class SkyDome extends Node {
 			
 			TriangleEntry t = (TriangleEntry)triangles.get(triangle);
 			
-			if (displayDh == t.planar) {
+			if (planar == t.planar) {
 			
 				if (transparent &&
 						(t.alpha >= 1.0f)) {

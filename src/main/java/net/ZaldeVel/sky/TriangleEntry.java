@@ -37,11 +37,11 @@ final class TriangleEntry
 	 * @param radiusSlope the tolerance the splitting used; not needed here
 	 */
 	TriangleEntry(Tuple3f v1, Tuple3f v2, Tuple3f v3, float radiusMax, float radiusSlope,
-			boolean planeName, boolean transparent)
+			boolean planar, boolean transparent)
 	{
 		vertices = new float[] { v1.getX(), v1.getY(), v1.getZ(), v2.getX(), v2.getY(), v2.getZ(),
 				v3.getX(), v3.getY(), v3.getZ() };
-		planar = planeName;
+		this.planar = planar;
 		alpha = transparent ? 0.5f : 1.0f;
 		float x = (vertices[0] + vertices[3] + vertices[6]) / 3;
 		float y = (vertices[1] + vertices[4] + vertices[7]) / 3;

@@ -14,7 +14,7 @@ import net.ZaldeVel.world.ModelPart;
 import net.ZaldeVel.world.update.Weather;
 
 /**
- * STAND-IN MOTION, NOT A FLIGHT MODEL (DESIGN.md, "What the first commit leaves out"). The control
+ * STAND-IN MOTION, NOT A FLIGHT MODEL. The control
  * axes change the aircraft's velocities and attitude directly, with damping: the pitch axis
  * (collective, or a plane's thrust) lifts it against gravity, the centre holding its height; nick
  * and roll tilt it and so drive it forwards and sideways; yaw turns it. Gravity brings it down to

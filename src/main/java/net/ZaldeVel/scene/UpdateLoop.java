@@ -30,8 +30,8 @@ import net.ZaldeVel.world.entity.Entity;
 import net.ZaldeVel.settings.GameSettings;
 import net.ZaldeVel.settings.HudSettings;
 import net.ZaldeVel.settings.Options;
-import net.ZaldeVel.transition.TransitionA;
-import net.ZaldeVel.transition.TransitionB;
+import net.ZaldeVel.transition.FadeOut;
+import net.ZaldeVel.transition.FadeIn;
 import net.ZaldeVel.tutorial.Tutorial;
 
 import org.openmali.vecmath2.Point3f;
@@ -254,9 +254,9 @@ public final class UpdateLoop implements EventListener {
      */
     private synchronized void unregister(RemoveEventA event) {
         Vector v = event.getEntities();
-        for (int i_ = 0; i_ < v.size(); i_++) {
-            if (v.get(i_) != null) {
-                Entity entity = (Entity) v.get(i_);
+        for (int i = 0; i < v.size(); i++) {
+            if (v.get(i) != null) {
+                Entity entity = (Entity) v.get(i);
                 removeEntity(entity);
             }
 
@@ -277,9 +277,9 @@ public final class UpdateLoop implements EventListener {
     private synchronized void unregister(RemoveEventB event) {
 
         Vector v = event.getEntities();
-        for (int i_ = 0; i_ < v.size(); i_++) {
-            if (v.get(i_) != null) {
-                Entity entity = (Entity) v.get(i_);
+        for (int i = 0; i < v.size(); i++) {
+            if (v.get(i) != null) {
+                Entity entity = (Entity) v.get(i);
                 removeEntity(entity);
             }
 
@@ -397,7 +397,7 @@ public final class UpdateLoop implements EventListener {
 
         // The pending transition counts down only while neither transition effect is running, so
         // the steps wait for any animation to end.
-        if (!TransitionA.getInstance().isRunning() && !TransitionB.getInstance().isRunning()) {
+        if (!FadeOut.getInstance().isRunning() && !FadeIn.getInstance().isRunning()) {
             if (pendingEvent != null) {
                 // The countdown is decremented before it is checked. With a start value of 20,
                 // this gives: frame 6 deactivates and calls onSwitch, frame 15 loads, and frame 20
@@ -499,19 +499,19 @@ public final class UpdateLoop implements EventListener {
 
         // At most one timer fires per frame. The first to report elapsed is removed, and timers
         // after it in the list skip their elapse call this frame.
-        Timer timer_ = null;
+        Timer doneTimer = null;
         iter = timers.iterator();
         while (iter.hasNext()) {
             Timer t = (Timer) iter.next();
             if (t.elapse(deltaNanoseconds)) {
-                timer_ = t;
+                doneTimer = t;
                 break;
             }
         }
 
-        if (timer_ != null
+        if (doneTimer != null
                 ) {
-            timers.remove(timer_);
+            timers.remove(doneTimer);
         }
 
         // While paused, the accumulator is discarded, so resuming does not replay the paused time
@@ -551,7 +551,6 @@ public final class UpdateLoop implements EventListener {
             boolean relaxed = (deltaNanoseconds / tickNanos) > 1000L;
 
             while (accumulatorNanos >= tickNanos) {
-                GameSettings p = GameSettings.getInstance();
                 frameCount += 1;
 
                 // Weather is refreshed on every fifth tick. The frameCount wrap below keeps the
@@ -595,14 +594,14 @@ public final class UpdateLoop implements EventListener {
 
                 // Cameras advance by a fixed 0.001 s per tick, matching the default tickNanos of
                 // one millisecond.
-                Controls.get(1).update(0.001f);
-                if (Controls.hasSecond()) {
-                    Controls.get(2).update(0.001f);
+                Cameras.get(1).update(0.001f);
+                if (Cameras.hasSecond()) {
+                    Cameras.get(2).update(0.001f);
                 }
 
             }
             // Every object is synced each half second.
-            boolean syncDue = timeNanoseconds > (long) (lastSyncNanos + 500000000L);
+            boolean syncDue = timeNanoseconds > lastSyncNanos + 500000000L;
             iter = objects.iterator();
             while (iter.hasNext()) {
                 ModelPart object = (ModelPart) iter.next();
@@ -621,10 +620,10 @@ public final class UpdateLoop implements EventListener {
 
             SkyDome sky = game.getSkyDome();
             if (sky != null) {
-                sky.setSkyPosition(Controls.get(1).getPosition());
+                sky.setSkyPosition(Cameras.get(1).getPosition());
                 if (sky.isSkyCube()
-                        && Controls.hasSecond()) {
-                    sky.setSkyCubePosition(Controls.get(2).getPosition());
+                        && Cameras.hasSecond()) {
+                    sky.setSkyCubePosition(Cameras.get(2).getPosition());
                 }
 
             }
@@ -670,11 +669,11 @@ public final class UpdateLoop implements EventListener {
         // Labels turn to face the primary camera.
         if (labels.size() > 0) {
 
-            Point3f camPos = Controls.get(1).getPosition();
+            Point3f camPos = Cameras.get(1).getPosition();
             iter = labels.iterator();
             while (iter.hasNext()) {
-                Label label_ = (Label) iter.next();
-                label_.lookAt(camPos);
+                Label label = (Label) iter.next();
+                label.lookAt(camPos);
             }
 
         }
@@ -703,9 +702,9 @@ public final class UpdateLoop implements EventListener {
         Trigger markForRemove = null;
         iter = triggers.iterator();
         while (iter.hasNext()) {
-            Trigger trigger_ = (Trigger) iter.next();
-            if (trigger_.check(timeNanoseconds, deltaNanoseconds)) {
-                markForRemove = trigger_;
+            Trigger trigger = (Trigger) iter.next();
+            if (trigger.check(timeNanoseconds, deltaNanoseconds)) {
+                markForRemove = trigger;
                 break;
             }
         }
@@ -722,8 +721,7 @@ public final class UpdateLoop implements EventListener {
         float deltaToSeconds = deltaNanoseconds * 0.000000001f;
         game.advance(deltaToSeconds);
 
-        Options u = Options.getInstance();
-        if (u.isSoundEnabled()) {
+        if (Options.getInstance().isSoundEnabled()) {
             MotorSoundManager.getInstance().update(deltaToSeconds);
 
         }

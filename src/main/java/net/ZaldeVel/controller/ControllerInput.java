@@ -13,7 +13,7 @@ public interface ControllerInput {
 
   public String getId();
 
-  public String getName2();
+  public String getName();
 
   /**
    * Refreshes the values later read by getAxisValue and getButtonValue.

@@ -328,7 +328,7 @@ public final class ControllerManager implements ControllerListener, AxisSource {
     String res = "No Controller";
 
     if (activeController != null) {
-      res = activeController.getName2();
+      res = activeController.getName();
       if (res.equalsIgnoreCase("none")) {
         res = "No Controller";
       }

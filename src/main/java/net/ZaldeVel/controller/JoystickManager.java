@@ -224,7 +224,7 @@ implements ControllerInput {
 	}
 
 	@Override
-	public final String getName2() {
+	public final String getName() {
 		return selectedName;
 	}
 }

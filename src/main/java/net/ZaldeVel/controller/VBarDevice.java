@@ -74,7 +74,7 @@ implements ControllerListener, ControllerInput {
 		return deviceId;
 	}
 	@Override
-	public final String getName2() {
+	public final String getName() {
 		return deviceName;
 	}
 	@Override

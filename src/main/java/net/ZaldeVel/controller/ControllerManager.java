@@ -117,7 +117,7 @@ public final class ControllerManager implements ControllerListener, AxisSource {
   private String[] buttonNames;
 
   
-  private GuiHost helicopter;
+  private GuiHost host;
   
   
   /**
@@ -173,22 +173,22 @@ public final class ControllerManager implements ControllerListener, AxisSource {
   /**
    * Starts on the plane device if it is connected, otherwise on the default joystick.
    */
-  public ControllerManager(GuiHost helicopter) {
-    this.helicopter = helicopter;
+  public ControllerManager(GuiHost host) {
+    this.host = host;
     analogButtons = new Vector();
     activeController = null;
 
-    JoystickManager defCtrl = new JoystickManager(helicopter);
+    JoystickManager defCtrl = new JoystickManager(host);
     defCtrl.detect();
     this.defaultController = defCtrl;
 
     if (GameSettings.getInstance().isVControlEnabled()) {
-      VBarDevice plCtrl = new VBarDevice(helicopter);
+      VBarDevice plCtrl = new VBarDevice(host);
       plCtrl.connect(this);
       this.planeController = plCtrl;
     } else {
       // Created but not connected, so isConnected decides the fallback below.
-      this.planeController = new VBarDevice(helicopter);
+      this.planeController = new VBarDevice(host);
     }
 
 
@@ -264,10 +264,10 @@ public final class ControllerManager implements ControllerListener, AxisSource {
    */
   public final void refreshPlaneState() {
     boolean isPlane = false;
-    AircraftModel heli = helicopter.getAircraftModel();
-    if (heli != null) {
-      ModelPart plane = heli.getModelPart();
-      if (plane != null && helicopter.getSceneLoader().isPlane()) {
+    AircraftModel aircraft = host.getAircraftModel();
+    if (aircraft != null) {
+      ModelPart part = aircraft.getModelPart();
+      if (part != null && host.getSceneLoader().isPlane()) {
         isPlane = true;
       }
     }
@@ -278,7 +278,7 @@ public final class ControllerManager implements ControllerListener, AxisSource {
     }
     if (isPlane != this.planeDetected) {
       initController(usingPlaneController);
-      helicopter.refreshControls();
+      host.refreshControls();
     }
   }
 
@@ -374,10 +374,10 @@ public final class ControllerManager implements ControllerListener, AxisSource {
     planeDetected = false;
     
     String configFileName = null;
-    AircraftModel heli = helicopter.getAircraftModel();
-    if (heli != null) {
-      ModelPart plane = heli.getModelPart();
-      if (plane != null && helicopter.getSceneLoader().isPlane()) {
+    AircraftModel aircraft = host.getAircraftModel();
+    if (aircraft != null) {
+      ModelPart part = aircraft.getModelPart();
+      if (part != null && host.getSceneLoader().isPlane()) {
         planeDetected = true;
       }        
     }    
@@ -611,8 +611,8 @@ public final class ControllerManager implements ControllerListener, AxisSource {
     } // for
 
     // Both settings apply only in five-channel mode; non-short-circuit AND evaluates both sides.
-    helicopter.setPitchThrustIgnored(configFile.isFiveChannelMode() & configFile.isPitchThrustIgnored());
-    helicopter.setExpoDualRateIgnored(configFile.isFiveChannelMode() & configFile.isExpoDualRateIgnored());
+    host.setPitchThrustIgnored(configFile.isFiveChannelMode() & configFile.isPitchThrustIgnored());
+    host.setExpoDualRateIgnored(configFile.isFiveChannelMode() & configFile.isExpoDualRateIgnored());
 
     ErrorLog.getInstance().log("Controller configuration file " + configFileName + " read");
 
@@ -648,7 +648,7 @@ public final class ControllerManager implements ControllerListener, AxisSource {
     }
 
 
-    helicopter.refreshControls();
+    host.refreshControls();
   }
 
 

@@ -22,17 +22,17 @@ implements ControllerInput {
 	private String[] axisNames;
 	private String[] buttonNames;
 	String selectedName;
-	private GuiHost settings;
+	private GuiHost host;
 
 	/**
 	 * Instantiates a new joystick manager.
 	 * 
-	 * @param conf the configuration object
+	 * @param host the client, which keeps the chosen stick's name
 	 */
-	public JoystickManager(final GuiHost conf) {
+	public JoystickManager(final GuiHost host) {
 		super();
 		this.selectedName = "none";
-		this.settings = conf;
+		this.host = host;
 		this.selected = null;
 		buttonComponents = new Component[0];
 		axisComponents = new Component[0];
@@ -68,10 +68,10 @@ implements ControllerInput {
 					.getValue();
 			} else if (controller2.size() > 1) {
 				// use the saved controller or ask the user
-				String conf = settings.getConfig().getStickName();
+				String savedName = host.getConfig().getStickName();
 				selected = null;
 				for (String controllername : controller2.keySet()) {
-					if (com.common.text.StringCleaner.clean(controllername).equals(conf)) {
+					if (com.common.text.StringCleaner.clean(controllername).equals(savedName)) {
 						selected = controller2.get(controllername);
 						break;
 					}
@@ -84,7 +84,7 @@ implements ControllerInput {
 					selected = joydialog.getSelected();
 					boolean saveConfig = joydialog.isSaveRequested();
 					if (saveConfig) {
-						settings.getConfig().setStickName(
+						host.getConfig().setStickName(
 								com.common.text.StringCleaner.clean(joydialog.getSelectedName()));
 					}
 				}

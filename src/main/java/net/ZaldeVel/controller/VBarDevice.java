@@ -14,7 +14,7 @@ implements ControllerListener, ControllerInput {
 	String deviceName;
 	boolean connected;
 
-	public VBarDevice(final GuiHost settings) {
+	public VBarDevice(final GuiHost host) {
 		connected = false;
 	}
 

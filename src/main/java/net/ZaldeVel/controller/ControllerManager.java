@@ -150,19 +150,19 @@ public final class ControllerManager implements ControllerListener, AxisSource {
   private ControllerInput activeController;
 
   private JoystickManager defaultController;
-  private VBarDevice planeController;
+  private VBarDevice vBarDevice;
 
   /**
    * Set by the VBar's listener thread after the device's id and name: volatile, so update sees both.
    */
-  private volatile boolean switchToPlaneRequested = false;
+  private volatile boolean switchToVBarRequested = false;
   private boolean switchToDefaultRequested = false;
 
   /**
-   * Counts ticks with no plane device activity; reset by onIdleReset.
+   * Counts ticks with no VBar activity; reset by onIdleReset.
    */
   private int idleTicks = 0;
-  private boolean usingPlaneController = false;
+  private boolean usingVBar = false;
   private boolean planeDetected;
 
 
@@ -171,7 +171,7 @@ public final class ControllerManager implements ControllerListener, AxisSource {
 
 
   /**
-   * Starts on the plane device if it is connected, otherwise on the default joystick.
+   * Starts on the VBar if it is connected, otherwise on the default joystick.
    */
   public ControllerManager(GuiHost host) {
     this.host = host;
@@ -183,41 +183,41 @@ public final class ControllerManager implements ControllerListener, AxisSource {
     this.defaultController = defCtrl;
 
     if (GameSettings.getInstance().isVControlEnabled()) {
-      VBarDevice plCtrl = new VBarDevice(host);
-      plCtrl.connect(this);
-      this.planeController = plCtrl;
+      VBarDevice vBar = new VBarDevice(host);
+      vBar.connect(this);
+      this.vBarDevice = vBar;
     } else {
       // Created but not connected, so isConnected decides the fallback below.
-      this.planeController = new VBarDevice(host);
+      this.vBarDevice = new VBarDevice(host);
     }
 
 
-    if (!planeController.isConnected()) {
+    if (!vBarDevice.isConnected()) {
       switchToDefault();
     } else {
-      switchToPlane();
+      switchToVBar();
     }
 
     ControllerNameOption.getInstance().setControllerName(getControllerName());
 
     // Cleared so the constructor's own switch is not repeated by the next update.
-    switchToPlaneRequested = false;
+    switchToVBarRequested = false;
     switchToDefaultRequested = false;
   }
 
 
   private void switchToDefault() {
     activeController = defaultController;
-    usingPlaneController = false;
+    usingVBar = false;
     idleTicks = 0;
 
     initController(false);
   }
 
 
-  private void switchToPlane() {
-    activeController = planeController;
-    usingPlaneController = true;
+  private void switchToVBar() {
+    activeController = vBarDevice;
+    usingVBar = true;
     idleTicks = 0;
 
     initController(true);
@@ -277,7 +277,7 @@ public final class ControllerManager implements ControllerListener, AxisSource {
       isPlane = false;
     }
     if (isPlane != this.planeDetected) {
-      initController(usingPlaneController);
+      initController(usingVBar);
       host.refreshControls();
     }
   }
@@ -340,7 +340,7 @@ public final class ControllerManager implements ControllerListener, AxisSource {
 
   public final boolean hasAvailableController() {
     // Non-short-circuit OR, so both isConnected calls always run.
-    return (planeController.isConnected() | defaultController.isConnected());
+    return (vBarDevice.isConnected() | defaultController.isConnected());
   }
 
 
@@ -349,16 +349,16 @@ public final class ControllerManager implements ControllerListener, AxisSource {
       activeController.poll();
     }
 
-    if (usingPlaneController) {
+    if (usingVBar) {
       idleTicks++;
 
-      // After more than 500 ticks without activity the plane link is reset and a switch to the
+      // After more than 500 ticks without activity the VBar link is reset and a switch to the
       // joystick is queued; update performs the switch.
       if (idleTicks > 500) {
         switchToDefaultRequested = true;
-        planeController.connected = false;
+        vBarDevice.connected = false;
         // The listener waits for the next identify packet before it takes data again.
-        planeController.listener.found = false;
+        vBarDevice.listener.found = false;
       }
     }
   }
@@ -782,14 +782,14 @@ public final class ControllerManager implements ControllerListener, AxisSource {
   @Override
   public final void update() {
 
-    if (switchToPlaneRequested) {
-      switchToPlane();
+    if (switchToVBarRequested) {
+      switchToVBar();
       // Flag is cleared after the switch, so a repeat callback during the switch is dropped.
-      switchToPlaneRequested = false;
+      switchToVBarRequested = false;
 
-      ControllerNameOption.getInstance().setControllerName(planeController.deviceName);
+      ControllerNameOption.getInstance().setControllerName(vBarDevice.deviceName);
 
-      Dialogs.getInstance().showMessage(LocaleManager.getInstance().getLocalizer().getString("newController") + "\n\n" + planeController.deviceName, 3.5f, "V_512.png");
+      Dialogs.getInstance().showMessage(LocaleManager.getInstance().getLocalizer().getString("newController") + "\n\n" + vBarDevice.deviceName, 3.5f, "V_512.png");
     }
 
     if (switchToDefaultRequested) {
@@ -1010,7 +1010,7 @@ public final class ControllerManager implements ControllerListener, AxisSource {
    */
   @Override
   public final void onSwitchRequested() {
-    switchToPlaneRequested = true;
+    switchToVBarRequested = true;
   }
 
 

@@ -12,7 +12,6 @@ import java.util.Vector;
 
 import net.ZaldeVel.controller.AnalogButton;
 import net.ZaldeVel.controller.ControllerManager;
-import net.ZaldeVel.functions.ButtonBinding;
 import net.ZaldeVel.functions.FunctionTable;
 import net.ZaldeVel.nifty.ErrorLog;
 import net.ZaldeVel.setup.axes.AxisCalibration;
@@ -216,7 +215,7 @@ public final class ControllerConfig
 		String mapping = "";
 		for (Object key : keys.keySet())
 			mapping += (mapping.isEmpty() ? "" : ";") + key + ","
-					+ ((ButtonBinding) FunctionTable.getInstance().getBindings().get((Integer) keys.get(key))).getName();
+					+ FunctionTable.getInstance().getBindings().get((Integer) keys.get(key)).getName();
 		set("Keyboard", mapping);
 	}
 

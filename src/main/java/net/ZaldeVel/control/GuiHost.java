@@ -39,7 +39,6 @@ import net.ZaldeVel.assets.AssetHub;
 import net.ZaldeVel.content.listing.ContentEntry;
 import net.ZaldeVel.controller.AxisValues;
 import net.ZaldeVel.controller.ControllerManager;
-import net.ZaldeVel.functions.ButtonBinding;
 import net.ZaldeVel.functions.FunctionTable;
 import net.ZaldeVel.load.Dialogs;
 import net.ZaldeVel.loading.CurveSource;
@@ -603,7 +602,7 @@ public class GuiHost extends SimpleApplication implements CurveSource
 	{
 		Object binding = input.getKeyMap().get(keyCode);
 		if (binding != null && !NiftyManager.getInstance().isActive())
-			((ButtonBinding) FunctionTable.getInstance().getBindings().get((Integer) binding)).press(0);
+			FunctionTable.getInstance().getBindings().get((Integer) binding).press(0);
 	}
 
 	/**

@@ -12,7 +12,6 @@ import net.ZaldeVel.config.ControllerConfig;
 import net.ZaldeVel.control.Engine;
 import net.ZaldeVel.control.GuiHost;
 import net.ZaldeVel.control.InputDevice;
-import net.ZaldeVel.functions.ButtonBinding;
 import net.ZaldeVel.functions.FunctionTable;
 import net.ZaldeVel.input.AxisSource;
 import net.ZaldeVel.load.Dialogs;
@@ -698,7 +697,7 @@ public final class ControllerManager implements ControllerListener, AxisSource {
           }
           if (buttonLatched[i]) {
             // Latch set
-            ((ButtonBinding) FunctionTable.getInstance().getBindings().get(buttonKeyIndices[i])).press(0);
+            FunctionTable.getInstance().getBindings().get(buttonKeyIndices[i]).press(0);
             keyPressed[buttonKeyIndices[i]] = true;
           } else {
             // Latch cleared
@@ -708,7 +707,7 @@ public final class ControllerManager implements ControllerListener, AxisSource {
           // Standard on/off mode
           if (getButtonValue(i) != 0.0f ^ buttonInverted[i]) {
             
-            ((ButtonBinding) FunctionTable.getInstance().getBindings().get(buttonKeyIndices[i])).press(0);
+            FunctionTable.getInstance().getBindings().get(buttonKeyIndices[i]).press(0);
             keyPressed[buttonKeyIndices[i]] = true;
           } else {
             keyPressed[buttonKeyIndices[i]] = false;
@@ -738,7 +737,7 @@ public final class ControllerManager implements ControllerListener, AxisSource {
             int keyIdx = ((AnalogButton) analogButtons.get(i)).getKeyIndex();
 
             if (keyIdx >= 0) {
-              ((ButtonBinding) FunctionTable.getInstance().getBindings().get(keyIdx)).press(0);
+              FunctionTable.getInstance().getBindings().get(keyIdx).press(0);
               keyPressed[keyIdx] = true;
             }
           } else {
@@ -755,7 +754,7 @@ public final class ControllerManager implements ControllerListener, AxisSource {
             int keyIdx = ((AnalogButton) analogButtons.get(i)).getKeyIndex();
 
             if (keyIdx >= 0) {
-              ((ButtonBinding) FunctionTable.getInstance().getBindings().get(keyIdx)).press(0);
+              FunctionTable.getInstance().getBindings().get(keyIdx).press(0);
               keyPressed[keyIdx] = true;
             }
           } else {
@@ -921,15 +920,15 @@ public final class ControllerManager implements ControllerListener, AxisSource {
 
 
       int idx = ((Integer) entry.getValue()).intValue();
-      if (((ButtonBinding) FunctionTable.getInstance().getBindings().get(idx)).getName().equals("idleUp1")) {
+      if (FunctionTable.getInstance().getBindings().get(idx).getName().equals("idleUp1")) {
         code1Mapped = true;
       }
 
-      if (((ButtonBinding) FunctionTable.getInstance().getBindings().get(idx)).getName().equals("idleUp2")) {
+      if (FunctionTable.getInstance().getBindings().get(idx).getName().equals("idleUp2")) {
         code2Mapped = true;
       }
 
-      if (((ButtonBinding) FunctionTable.getInstance().getBindings().get(idx)).getName().equals("idleUp3")) {
+      if (FunctionTable.getInstance().getBindings().get(idx).getName().equals("idleUp3")) {
         code3Mapped = true;
       }
     }
@@ -939,15 +938,15 @@ public final class ControllerManager implements ControllerListener, AxisSource {
         int idx = buttonKeyIndices[i];
         if (idx >= 0) {
 
-          if (((ButtonBinding) FunctionTable.getInstance().getBindings().get(idx)).getName().equals("idleUp1")) {
+          if (FunctionTable.getInstance().getBindings().get(idx).getName().equals("idleUp1")) {
             mapped1 = true;
           }
 
-          if (((ButtonBinding) FunctionTable.getInstance().getBindings().get(idx)).getName().equals("idleUp2")) {
+          if (FunctionTable.getInstance().getBindings().get(idx).getName().equals("idleUp2")) {
             mapped2 = true;
           }
 
-          if (((ButtonBinding) FunctionTable.getInstance().getBindings().get(idx)).getName().equals("idleUp3")) {
+          if (FunctionTable.getInstance().getBindings().get(idx).getName().equals("idleUp3")) {
             mapped3 = true;
           }
         }
@@ -961,15 +960,15 @@ public final class ControllerManager implements ControllerListener, AxisSource {
 
         if (idx >= 0) {
 
-          if (((ButtonBinding) FunctionTable.getInstance().getBindings().get(idx)).getName().equals("idleUp1")) {
+          if (FunctionTable.getInstance().getBindings().get(idx).getName().equals("idleUp1")) {
             mapped1 = true;
           }
 
-          if (((ButtonBinding) FunctionTable.getInstance().getBindings().get(idx)).getName().equals("idleUp2")) {
+          if (FunctionTable.getInstance().getBindings().get(idx).getName().equals("idleUp2")) {
             mapped2 = true;
           }
 
-          if (((ButtonBinding) FunctionTable.getInstance().getBindings().get(idx)).getName().equals("idleUp3")) {
+          if (FunctionTable.getInstance().getBindings().get(idx).getName().equals("idleUp3")) {
             mapped3 = true;
           }
         }

@@ -283,9 +283,7 @@ public final class ControllerManager implements ControllerListener, AxisSource {
 
 
   public final String getAxisName(int axis) {
-    String name = null;
-    name = axisNames[axis];
-    return name;
+    return axisNames[axis];
   }
 
 

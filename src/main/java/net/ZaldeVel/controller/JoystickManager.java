@@ -43,7 +43,7 @@ implements ControllerInput {
 		try {
 			Controller[] controllers = ControllerEnvironment
 				.getDefaultEnvironment().getControllers();
-			Map<String, JoystickWrapper> controller2 = new HashMap<String, JoystickWrapper>();
+			Map<String, JoystickWrapper> sticks = new HashMap<String, JoystickWrapper>();
 
 			// Select all compatible controllers
 			for (int i = 0; i < controllers.length; i++) {
@@ -52,34 +52,34 @@ implements ControllerInput {
 				if ((controllers[i].getType() == Controller.Type.FINGERSTICK)
 					|| (controllers[i].getType() == Controller.Type.STICK)
 					|| (controllers[i].getType() == Controller.Type.GAMEPAD)) {
-					JoystickWrapper controll = new JoystickWrapper(controllers[i]);
-					String contName = controll.getName();
-					while (controller2.containsKey(contName)){
+					JoystickWrapper stick = new JoystickWrapper(controllers[i]);
+					String contName = stick.getName();
+					while (sticks.containsKey(contName)){
 						contName += "X";
 					}
 					ErrorLog.getInstance().log(
-							"Controller found: Name: " + controll.getName()
+							"Controller found: Name: " + stick.getName()
 								+ "(" + contName + ")");
-					controller2.put(contName, controll);
+					sticks.put(contName, stick);
 				}
 			}
-			if (controller2.size() == 1) {
-				selected = controller2.entrySet().iterator().next()
+			if (sticks.size() == 1) {
+				selected = sticks.entrySet().iterator().next()
 					.getValue();
-			} else if (controller2.size() > 1) {
+			} else if (sticks.size() > 1) {
 				// use the saved controller or ask the user
 				String savedName = host.getConfig().getStickName();
 				selected = null;
-				for (String controllername : controller2.keySet()) {
+				for (String controllername : sticks.keySet()) {
 					if (com.common.text.StringCleaner.clean(controllername).equals(savedName)) {
-						selected = controller2.get(controllername);
+						selected = sticks.get(controllername);
 						break;
 					}
 				}
 				if (selected == null) {
 					// ask user and save this if requested
 					ControllerChooser joydialog = new ControllerChooser(null,
-						controller2);
+						sticks);
 					joydialog.setVisible(true);
 					selected = joydialog.getSelected();
 					boolean saveConfig = joydialog.isSaveRequested();

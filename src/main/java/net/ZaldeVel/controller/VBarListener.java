@@ -105,16 +105,16 @@ extends Thread {
 							if (inPacket.getLength() < 9 + (inBuffer[8] & 0xff)) {
 								break;
 							}
-							int seriall = (inBuffer[4]& 0xff) |
+							int sentSerial = (inBuffer[4]& 0xff) |
 									(inBuffer[5]& 0xff) << 8 |
 									(inBuffer[6]& 0xff) << 16 |
 									(inBuffer[7]& 0xff) << 24;
 							if (!found){
 								String vbarName = new String(inBuffer,9,inBuffer[8]);
-								deviceId = Integer.toHexString(seriall) + "_" + 
+								deviceId = Integer.toHexString(sentSerial) + "_" + 
 										vbarName;
 								displayName = vbarName + " (" +
-										Integer.toHexString(seriall) + ")";
+										Integer.toHexString(sentSerial) + ")";
 								ip = inPacket.getAddress().toString();
 								ipHash = inPacket.getAddress().hashCode();
 								inPacket.getAddress();
@@ -122,9 +122,9 @@ extends Thread {
 								ErrorLog.getInstance().log("IP: " + ip);
 								ErrorLog.getInstance().log("IP (hash): " + ipHash);
 								found = true;
-								serial = seriall;
+								serial = sentSerial;
 							}
-							if (serial == seriall){
+							if (serial == sentSerial){
 								outBuffer[0] = (byte) 0x51;
 								outBuffer[1] = (byte) 0x8C;
 								outBuffer[2] = (byte) 0x01;
@@ -137,7 +137,7 @@ extends Thread {
 								
 							} else {
 								ErrorLog.getInstance().log("unkonwn serial of VBar touch found: " + 
-										seriall + ". Excpected: " + serial);
+										sentSerial + ". Excpected: " + serial);
 							}
 							break;
 						default:

@@ -88,12 +88,12 @@ implements ControllerListener, ControllerInput {
 	@Override
 	public final void poll() {
 		int[] values = listener.axisValues;
-		int buttonByte = listener.buttonBits;
+		int buttonBits = listener.buttonBits;
 		for (int i = 0; i < 10; i++){
 			axes[i] = values[i];
 		}
 		for (int i = 0; i < 14; i++){
-			int buttonBit = (buttonByte >> i) & 0x01;
+			int buttonBit = (buttonBits >> i) & 0x01;
 			buttons[i] = buttonBit;
 		}
 	}

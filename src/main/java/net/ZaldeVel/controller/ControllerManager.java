@@ -12,7 +12,6 @@ import net.ZaldeVel.config.ControllerConfig;
 import net.ZaldeVel.control.Engine;
 import net.ZaldeVel.control.GuiHost;
 import net.ZaldeVel.control.InputDevice;
-import net.ZaldeVel.functions.ButtonBinding;
 import net.ZaldeVel.functions.FunctionTable;
 import net.ZaldeVel.input.AxisSource;
 import net.ZaldeVel.load.Dialogs;
@@ -117,7 +116,7 @@ public final class ControllerManager implements ControllerListener, AxisSource {
   private String[] buttonNames;
 
   
-  private GuiHost helicopter;
+  private GuiHost host;
   
   
   /**
@@ -150,19 +149,19 @@ public final class ControllerManager implements ControllerListener, AxisSource {
   private ControllerInput activeController;
 
   private JoystickManager defaultController;
-  private VBarDevice planeController;
+  private VBarDevice vBarDevice;
 
   /**
    * Set by the VBar's listener thread after the device's id and name: volatile, so update sees both.
    */
-  private volatile boolean switchToPlaneRequested = false;
+  private volatile boolean switchToVBarRequested = false;
   private boolean switchToDefaultRequested = false;
 
   /**
-   * Counts ticks with no plane device activity; reset by onIdleReset.
+   * Counts ticks with no VBar activity; reset by onIdleReset.
    */
   private int idleTicks = 0;
-  private boolean usingPlaneController = false;
+  private boolean usingVBar = false;
   private boolean planeDetected;
 
 
@@ -171,53 +170,53 @@ public final class ControllerManager implements ControllerListener, AxisSource {
 
 
   /**
-   * Starts on the plane device if it is connected, otherwise on the default joystick.
+   * Starts on the VBar if it is connected, otherwise on the default joystick.
    */
-  public ControllerManager(GuiHost helicopter) {
-    this.helicopter = helicopter;
+  public ControllerManager(GuiHost host) {
+    this.host = host;
     analogButtons = new Vector();
     activeController = null;
 
-    JoystickManager defCtrl = new JoystickManager(helicopter);
+    JoystickManager defCtrl = new JoystickManager(host);
     defCtrl.detect();
     this.defaultController = defCtrl;
 
     if (GameSettings.getInstance().isVControlEnabled()) {
-      VBarDevice plCtrl = new VBarDevice(helicopter);
-      plCtrl.connect(this);
-      this.planeController = plCtrl;
+      VBarDevice vBar = new VBarDevice(host);
+      vBar.connect(this);
+      this.vBarDevice = vBar;
     } else {
       // Created but not connected, so isConnected decides the fallback below.
-      this.planeController = new VBarDevice(helicopter);
+      this.vBarDevice = new VBarDevice(host);
     }
 
 
-    if (!planeController.isConnected()) {
+    if (!vBarDevice.isConnected()) {
       switchToDefault();
     } else {
-      switchToPlane();
+      switchToVBar();
     }
 
     ControllerNameOption.getInstance().setControllerName(getControllerName());
 
     // Cleared so the constructor's own switch is not repeated by the next update.
-    switchToPlaneRequested = false;
+    switchToVBarRequested = false;
     switchToDefaultRequested = false;
   }
 
 
   private void switchToDefault() {
     activeController = defaultController;
-    usingPlaneController = false;
+    usingVBar = false;
     idleTicks = 0;
 
     initController(false);
   }
 
 
-  private void switchToPlane() {
-    activeController = planeController;
-    usingPlaneController = true;
+  private void switchToVBar() {
+    activeController = vBarDevice;
+    usingVBar = true;
     idleTicks = 0;
 
     initController(true);
@@ -264,10 +263,10 @@ public final class ControllerManager implements ControllerListener, AxisSource {
    */
   public final void refreshPlaneState() {
     boolean isPlane = false;
-    AircraftModel heli = helicopter.getAircraftModel();
-    if (heli != null) {
-      ModelPart plane = heli.getModelPart();
-      if (plane != null && helicopter.getSceneLoader().isPlane()) {
+    AircraftModel aircraft = host.getAircraftModel();
+    if (aircraft != null) {
+      ModelPart part = aircraft.getModelPart();
+      if (part != null && host.getSceneLoader().isPlane()) {
         isPlane = true;
       }
     }
@@ -277,16 +276,14 @@ public final class ControllerManager implements ControllerListener, AxisSource {
       isPlane = false;
     }
     if (isPlane != this.planeDetected) {
-      initController(usingPlaneController);
-      helicopter.refreshControls();
+      initController(usingVBar);
+      host.refreshControls();
     }
   }
 
 
   public final String getAxisName(int axis) {
-    String name = null;
-    name = axisNames[axis];
-    return name;
+    return axisNames[axis];
   }
 
 
@@ -328,7 +325,7 @@ public final class ControllerManager implements ControllerListener, AxisSource {
     String res = "No Controller";
 
     if (activeController != null) {
-      res = activeController.getName2();
+      res = activeController.getName();
       if (res.equalsIgnoreCase("none")) {
         res = "No Controller";
       }
@@ -340,7 +337,7 @@ public final class ControllerManager implements ControllerListener, AxisSource {
 
   public final boolean hasAvailableController() {
     // Non-short-circuit OR, so both isConnected calls always run.
-    return (planeController.isConnected() | defaultController.isConnected());
+    return (vBarDevice.isConnected() | defaultController.isConnected());
   }
 
 
@@ -349,16 +346,16 @@ public final class ControllerManager implements ControllerListener, AxisSource {
       activeController.poll();
     }
 
-    if (usingPlaneController) {
+    if (usingVBar) {
       idleTicks++;
 
-      // After more than 500 ticks without activity the plane link is reset and a switch to the
+      // After more than 500 ticks without activity the VBar link is reset and a switch to the
       // joystick is queued; update performs the switch.
       if (idleTicks > 500) {
         switchToDefaultRequested = true;
-        planeController.connected = false;
+        vBarDevice.connected = false;
         // The listener waits for the next identify packet before it takes data again.
-        planeController.listener.found = false;
+        vBarDevice.listener.found = false;
       }
     }
   }
@@ -374,10 +371,10 @@ public final class ControllerManager implements ControllerListener, AxisSource {
     planeDetected = false;
     
     String configFileName = null;
-    AircraftModel heli = helicopter.getAircraftModel();
-    if (heli != null) {
-      ModelPart plane = heli.getModelPart();
-      if (plane != null && helicopter.getSceneLoader().isPlane()) {
+    AircraftModel aircraft = host.getAircraftModel();
+    if (aircraft != null) {
+      ModelPart part = aircraft.getModelPart();
+      if (part != null && host.getSceneLoader().isPlane()) {
         planeDetected = true;
       }        
     }    
@@ -611,8 +608,8 @@ public final class ControllerManager implements ControllerListener, AxisSource {
     } // for
 
     // Both settings apply only in five-channel mode; non-short-circuit AND evaluates both sides.
-    helicopter.setPitchThrustIgnored(configFile.isFiveChannelMode() & configFile.isPitchThrustIgnored());
-    helicopter.setExpoDualRateIgnored(configFile.isFiveChannelMode() & configFile.isExpoDualRateIgnored());
+    host.setPitchThrustIgnored(configFile.isFiveChannelMode() & configFile.isPitchThrustIgnored());
+    host.setExpoDualRateIgnored(configFile.isFiveChannelMode() & configFile.isExpoDualRateIgnored());
 
     ErrorLog.getInstance().log("Controller configuration file " + configFileName + " read");
 
@@ -648,7 +645,7 @@ public final class ControllerManager implements ControllerListener, AxisSource {
     }
 
 
-    helicopter.refreshControls();
+    host.refreshControls();
   }
 
 
@@ -698,7 +695,7 @@ public final class ControllerManager implements ControllerListener, AxisSource {
           }
           if (buttonLatched[i]) {
             // Latch set
-            ((ButtonBinding) FunctionTable.getInstance().getBindings().get(buttonKeyIndices[i])).press(0);
+            FunctionTable.getInstance().getBindings().get(buttonKeyIndices[i]).press(0);
             keyPressed[buttonKeyIndices[i]] = true;
           } else {
             // Latch cleared
@@ -708,7 +705,7 @@ public final class ControllerManager implements ControllerListener, AxisSource {
           // Standard on/off mode
           if (getButtonValue(i) != 0.0f ^ buttonInverted[i]) {
             
-            ((ButtonBinding) FunctionTable.getInstance().getBindings().get(buttonKeyIndices[i])).press(0);
+            FunctionTable.getInstance().getBindings().get(buttonKeyIndices[i]).press(0);
             keyPressed[buttonKeyIndices[i]] = true;
           } else {
             keyPressed[buttonKeyIndices[i]] = false;
@@ -738,7 +735,7 @@ public final class ControllerManager implements ControllerListener, AxisSource {
             int keyIdx = ((AnalogButton) analogButtons.get(i)).getKeyIndex();
 
             if (keyIdx >= 0) {
-              ((ButtonBinding) FunctionTable.getInstance().getBindings().get(keyIdx)).press(0);
+              FunctionTable.getInstance().getBindings().get(keyIdx).press(0);
               keyPressed[keyIdx] = true;
             }
           } else {
@@ -755,7 +752,7 @@ public final class ControllerManager implements ControllerListener, AxisSource {
             int keyIdx = ((AnalogButton) analogButtons.get(i)).getKeyIndex();
 
             if (keyIdx >= 0) {
-              ((ButtonBinding) FunctionTable.getInstance().getBindings().get(keyIdx)).press(0);
+              FunctionTable.getInstance().getBindings().get(keyIdx).press(0);
               keyPressed[keyIdx] = true;
             }
           } else {
@@ -782,14 +779,14 @@ public final class ControllerManager implements ControllerListener, AxisSource {
   @Override
   public final void update() {
 
-    if (switchToPlaneRequested) {
-      switchToPlane();
+    if (switchToVBarRequested) {
+      switchToVBar();
       // Flag is cleared after the switch, so a repeat callback during the switch is dropped.
-      switchToPlaneRequested = false;
+      switchToVBarRequested = false;
 
-      ControllerNameOption.getInstance().setControllerName(planeController.deviceName);
+      ControllerNameOption.getInstance().setControllerName(vBarDevice.deviceName);
 
-      Dialogs.getInstance().showMessage(LocaleManager.getInstance().getLocalizer().getString("newController") + "\n\n" + planeController.deviceName, 3.5f, "V_512.png");
+      Dialogs.getInstance().showMessage(LocaleManager.getInstance().getLocalizer().getString("newController") + "\n\n" + vBarDevice.deviceName, 3.5f, "V_512.png");
     }
 
     if (switchToDefaultRequested) {
@@ -921,15 +918,15 @@ public final class ControllerManager implements ControllerListener, AxisSource {
 
 
       int idx = ((Integer) entry.getValue()).intValue();
-      if (((ButtonBinding) FunctionTable.getInstance().getBindings().get(idx)).getName().equals("idleUp1")) {
+      if (FunctionTable.getInstance().getBindings().get(idx).getName().equals("idleUp1")) {
         code1Mapped = true;
       }
 
-      if (((ButtonBinding) FunctionTable.getInstance().getBindings().get(idx)).getName().equals("idleUp2")) {
+      if (FunctionTable.getInstance().getBindings().get(idx).getName().equals("idleUp2")) {
         code2Mapped = true;
       }
 
-      if (((ButtonBinding) FunctionTable.getInstance().getBindings().get(idx)).getName().equals("idleUp3")) {
+      if (FunctionTable.getInstance().getBindings().get(idx).getName().equals("idleUp3")) {
         code3Mapped = true;
       }
     }
@@ -939,15 +936,15 @@ public final class ControllerManager implements ControllerListener, AxisSource {
         int idx = buttonKeyIndices[i];
         if (idx >= 0) {
 
-          if (((ButtonBinding) FunctionTable.getInstance().getBindings().get(idx)).getName().equals("idleUp1")) {
+          if (FunctionTable.getInstance().getBindings().get(idx).getName().equals("idleUp1")) {
             mapped1 = true;
           }
 
-          if (((ButtonBinding) FunctionTable.getInstance().getBindings().get(idx)).getName().equals("idleUp2")) {
+          if (FunctionTable.getInstance().getBindings().get(idx).getName().equals("idleUp2")) {
             mapped2 = true;
           }
 
-          if (((ButtonBinding) FunctionTable.getInstance().getBindings().get(idx)).getName().equals("idleUp3")) {
+          if (FunctionTable.getInstance().getBindings().get(idx).getName().equals("idleUp3")) {
             mapped3 = true;
           }
         }
@@ -961,15 +958,15 @@ public final class ControllerManager implements ControllerListener, AxisSource {
 
         if (idx >= 0) {
 
-          if (((ButtonBinding) FunctionTable.getInstance().getBindings().get(idx)).getName().equals("idleUp1")) {
+          if (FunctionTable.getInstance().getBindings().get(idx).getName().equals("idleUp1")) {
             mapped1 = true;
           }
 
-          if (((ButtonBinding) FunctionTable.getInstance().getBindings().get(idx)).getName().equals("idleUp2")) {
+          if (FunctionTable.getInstance().getBindings().get(idx).getName().equals("idleUp2")) {
             mapped2 = true;
           }
 
-          if (((ButtonBinding) FunctionTable.getInstance().getBindings().get(idx)).getName().equals("idleUp3")) {
+          if (FunctionTable.getInstance().getBindings().get(idx).getName().equals("idleUp3")) {
             mapped3 = true;
           }
         }
@@ -1010,7 +1007,7 @@ public final class ControllerManager implements ControllerListener, AxisSource {
    */
   @Override
   public final void onSwitchRequested() {
-    switchToPlaneRequested = true;
+    switchToVBarRequested = true;
   }
 
 

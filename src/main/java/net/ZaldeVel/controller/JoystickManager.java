@@ -22,17 +22,17 @@ implements ControllerInput {
 	private String[] axisNames;
 	private String[] buttonNames;
 	String selectedName;
-	private GuiHost settings;
+	private GuiHost host;
 
 	/**
 	 * Instantiates a new joystick manager.
 	 * 
-	 * @param conf the configuration object
+	 * @param host the client, which keeps the chosen stick's name
 	 */
-	public JoystickManager(final GuiHost conf) {
+	public JoystickManager(final GuiHost host) {
 		super();
 		this.selectedName = "none";
-		this.settings = conf;
+		this.host = host;
 		this.selected = null;
 		buttonComponents = new Component[0];
 		axisComponents = new Component[0];
@@ -43,7 +43,7 @@ implements ControllerInput {
 		try {
 			Controller[] controllers = ControllerEnvironment
 				.getDefaultEnvironment().getControllers();
-			Map<String, JoystickWrapper> controller2 = new HashMap<String, JoystickWrapper>();
+			Map<String, JoystickWrapper> sticks = new HashMap<String, JoystickWrapper>();
 
 			// Select all compatible controllers
 			for (int i = 0; i < controllers.length; i++) {
@@ -52,39 +52,39 @@ implements ControllerInput {
 				if ((controllers[i].getType() == Controller.Type.FINGERSTICK)
 					|| (controllers[i].getType() == Controller.Type.STICK)
 					|| (controllers[i].getType() == Controller.Type.GAMEPAD)) {
-					JoystickWrapper controll = new JoystickWrapper(controllers[i]);
-					String contName = controll.getName();
-					while (controller2.containsKey(contName)){
+					JoystickWrapper stick = new JoystickWrapper(controllers[i]);
+					String contName = stick.getName();
+					while (sticks.containsKey(contName)){
 						contName += "X";
 					}
 					ErrorLog.getInstance().log(
-							"Controller found: Name: " + controll.getName()
+							"Controller found: Name: " + stick.getName()
 								+ "(" + contName + ")");
-					controller2.put(contName, controll);
+					sticks.put(contName, stick);
 				}
 			}
-			if (controller2.size() == 1) {
-				selected = controller2.entrySet().iterator().next()
+			if (sticks.size() == 1) {
+				selected = sticks.entrySet().iterator().next()
 					.getValue();
-			} else if (controller2.size() > 1) {
+			} else if (sticks.size() > 1) {
 				// use the saved controller or ask the user
-				String conf = settings.getConfig().getStickName();
+				String savedName = host.getConfig().getStickName();
 				selected = null;
-				for (String controllername : controller2.keySet()) {
-					if (com.common.text.StringCleaner.clean(controllername).equals(conf)) {
-						selected = controller2.get(controllername);
+				for (String controllername : sticks.keySet()) {
+					if (com.common.text.StringCleaner.clean(controllername).equals(savedName)) {
+						selected = sticks.get(controllername);
 						break;
 					}
 				}
 				if (selected == null) {
 					// ask user and save this if requested
 					ControllerChooser joydialog = new ControllerChooser(null,
-						controller2);
+						sticks);
 					joydialog.setVisible(true);
 					selected = joydialog.getSelected();
 					boolean saveConfig = joydialog.isSaveRequested();
 					if (saveConfig) {
-						settings.getConfig().setStickName(
+						host.getConfig().setStickName(
 								com.common.text.StringCleaner.clean(joydialog.getSelectedName()));
 					}
 				}
@@ -224,7 +224,7 @@ implements ControllerInput {
 	}
 
 	@Override
-	public final String getName2() {
+	public final String getName() {
 		return selectedName;
 	}
 }

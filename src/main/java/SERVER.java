@@ -163,11 +163,10 @@ public class SERVER
 	{
 		ServerManager.getInstance().initialize();
 		
-		String magicWord;
 		// Only the presence of these properties matters, not their value.
-		if ((magicWord = System.getProperty("heliX.useServerFile"))!= null)
+		if (System.getProperty("heliX.useServerFile")!= null)
 			useStoredData = true;
-		if ((magicWord = System.getProperty("heliX.doNotWaitForInput"))!= null)
+		if (System.getProperty("heliX.doNotWaitForInput")!= null)
 			noWaitForInput = true;
 		
 		BufferedReader inb = new BufferedReader(new InputStreamReader(System.in));

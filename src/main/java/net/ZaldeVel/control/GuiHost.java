@@ -437,7 +437,7 @@ public class GuiHost extends SimpleApplication implements CurveSource
 		{
 			org.openmali.vecmath2.Point3f at = Controls.get(1).getPosition();
 			SoundDriver.getInstance().setPosition(new float[] { at.getX(), at.getY(), at.getZ() });
-			SoundDriver.getInstance().setRotation2(cam.getRotation());
+			SoundDriver.getInstance().setRotation(cam.getRotation());
 		}
 	}
 

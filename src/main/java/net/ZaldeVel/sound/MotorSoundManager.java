@@ -71,7 +71,7 @@ public final class MotorSoundManager implements ResetListener
   * @param volume
   *        Value.
   */
-  final public void setVolume2(float volume)
+  final public void setVolume(float volume)
   {
     this.volume=volume;
     for(int a=0;a<7;a++)

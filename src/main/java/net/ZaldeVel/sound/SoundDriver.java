@@ -100,7 +100,7 @@ public final class SoundDriver
   * @param quaternion
   *        Quaternion to be used.
   */
-  final public void setRotation2(Quaternion quaternion)
+  final public void setRotation(Quaternion quaternion)
   {
     app.getListener().setRotation(quaternion);
   }

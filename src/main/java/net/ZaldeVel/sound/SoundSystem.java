@@ -36,6 +36,6 @@ public final class SoundSystem
     driver.setEnabled(options.isSoundEnabled());
     driver.setScale(0.01f*options.getSoundVolume());
     driver.setSpeedOfSound(options.getDopplerFactor());
-    MotorSoundManager.getInstance().setVolume2(options.isCommandSoundEnabled()?0.01f*options.getCommandSoundVolume():0);
+    MotorSoundManager.getInstance().setVolume(options.isCommandSoundEnabled()?0.01f*options.getCommandSoundVolume():0);
   }
 } // class

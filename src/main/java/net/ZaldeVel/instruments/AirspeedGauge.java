@@ -1,7 +1,6 @@
 package net.ZaldeVel.instruments;
 
 import com.jme3.asset.AssetManager;
-import com.jme3.asset.DesktopAssetManager;
 import com.jme3.asset.plugins.FileLocator;
 import com.jme3.material.Material;
 import com.jme3.material.RenderState.BlendMode;
@@ -83,7 +82,7 @@ public final class AirspeedGauge extends Instrument
     // default transformation
     maxNeedle.setLocalTranslation(125,125, 0);
     app.getAssetManager().unregisterLocator(AssetHub.getAssetPath(), FileLocator.class);
-    ((DesktopAssetManager)app.getAssetManager()).clearCache();
+    app.getAssetManager().clearCache();
     
     // attach needles and gauges   
     root.attachChild(gauge);

@@ -1,7 +1,6 @@
 package net.ZaldeVel.instruments;
 
 import com.jme3.asset.AssetManager;
-import com.jme3.asset.DesktopAssetManager;
 import com.jme3.asset.plugins.FileLocator;
 import com.jme3.material.Material;
 import com.jme3.material.RenderState.BlendMode;
@@ -193,7 +192,7 @@ public final class HudDisplay extends Instrument
     app.getAssetManager().unregisterLocator(AssetHub.getAssetPath(), FileLocator.class);
     
     // clear cached assets
-    ((DesktopAssetManager)app.getAssetManager()).clearCache();    
+    app.getAssetManager().clearCache();    
       
     layout();
     } // end constructor
@@ -253,7 +252,7 @@ public final class HudDisplay extends Instrument
     
   
     // select position-line
-    scrollPos = 0.333333f - 0.11111f*(float)flightMode;
+    scrollPos = 0.333333f - 0.11111f*flightMode;
     
     // Mode 0 gives shift 0.3333 and mode 3 gives about 0.
     modeMaterial.setFloat("shiftY", scrollPos);

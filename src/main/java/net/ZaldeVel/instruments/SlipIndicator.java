@@ -1,7 +1,6 @@
 package net.ZaldeVel.instruments;
 
 import com.jme3.asset.AssetManager;
-import com.jme3.asset.DesktopAssetManager;
 import com.jme3.asset.plugins.FileLocator;
 import com.jme3.material.Material;
 import com.jme3.material.RenderState.BlendMode;
@@ -56,7 +55,7 @@ public final class SlipIndicator extends Instrument
      
     // get rid of textures
     app.getAssetManager().unregisterLocator(AssetHub.getAssetPath(), FileLocator.class);
-    ((DesktopAssetManager)app.getAssetManager()).clearCache();
+    app.getAssetManager().clearCache();
       
     // attach 
     root.attachChild(gauge);

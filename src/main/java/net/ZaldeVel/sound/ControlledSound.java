@@ -33,7 +33,7 @@ public final class ControlledSound extends SoundClip
     for(int a=0;a<source.pitchCurves.size();a++)
     {
       // Primary curves are added together; the others multiply the sum.
-      ControlCurve c=(ControlCurve) source.pitchCurves.get(a);
+      ControlCurve c=source.pitchCurves.get(a);
       if (c.primary)
       primaryPitchCurves.add(c);
       else
@@ -42,7 +42,7 @@ public final class ControlledSound extends SoundClip
     //
     for(int a=0;a<source.volumeCurves.size();a++)
     {
-      ControlCurve c=(ControlCurve) source.volumeCurves.get(a);
+      ControlCurve c=source.volumeCurves.get(a);
       if (c.primary)
       primaryVolumeCurves.add(c);
       else

@@ -1,6 +1,5 @@
 package net.ZaldeVel.sound;
 
-import com.jme3.asset.DesktopAssetManager;
 import com.jme3.asset.plugins.FileLocator;
 import com.jme3.audio.AudioData.DataType;
 import com.jme3.audio.AudioNode;
@@ -52,7 +51,7 @@ public class SoundClip
      // The locator is only needed while the node loads, so it is removed again and the asset cache
      // is cleared.
      app.getAssetManager().unregisterLocator(folder,FileLocator.class);
-     ((DesktopAssetManager) app.getAssetManager()).clearCache();
+     app.getAssetManager().clearCache();
   }
   // ----------------------------------------------------------------------
   final public void fadeIn(float duration)

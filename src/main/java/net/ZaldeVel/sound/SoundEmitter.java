@@ -34,7 +34,7 @@ public final class SoundEmitter extends SoundClip
     //
     for(int a=0;a<source.pitchCurves.size();a++)
     {
-      SoundCurve c=(SoundCurve) source.pitchCurves.get(a);
+      SoundCurve c=source.pitchCurves.get(a);
       // Primary curves are added together; the others multiply the sum.
       if (c.primary)
       primaryPitchCurves.add(c);
@@ -44,7 +44,7 @@ public final class SoundEmitter extends SoundClip
     //
     for(int a=0;a<source.volumeCurves.size();a++)
     {
-      SoundCurve c=(SoundCurve) source.volumeCurves.get(a);
+      SoundCurve c=source.volumeCurves.get(a);
       if (c.primary)
       primaryVolumeCurves.add(c);
       else

@@ -1,8 +1,6 @@
 package net.ZaldeVel.instruments;
 
-import com.jme3.asset.AssetManager;
 import com.jme3.material.Material;
-import com.jme3.math.Quaternion;
 import com.jme3.scene.Geometry;
 
 import net.ZaldeVel.effect.Effect;
@@ -39,8 +37,6 @@ public final class TrendGraph extends Instrument
   public TrendGraph(UiScale scale, Effect effect)
     {
     super(scale.getApp(),250,120,scale.getSlotG(),effect,true);
-    Quaternion rotation = new Quaternion();
-    AssetManager assetManager = scale.getApp().getAssetManager();
     
     spacing = 0.25f;
     

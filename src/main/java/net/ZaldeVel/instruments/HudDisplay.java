@@ -83,7 +83,7 @@ public final class HudDisplay extends Instrument
 
     // create object
     Geometry g = new Geometry("mode",new Quad(200,50));
-    float s = 1/(1); 
+    float s = 1;
     float t = 1/8f;
     FloatBuffer fbuf = BufferUtils.createFloatBuffer(new float[]{0,0, s,0, s,t, 0,t});
     // The texture coordinates show only the bottom eighth of the mode texture. shiftY slides this
@@ -107,7 +107,7 @@ public final class HudDisplay extends Instrument
 
     // create object
     g = new Geometry("height",new Quad(100,400));
-    s = 1/(1); 
+    s = 1;
     t = 1/4f;
     fbuf = BufferUtils.createFloatBuffer(new float[]{0,0, s,0, s,t, 0,t});
     // The tape shows a quarter of its texture at a time. shiftY scrolls it.
@@ -131,7 +131,7 @@ public final class HudDisplay extends Instrument
 
     // create object
     g = new Geometry("speed",new Quad(100,400));
-    s = 1/(1); 
+    s = 1;
     t = 1/4f;
     fbuf = BufferUtils.createFloatBuffer(new float[]{0,0, s,0, s,t, 0,t});
     g.getMesh().getBuffer(VertexBuffer.Type.TexCoord).updateData(fbuf);

@@ -22,7 +22,7 @@ public final class ControlledSound extends SoundClip
   // Vector3f for velocity setting.
   private Vector3f velocityVector;
   // Pitch, volume.
-  private float pitch,volume3,lastVolume;
+  private float pitch,curveVolume,lastVolume;
   /** Constructor.
   *
   */
@@ -49,7 +49,7 @@ public final class ControlledSound extends SoundClip
       volumeMultipliers.add(c);
     };
     // Start values.
-    pitch=volume3=lastVolume=0.0f;
+    pitch=curveVolume=lastVolume=0.0f;
     // Setting.
     velocityVector=new Vector3f();
     if (sound!=null)
@@ -89,31 +89,31 @@ public final class ControlledSound extends SoundClip
         ControlCurve c=(ControlCurve) pitchMultipliers.get(a);
         pitch*=c.evaluate(inputState);
       };
-      volume3=0;
+      curveVolume=0;
       if (primaryVolumeCurves.size()>0)
       {
         for(int a=0;a<primaryVolumeCurves.size();a++)
         {
           ControlCurve c=(ControlCurve) primaryVolumeCurves.get(a);
-          volume3+=c.evaluate(inputState);
+          curveVolume+=c.evaluate(inputState);
         };
       }
       else
-      volume3=1;
-      volume3*=gain;
+      curveVolume=1;
+      curveVolume*=gain;
       for(int a=0;a<volumeMultipliers.size();a++)
       {
         ControlCurve c=(ControlCurve) volumeMultipliers.get(a);
-        volume3*=c.evaluate(inputState);
+        curveVolume*=c.evaluate(inputState);
       };
       //
-      volume3=lastVolume+0.1f*(volume3-lastVolume);
-      if (volume3<0)
-      volume3=0;
-      if (volume3>1)
-      volume3=1;
+      curveVolume=lastVolume+0.1f*(curveVolume-lastVolume);
+      if (curveVolume<0)
+      curveVolume=0;
+      if (curveVolume>1)
+      curveVolume=1;
       //
-      sound.setVolume(volume3*volume*SoundDriver.getInstance().getScale());
+      sound.setVolume(curveVolume*volume*SoundDriver.getInstance().getScale());
       if (pitch<0.5f)
       pitch=0.5f;
       if (pitch>2.0f)
@@ -123,13 +123,13 @@ public final class ControlledSound extends SoundClip
       sound.setVelocity(velocityVector);
       sound.setLocalTranslation(position[0],position[1],position[2]);
       sound.updateGeometricState();
-      lastVolume=volume3;
+      lastVolume=curveVolume;
     }
   }
   // --------------------------------------------------------------------------
   final public void reset()
   {
-    pitch=volume3=lastVolume=0;
+    pitch=curveVolume=lastVolume=0;
   }
   // --------------------------------------------------------------------------
 }

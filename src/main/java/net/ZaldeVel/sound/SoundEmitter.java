@@ -22,7 +22,7 @@ public final class SoundEmitter extends SoundClip
   // Velocity vector.
   private Vector3f velocityVector;
   // Pitch, volume.
-  private float pitch,volume2;
+  private float pitch,curveVolume;
   // Old stored values.
   private float lastPitch,lastVolume;
   /** Constructor.
@@ -51,7 +51,7 @@ public final class SoundEmitter extends SoundClip
       volumeMultipliers.add(c);
     };
     // Start values.
-    pitch=volume2=lastPitch=lastVolume=0;
+    pitch=curveVolume=lastPitch=lastVolume=0;
     // Set up sound volume and position.
     velocityVector=new Vector3f();
     if (sound!=null)
@@ -94,31 +94,31 @@ public final class SoundEmitter extends SoundClip
         pitch*=c.evaluate(inputState);
       };
       //
-      volume2=0;
+      curveVolume=0;
       if (primaryVolumeCurves.size()>0)
       {
         for(int a=0;a<primaryVolumeCurves.size();a++)
         {
           SoundCurve c=(SoundCurve) primaryVolumeCurves.get(a);
-          volume2+=c.evaluate(inputState);
+          curveVolume+=c.evaluate(inputState);
         };
       }
       else
-      volume2=1;
+      curveVolume=1;
       //
-      volume2*=gain;
+      curveVolume*=gain;
       for(int a=0;a<volumeMultipliers.size();a++)
       {
         SoundCurve c=(SoundCurve) volumeMultipliers.get(a);
-        volume2*=c.evaluate(inputState);
+        curveVolume*=c.evaluate(inputState);
       };
       //
-      volume2=lastVolume+0.1f*(volume2-lastVolume);
-      if (volume2<0)
-      volume2=0;
-      if (volume2>1)
-      volume2=1;
-      sound.setVolume(volume2*volume*SoundDriver.getInstance().getScale());
+      curveVolume=lastVolume+0.1f*(curveVolume-lastVolume);
+      if (curveVolume<0)
+      curveVolume=0;
+      if (curveVolume>1)
+      curveVolume=1;
+      sound.setVolume(curveVolume*volume*SoundDriver.getInstance().getScale());
       //
       pitch=lastPitch+0.1f*(pitch-lastPitch);
       if (pitch<0.5f)
@@ -132,14 +132,14 @@ public final class SoundEmitter extends SoundClip
       sound.updateGeometricState();
       //
       lastPitch=pitch;
-      lastVolume=volume2;
+      lastVolume=curveVolume;
     }
   }
   // --------------------------------------------------------------------------
   final public void reset()
   {
     // Zeroing the smoothing state makes volume ramp up from silence after a reset.
-    pitch=volume2=lastPitch=lastVolume=0;
+    pitch=curveVolume=lastPitch=lastVolume=0;
   }
   // --------------------------------------------------------------------------
 }

@@ -20,7 +20,7 @@ import org.openmali.FastMath;
 public final class SlipIndicator extends Instrument
   {
   private AssetManager assetManager;
-  private Geometry bar;
+  private Geometry ball;
   
   public SlipIndicator(final UiScale us,final Effect effect)
     {// create instrument
@@ -49,9 +49,9 @@ public final class SlipIndicator extends Instrument
     mBall.getAdditionalRenderState().setBlendMode(BlendMode.Alpha);
     
     // load "ball"
-    bar = new Geometry("bar", new Strip(50,50));
-    bar.setMaterial(mBall);     
-    bar.setLocalTranslation(25,25,0);
+    ball = new Geometry("bar", new Strip(50,50));
+    ball.setMaterial(mBall);     
+    ball.setLocalTranslation(25,25,0);
      
     // get rid of textures
     app.getAssetManager().unregisterLocator(AssetHub.getAssetPath(), FileLocator.class);
@@ -59,7 +59,7 @@ public final class SlipIndicator extends Instrument
       
     // attach 
     root.attachChild(gauge);
-    root.attachChild(bar);
+    root.attachChild(ball);
     
     // done
     layout();
@@ -95,6 +95,6 @@ public final class SlipIndicator extends Instrument
       }
     
     // move the ball from the center
-    bar.setLocalTranslation(250/2f-(200*angle*0.31830987f),25, 0);
+    ball.setLocalTranslation(250/2f-(200*angle*0.31830987f),25, 0);
     }
   } // end class

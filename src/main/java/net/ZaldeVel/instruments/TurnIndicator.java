@@ -20,7 +20,7 @@ import org.openmali.FastMath;
 public final class TurnIndicator extends Instrument
   {
   private AssetManager assetManager;
-  private Geometry bar;
+  private Geometry ball;
   
   public TurnIndicator(final UiScale us,final Effect effect)
     {// create instrument
@@ -48,9 +48,9 @@ public final class TurnIndicator extends Instrument
     mBall.getAdditionalRenderState().setBlendMode(BlendMode.Alpha);
     
     // load ball
-    bar = new Geometry("bar", new Strip(50,50));
-    bar.setMaterial(mBall);     
-    bar.setLocalTranslation(25,25,0);
+    ball = new Geometry("bar", new Strip(50,50));
+    ball.setMaterial(mBall);     
+    ball.setLocalTranslation(25,25,0);
      
     // get rid of textures
     app.getAssetManager().unregisterLocator(AssetHub.getAssetPath(), FileLocator.class);
@@ -58,7 +58,7 @@ public final class TurnIndicator extends Instrument
     
     // attach 
     root.attachChild(gauge);
-    root.attachChild(bar);
+    root.attachChild(ball);
     layout();
     }
   
@@ -116,7 +116,7 @@ public final class TurnIndicator extends Instrument
     turnWish = 250/2f+(200*turnWish*0.31830987f);
 
     // move the ball from the center
-    bar.setLocalTranslation(turnWish,25, 0);
+    ball.setLocalTranslation(turnWish,25, 0);
     } // end updateTurn
 
   } // end class

@@ -4,6 +4,7 @@ import com.jme3.asset.AssetManager;
 import com.jme3.asset.plugins.FileLocator;
 import com.jme3.material.Material;
 import com.jme3.material.RenderState.BlendMode;
+import com.jme3.math.FastMath;
 import com.jme3.math.Quaternion;
 import com.jme3.math.Vector3f;
 import com.jme3.scene.Geometry;
@@ -124,7 +125,7 @@ public final class AirspeedGauge extends Instrument
       // one degree.
       needleAngle=converted;
       
-      rotation.fromAngleNormalAxis(converted*3.1415927f/180f , Vector3f.UNIT_Z);
+      rotation.fromAngleNormalAxis(converted*FastMath.PI/180f , Vector3f.UNIT_Z);
       needle.setLocalTranslation(125,125, 0);
       needle.setLocalRotation(rotation);
       }
@@ -133,7 +134,7 @@ public final class AirspeedGauge extends Instrument
       {
       // The marker uses the same speed-to-degrees mapping as the needle.
       converted=120-3.6f*maxValue;
-      rotation.fromAngleNormalAxis(converted*3.1415927f/180f , Vector3f.UNIT_Z);
+      rotation.fromAngleNormalAxis(converted*FastMath.PI/180f , Vector3f.UNIT_Z);
       maxNeedle.setLocalTranslation(125,125, 0);
       maxNeedle.setLocalRotation(rotation);
       }

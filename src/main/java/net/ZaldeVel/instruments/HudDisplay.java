@@ -4,6 +4,7 @@ import com.jme3.asset.AssetManager;
 import com.jme3.asset.plugins.FileLocator;
 import com.jme3.material.Material;
 import com.jme3.material.RenderState.BlendMode;
+import com.jme3.math.FastMath;
 import com.jme3.math.Quaternion;
 import com.jme3.math.Vector3f;
 import com.jme3.scene.Geometry;
@@ -206,11 +207,11 @@ public final class HudDisplay extends Instrument
                            final int flightMode) // flightmode to display
     {// setup values
     float p = heading;
-    // Negative headings are wrapped into 0..2pi and then turned into degrees (57.295776 = 180/pi).
+    // Negative headings are wrapped into 0..2pi and then turned into degrees.
     // For example, -pi/2 reads 270.
-    if (p < 0) p+=6.2831855f;
+    if (p < 0) p+=FastMath.TWO_PI;
     
-    headingDial.setReading(Math.round(p*57.295776f));
+    headingDial.setReading(Math.round(p*FastMath.RAD_TO_DEG));
     p=airspeed;
     
     // setup the vertical scroll-bars

@@ -25,8 +25,8 @@ public final class AcosCurve extends SoundCurve
   {
     super(inputUnit,hasMinMultiplier,minMultiplier,hasMaxMultiplier,
           maxMultiplier,minInput,hasMinInput,maxInput,maxInput2,mode,pitchCurve);
-    // 0.017453292 is pi/180, the factor for degrees to radians; it is set on the shared inputUnit.
-    inputUnit.setScale(0.017453292f);
+    // pi/180, the factor for degrees to radians; it is set on the shared inputUnit.
+    inputUnit.setScale(FastMath.DEG_TO_RAD);
   }
   // --------------------------------------------------------------------
   @Override

@@ -1,5 +1,7 @@
 package net.ZaldeVel.sound;
 
+import com.jme3.math.FastMath;
+
 import net.ZaldeVel.units.InputUnit;
 
 /** Pitch and volume curve driven by current angle.
@@ -23,8 +25,8 @@ public final class AngleCurve extends SoundCurve
   {
     super(inputUnit,hasMinMultiplier,minMultiplier,hasMaxMultiplier,
           maxMultiplier,minInput,hasMinInput,maxInput,maxInput2,mode,pitchCurve);
-    // 0.017453292 is pi/180, the factor for degrees to radians; it is set on the shared inputUnit.
-    inputUnit.setScale(0.017453292f);
+    // pi/180, the factor for degrees to radians; it is set on the shared inputUnit.
+    inputUnit.setScale(FastMath.DEG_TO_RAD);
   }
   // ------------------------------------------------------------------
   @Override

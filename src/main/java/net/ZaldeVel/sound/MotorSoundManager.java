@@ -74,7 +74,7 @@ public final class MotorSoundManager implements ResetListener
   final public void setVolume(float volume)
   {
     this.volume=volume;
-    for(int a=0;a<7;a++)
+    for(int a=0;a<clips.length;a++)
     if (clips[a]!=null)
     clips[a].setVolume(volume);
   }

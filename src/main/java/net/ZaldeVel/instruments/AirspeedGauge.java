@@ -1,10 +1,10 @@
 package net.ZaldeVel.instruments;
 
 import com.jme3.asset.AssetManager;
-import com.jme3.asset.DesktopAssetManager;
 import com.jme3.asset.plugins.FileLocator;
 import com.jme3.material.Material;
 import com.jme3.material.RenderState.BlendMode;
+import com.jme3.math.FastMath;
 import com.jme3.math.Quaternion;
 import com.jme3.math.Vector3f;
 import com.jme3.scene.Geometry;
@@ -83,7 +83,7 @@ public final class AirspeedGauge extends Instrument
     // default transformation
     maxNeedle.setLocalTranslation(125,125, 0);
     app.getAssetManager().unregisterLocator(AssetHub.getAssetPath(), FileLocator.class);
-    ((DesktopAssetManager)app.getAssetManager()).clearCache();
+    app.getAssetManager().clearCache();
     
     // attach needles and gauges   
     root.attachChild(gauge);
@@ -125,7 +125,7 @@ public final class AirspeedGauge extends Instrument
       // one degree.
       needleAngle=converted;
       
-      rotation.fromAngleNormalAxis(converted*3.1415927f/180f , Vector3f.UNIT_Z);
+      rotation.fromAngleNormalAxis(converted*FastMath.PI/180f , Vector3f.UNIT_Z);
       needle.setLocalTranslation(125,125, 0);
       needle.setLocalRotation(rotation);
       }
@@ -134,7 +134,7 @@ public final class AirspeedGauge extends Instrument
       {
       // The marker uses the same speed-to-degrees mapping as the needle.
       converted=120-3.6f*maxValue;
-      rotation.fromAngleNormalAxis(converted*3.1415927f/180f , Vector3f.UNIT_Z);
+      rotation.fromAngleNormalAxis(converted*FastMath.PI/180f , Vector3f.UNIT_Z);
       maxNeedle.setLocalTranslation(125,125, 0);
       maxNeedle.setLocalRotation(rotation);
       }

@@ -1,10 +1,10 @@
 package net.ZaldeVel.instruments;
 
 import com.jme3.asset.AssetManager;
-import com.jme3.asset.DesktopAssetManager;
 import com.jme3.asset.plugins.FileLocator;
 import com.jme3.material.Material;
 import com.jme3.material.RenderState.BlendMode;
+import com.jme3.math.FastMath;
 import com.jme3.math.Quaternion;
 import com.jme3.math.Vector3f;
 import com.jme3.scene.Geometry;
@@ -84,7 +84,7 @@ public final class HudDisplay extends Instrument
 
     // create object
     Geometry g = new Geometry("mode",new Quad(200,50));
-    float s = 1/(1); 
+    float s = 1;
     float t = 1/8f;
     FloatBuffer fbuf = BufferUtils.createFloatBuffer(new float[]{0,0, s,0, s,t, 0,t});
     // The texture coordinates show only the bottom eighth of the mode texture. shiftY slides this
@@ -108,7 +108,7 @@ public final class HudDisplay extends Instrument
 
     // create object
     g = new Geometry("height",new Quad(100,400));
-    s = 1/(1); 
+    s = 1;
     t = 1/4f;
     fbuf = BufferUtils.createFloatBuffer(new float[]{0,0, s,0, s,t, 0,t});
     // The tape shows a quarter of its texture at a time. shiftY scrolls it.
@@ -132,7 +132,7 @@ public final class HudDisplay extends Instrument
 
     // create object
     g = new Geometry("speed",new Quad(100,400));
-    s = 1/(1); 
+    s = 1;
     t = 1/4f;
     fbuf = BufferUtils.createFloatBuffer(new float[]{0,0, s,0, s,t, 0,t});
     g.getMesh().getBuffer(VertexBuffer.Type.TexCoord).updateData(fbuf);
@@ -193,7 +193,7 @@ public final class HudDisplay extends Instrument
     app.getAssetManager().unregisterLocator(AssetHub.getAssetPath(), FileLocator.class);
     
     // clear cached assets
-    ((DesktopAssetManager)app.getAssetManager()).clearCache();    
+    app.getAssetManager().clearCache();    
       
     layout();
     } // end constructor
@@ -207,11 +207,11 @@ public final class HudDisplay extends Instrument
                            final int flightMode) // flightmode to display
     {// setup values
     float p = heading;
-    // Negative headings are wrapped into 0..2pi and then turned into degrees (57.295776 = 180/pi).
+    // Negative headings are wrapped into 0..2pi and then turned into degrees.
     // For example, -pi/2 reads 270.
-    if (p < 0) p+=6.2831855f;
+    if (p < 0) p+=FastMath.TWO_PI;
     
-    headingDial.setReading(Math.round(p*57.295776f));
+    headingDial.setReading(Math.round(p*FastMath.RAD_TO_DEG));
     p=airspeed;
     
     // setup the vertical scroll-bars
@@ -253,7 +253,7 @@ public final class HudDisplay extends Instrument
     
   
     // select position-line
-    scrollPos = 0.333333f - 0.11111f*(float)flightMode;
+    scrollPos = 0.333333f - 0.11111f*flightMode;
     
     // Mode 0 gives shift 0.3333 and mode 3 gives about 0.
     modeMaterial.setFloat("shiftY", scrollPos);

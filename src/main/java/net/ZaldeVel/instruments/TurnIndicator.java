@@ -1,7 +1,6 @@
 package net.ZaldeVel.instruments;
 
 import com.jme3.asset.AssetManager;
-import com.jme3.asset.DesktopAssetManager;
 import com.jme3.asset.plugins.FileLocator;
 import com.jme3.material.Material;
 import com.jme3.material.RenderState.BlendMode;
@@ -21,7 +20,7 @@ import org.openmali.FastMath;
 public final class TurnIndicator extends Instrument
   {
   private AssetManager assetManager;
-  private Geometry bar;
+  private Geometry ball;
   
   public TurnIndicator(final UiScale us,final Effect effect)
     {// create instrument
@@ -49,17 +48,17 @@ public final class TurnIndicator extends Instrument
     mBall.getAdditionalRenderState().setBlendMode(BlendMode.Alpha);
     
     // load ball
-    bar = new Geometry("bar", new Strip(50,50));
-    bar.setMaterial(mBall);     
-    bar.setLocalTranslation(25,25,0);
+    ball = new Geometry("bar", new Strip(50,50));
+    ball.setMaterial(mBall);     
+    ball.setLocalTranslation(25,25,0);
      
     // get rid of textures
     app.getAssetManager().unregisterLocator(AssetHub.getAssetPath(), FileLocator.class);
-    ((DesktopAssetManager)app.getAssetManager()).clearCache();
+    app.getAssetManager().clearCache();
     
     // attach 
     root.attachChild(gauge);
-    root.attachChild(bar);
+    root.attachChild(ball);
     layout();
     }
   
@@ -117,7 +116,7 @@ public final class TurnIndicator extends Instrument
     turnWish = 250/2f+(200*turnWish*0.31830987f);
 
     // move the ball from the center
-    bar.setLocalTranslation(turnWish,25, 0);
+    ball.setLocalTranslation(turnWish,25, 0);
     } // end updateTurn
 
   } // end class

@@ -71,10 +71,10 @@ public final class MotorSoundManager implements ResetListener
   * @param volume
   *        Value.
   */
-  final public void setVolume2(float volume)
+  final public void setVolume(float volume)
   {
     this.volume=volume;
-    for(int a=0;a<7;a++)
+    for(int a=0;a<clips.length;a++)
     if (clips[a]!=null)
     clips[a].setVolume(volume);
   }

@@ -32,10 +32,10 @@ public final class ViewSettingsScreen extends BaseScreen implements net.ZaldeVel
 	private MenuItemList heliSelectSubMenu;
 	private MenuItemList optionsMenu;
 	
-	private CameraZoomListener centerViewListener;
-	private ViewModeListener heliViewListener;
-	private CameraZoomListener centerViewSubListener;
-	private ViewModeListener heliViewSubListener;
+	private ViewSelectListener centerViewListener;
+	private HeliSelectListener heliViewListener;
+	private ViewSelectListener centerViewSubListener;
+	private HeliSelectListener heliViewSubListener;
 	
 	public ViewSettingsScreen(UiScale uiScale, GuiHost newHost, Nifty niftyView, Screen newScreen) {
 		super(uiScale, newHost, niftyView, newScreen);
@@ -104,27 +104,27 @@ public final class ViewSettingsScreen extends BaseScreen implements net.ZaldeVel
 		viewSelectMenu.addItem("", true, null); //$NON-NLS-1$
 		// The number passed to each listener selects camera 1 for the main menus and camera 2 for
 		// the sub menus.
-		centerViewListener = new CameraZoomListener(this, 1);
+		centerViewListener = new ViewSelectListener(this, 1);
 		viewSelectMenu.addListener(centerViewListener);
 		
 		viewSelectSubMenu = new MenuItemList(nifty, screen, true, new FixedMenuWidth(150));
 		viewSelectSubMenu.addItem("", true, null); //$NON-NLS-1$
 		viewSelectSubMenu.addItem("", true, null); //$NON-NLS-1$
 		viewSelectSubMenu.addItem("", true, null); //$NON-NLS-1$
-		centerViewSubListener = new CameraZoomListener(this, 2);
+		centerViewSubListener = new ViewSelectListener(this, 2);
 		viewSelectSubMenu.addListener(centerViewSubListener);
 		
 		heliSelectMenu = new MenuItemList(nifty, screen, true, new FixedMenuWidth(150));
 		heliSelectMenu.addItem("", true, null); //$NON-NLS-1$
 		// The video heli entry stays disabled until onVideoModeChanged reports video mode.
 		heliSelectMenu.addItem("", false, null); // Initially greyed out //$NON-NLS-1$
-		heliViewListener = new ViewModeListener(this, 1);
+		heliViewListener = new HeliSelectListener(this, 1);
 		heliSelectMenu.addListener(heliViewListener);
 		
 		heliSelectSubMenu = new MenuItemList(nifty, screen, true, new FixedMenuWidth(150));
 		heliSelectSubMenu.addItem("", true, null); //$NON-NLS-1$
 		heliSelectSubMenu.addItem("", false, null); // Initially greyed out //$NON-NLS-1$
-		heliViewSubListener = new ViewModeListener(this, 2);
+		heliViewSubListener = new HeliSelectListener(this, 2);
 		heliSelectSubMenu.addListener(heliViewSubListener);
 		
 		// optionsMenu lays out indexes 0 to 7 the same way as menu, so HeliViewOptionListener can

@@ -6,11 +6,11 @@ import net.ZaldeVel.nifty.MenuListener;
  * Applies the chosen view mode to the camera selected by index; the item index is passed on as the
  * mode.
  */
-public final class CameraZoomListener implements MenuListener {
+public final class ViewSelectListener implements MenuListener {
 	private int index;
 	private ViewSettingsScreen owner;
 
-	public CameraZoomListener(ViewSettingsScreen paramViewSettingsScreen, int paramInt) {
+	public ViewSelectListener(ViewSettingsScreen paramViewSettingsScreen, int paramInt) {
 		owner = paramViewSettingsScreen;
 		index = paramInt;
 	}

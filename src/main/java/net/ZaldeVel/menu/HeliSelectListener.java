@@ -5,11 +5,11 @@ import net.ZaldeVel.nifty.MenuListener;
 /**
  * Item 0 makes the camera chosen by index follow the own heli, item 1 the video heli.
  */
-public final class ViewModeListener implements MenuListener {
+public final class HeliSelectListener implements MenuListener {
 	private int index;
 	private ViewSettingsScreen owner;
 
-	public ViewModeListener(ViewSettingsScreen paramViewSettingsScreen, int paramInt) {
+	public HeliSelectListener(ViewSettingsScreen paramViewSettingsScreen, int paramInt) {
 		owner = paramViewSettingsScreen;
 		index = paramInt;
 	}

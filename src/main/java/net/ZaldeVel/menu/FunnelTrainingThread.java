@@ -10,7 +10,7 @@ import java.net.URL;
  */
 final class FunnelTrainingThread extends Thread {
 
-	FunnelTrainingThread(FlightPickerScreen paramFlightPickerScreen) {
+	FunnelTrainingThread(TrainingPagesSubmenu submenu) {
 	}
 
 	public final void run() {

@@ -10,7 +10,7 @@ import java.net.URL;
  */
 final class PlaneTrainingThread extends Thread {
 
-	PlaneTrainingThread(SceneMenuListener paramSceneMenuListener) {
+	PlaneTrainingThread(TutorialMenuListener listener) {
 	}
 
 	public final void run() {

@@ -10,7 +10,7 @@ import java.net.URL;
  */
 final class TailTrainingThread extends Thread {
 
-	TailTrainingThread(FlightPickerScreen paramFlightPickerScreen) {
+	TailTrainingThread(TrainingPagesSubmenu submenu) {
 	}
 
 	public final void run() {

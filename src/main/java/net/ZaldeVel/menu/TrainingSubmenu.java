@@ -16,7 +16,7 @@ import net.ZaldeVel.nifty.MenuListener;
 /**
  * The training menu: the hover, torque, autorotation and failure dialogs, which start and stop their
  * training (the autorotation and failure dialogs the same one); a separator; the list of the
- * training pages (FlightPickerScreen) and the tutorial's list (MissionScreen).
+ * training pages (TrainingPagesSubmenu) and the tutorial's list (TutorialSubmenu).
  */
 public final class TrainingSubmenu extends BaseScreen implements MenuListener
 {
@@ -24,9 +24,9 @@ public final class TrainingSubmenu extends BaseScreen implements MenuListener
 	private static final String[] TEXTS = { "hoverConfiguration", "torqueConfiguration", "autoRotation", "failureActivation", null,
 			"trainingPages", "tutorial" };
 
-	private FlightPickerScreen pages;
+	private TrainingPagesSubmenu pages;
 
-	private MissionScreen lessons;
+	private TutorialSubmenu lessons;
 
 	private final AutorotationTraining arTraining;
 
@@ -39,8 +39,8 @@ public final class TrainingSubmenu extends BaseScreen implements MenuListener
 	@Override
 	protected void createMenu()
 	{
-		pages = new FlightPickerScreen(app, host, nifty, screen);
-		lessons = new MissionScreen(app, host, nifty, screen);
+		pages = new TrainingPagesSubmenu(app, host, nifty, screen);
+		lessons = new TutorialSubmenu(app, host, nifty, screen);
 		menu = new MenuItemList(nifty, screen, false, this);
 		for (int i = 0; i < 5; i++)
 			menu.addItem(TEXTS[i] == null ? "-----------------" : "", TEXTS[i] != null, null);

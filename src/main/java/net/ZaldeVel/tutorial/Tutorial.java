@@ -54,7 +54,7 @@ public final class Tutorial
 
 	/**
 	 * Sets the aircraft up for the step (STEP_1 to STEP_6) and shows its instructions (the menu,
-	 * SceneMenuListener, refuses step 2 on a scene that is not 3-D).
+	 * TutorialMenuListener, refuses step 2 on a scene that is not 3-D).
 	 */
 	public void start(int step, GuiHost host)
 	{

@@ -7,14 +7,14 @@ import net.ZaldeVel.load.Dialogs;
 import net.ZaldeVel.scene.ShowSlipMeterOption;
 
 /**
- * Maps scene menu entries to tutorial steps and the slip meter option; indexes must match the menu
- * built for MissionScreen.
+ * Maps tutorial menu entries to tutorial steps and the slip meter option; indexes must match the menu
+ * built for TutorialSubmenu.
  */
-final class SceneMenuListener implements MenuListener {
-	private MissionScreen parent;
+final class TutorialMenuListener implements MenuListener {
+	private TutorialSubmenu parent;
 	
-	SceneMenuListener(MissionScreen selectionHost) {
-		parent = selectionHost;
+	TutorialMenuListener(TutorialSubmenu submenu) {
+		parent = submenu;
 	}
 	
 	public final void onSelected(int index) {

@@ -8,14 +8,14 @@ import net.ZaldeVel.nifty.MenuItemList;
 
 /**
  * The tutorial's list: lessons 1 to 6 (tutorial.Tutorial), a separator and the slip training, which
- * SceneMenuListener starts by their index.
+ * TutorialMenuListener starts by their index.
  */
-final class MissionScreen extends BaseScreen
+final class TutorialSubmenu extends BaseScreen
 {
 	/** Locale keys of the items' texts; null for the separator */
 	private static final String[] TEXTS = { "lesson1", "lesson2", "lesson3", "lesson4", "lesson5", "lesson6", null, "slipTraining" };
 
-	MissionScreen(UiScale app, GuiHost host, Nifty nifty, Screen screen)
+	TutorialSubmenu(UiScale app, GuiHost host, Nifty nifty, Screen screen)
 	{
 		super(app, host, nifty, screen);
 	}
@@ -26,7 +26,7 @@ final class MissionScreen extends BaseScreen
 		menu = new MenuItemList(nifty, screen, false, this);
 		for (String text : TEXTS)
 			menu.addItem(text == null ? "-----------------" : "", text != null, null);
-		menu.addListener(new SceneMenuListener(this));
+		menu.addListener(new TutorialMenuListener(this));
 	}
 
 	@Override

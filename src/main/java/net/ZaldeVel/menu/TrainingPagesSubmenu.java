@@ -12,9 +12,9 @@ import net.ZaldeVel.nifty.MenuListener;
  * The list of the training pages: the tail training and the funnel training, each opened in its
  * window (TailTrainingThread, FunnelTrainingThread).
  */
-final class FlightPickerScreen extends BaseScreen implements MenuListener
+final class TrainingPagesSubmenu extends BaseScreen implements MenuListener
 {
-	FlightPickerScreen(UiScale app, GuiHost host, Nifty nifty, Screen screen)
+	TrainingPagesSubmenu(UiScale app, GuiHost host, Nifty nifty, Screen screen)
 	{
 		super(app, host, nifty, screen);
 	}

@@ -28,11 +28,11 @@ final class ExtendedButtonCheckListener implements EventTopicSubscriber
         if(event.getCheckBox().getId().equalsIgnoreCase(controller.controlId+"#check"))
         {
         	// Record its current state
-        	controller.checked = event.isChecked();
+        	controller.inverted = event.isChecked();
         }
         else
         {
-        	controller.secondChecked = event.isChecked();
+        	controller.momentary = event.isChecked();
         }
 	}
 }  // end of class

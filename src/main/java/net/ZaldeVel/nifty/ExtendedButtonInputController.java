@@ -30,10 +30,10 @@ public final class ExtendedButtonInputController implements Controller
 	String controlId;
 
 	/** Whether the invert box is checked */
-	boolean checked;
+	boolean inverted;
 
 	/** Whether the push box is checked */
-	boolean secondChecked;
+	boolean momentary;
 
 	private Element element;
 
@@ -86,24 +86,24 @@ public final class ExtendedButtonInputController implements Controller
 
 	public void setInverted(boolean inverted)
 	{
-		checked = inverted;
+		this.inverted = inverted;
 		invert.setChecked(inverted);
 	}
 
 	public void setMomentary(boolean momentary)
 	{
-		secondChecked = momentary;
+		this.momentary = momentary;
 		push.setChecked(momentary);
 	}
 
 	public boolean getIsInverted()
 	{
-		return checked;
+		return inverted;
 	}
 
 	public boolean getIsMomentary()
 	{
-		return secondChecked;
+		return momentary;
 	}
 
 	/**

@@ -25,7 +25,7 @@ import net.ZaldeVel.nifty.CloseCallback;
 import net.ZaldeVel.nifty.FontManager;
 import net.ZaldeVel.nifty.KeyboardInputController;
 import net.ZaldeVel.nifty.NiftyManager;
-import net.ZaldeVel.nifty.RangeListener;
+import net.ZaldeVel.nifty.KeyObserver;
 import net.ZaldeVel.control.GuiHost;
 
 import org.bushe.swing.event.EventTopicSubscriber;
@@ -34,7 +34,7 @@ import org.bushe.swing.event.EventTopicSubscriber;
  * Popup for editing key bindings: one row per action in FunctionTable followed by four extra rows
  * for the instant zoom keys, so the rows run 0..actionCount+3.
  */
-public final class KeyboardBindingPopup extends PopupBase implements RangeListener
+public final class KeyboardBindingPopup extends PopupBase implements KeyObserver
 {
   private Screen                   screen;
   private Nifty                    nifty;
@@ -329,13 +329,13 @@ public final class KeyboardBindingPopup extends PopupBase implements RangeListen
   }
 
   /**
-   * Index of the row that has focus, set through onValueChanged; it starts at row 0, which gets the
+   * Index of the row that has focus, set through onRowSelected; it starts at row 0, which gets the
    * focus when the rows are built.
    */
   private int selectedIndex = 0;
 
   @Override
-  public final void onValueChanged(int value)
+  public final void onRowSelected(int value)
   {
     selectedIndex = value;
   }
@@ -359,7 +359,7 @@ public final class KeyboardBindingPopup extends PopupBase implements RangeListen
   }
 
   @Override
-  public final void onStart()
+  public final void onPreviousRow()
   {
     // Moves focus up one row and stops at the first row.
     if (selectedIndex > 0)
@@ -372,7 +372,7 @@ public final class KeyboardBindingPopup extends PopupBase implements RangeListen
   }
 
   @Override
-  public final void onStop()
+  public final void onNextRow()
   {
     // Moves focus down one row and stops at the last row.
     if (selectedIndex < keyNames.length - 1)
@@ -389,7 +389,7 @@ public final class KeyboardBindingPopup extends PopupBase implements RangeListen
    * used by at most one row.
    */
   @Override
-  public final void onRangeChanged(int value, int keyCode)
+  public final void onKeyChanged(int value, int keyCode)
   {
     keyCodes[value] = keyCode;
 

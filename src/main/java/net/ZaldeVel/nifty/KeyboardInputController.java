@@ -18,9 +18,9 @@ import net.ZaldeVel.menu.UiScale;
 /**
  * Controller of the KeyboardInputControl (Interface/helix-controls.xml): one row of the key-binding
  * list with the function's name and its key. The row's index is the number after "key." in its id.
- * A key pressed in the row binds it and is reported through onRangeChanged(row, key); the up and
- * down arrows move to the row above or below through onStart and onStop; getting the focus is
- * reported through onValueChanged(row).
+ * A key pressed in the row binds it and is reported through onKeyChanged(row, key); the up and
+ * down arrows move to the row above or below through onPreviousRow and onNextRow; getting the
+ * focus is reported through onRowSelected(row).
  */
 public final class KeyboardInputController implements Controller
 {
@@ -35,7 +35,7 @@ public final class KeyboardInputController implements Controller
 	 */
 	private int key = -1;
 
-	private RangeListener keyObserver;
+	private KeyObserver keyObserver;
 
 	@Override
 	public void bind(Nifty nifty, Screen screen, Element element, Parameters parameter)
@@ -73,7 +73,7 @@ public final class KeyboardInputController implements Controller
 	public void onFocus(boolean getFocus)
 	{
 		if (getFocus && keyObserver != null)
-			keyObserver.onValueChanged(row);
+			keyObserver.onRowSelected(row);
 	}
 
 	@Override
@@ -84,13 +84,13 @@ public final class KeyboardInputController implements Controller
 
 		final int pressed = ((KeyPress)inputEvent).key;
 		if (pressed == KeyboardInputEvent.KEY_UP)
-			keyObserver.onStart();
+			keyObserver.onPreviousRow();
 		else if (pressed == KeyboardInputEvent.KEY_DOWN)
-			keyObserver.onStop();
+			keyObserver.onNextRow();
 		else
 		{
 			setKey(pressed);
-			keyObserver.onRangeChanged(row, pressed);
+			keyObserver.onKeyChanged(row, pressed);
 		}
 		return true;
 	}
@@ -115,14 +115,14 @@ public final class KeyboardInputController implements Controller
 		keyText.getRenderer(TextRenderer.class).setText(name != null ? name : "" + key);
 	}
 
-	public void setKeyObserver(RangeListener keyObserver)
+	public void setKeyObserver(KeyObserver keyObserver)
 	{
 		this.keyObserver = keyObserver;
 	}
 
 	/**
 	 * Gives the row the focus, as a click on it does; the row then reports itself through
-	 * onValueChanged.
+	 * onRowSelected.
 	 */
 	public void setFocusFromExtern()
 	{

@@ -13,11 +13,11 @@ import net.ZaldeVel.settings.Options;
 /**
  * A menu of the main menu: the constructor builds it (createMenu) and registers it with
  * LocaleManager, which has fillMenuItems set its texts again when the language changes. The menus
- * name the launcher, the host and the list under two names each, so both are here.
+ * name the host and the list under two names each, so both are here.
  */
 public abstract class BaseScreen implements SizeProvider, LocaleListener
 {
-	protected final UiScale app, uiScale;
+	protected final UiScale app;
 
 	protected final GuiHost host, guiHost;
 
@@ -36,7 +36,7 @@ public abstract class BaseScreen implements SizeProvider, LocaleListener
 
 	protected BaseScreen(UiScale app, GuiHost host, Nifty nifty, Screen screen)
 	{
-		this.app = uiScale = app;
+		this.app = app;
 		this.host = guiHost = host;
 		this.nifty = nifty;
 		this.screen = screen;

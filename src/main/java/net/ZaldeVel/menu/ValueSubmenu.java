@@ -95,6 +95,6 @@ public final class ValueSubmenu extends BaseScreen implements MenuListener {
 		
 	    // The width is fixed rather than measured, scaled by the UI factor; a scale of 2 gives
 	    // 300.
-	    return 150 * this.uiScale.scale;
+	    return 150 * UiScale.scale;
 	}
 }

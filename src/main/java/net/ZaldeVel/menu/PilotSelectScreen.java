@@ -68,7 +68,7 @@ public final class PilotSelectScreen extends BaseScreen implements MenuListener 
 				host.overlay.getMenu().setMenu(viewIndex, menu);
 				host.overlay.getMenu().setItemEnabled(viewIndex, true);
 			} else {
-				host.overlay.getMenu().setMenu(viewIndex, (MenuItemList)null);
+				host.overlay.getMenu().setMenu(viewIndex, null);
 				host.overlay.getMenu().setItemEnabled(viewIndex, false);
 			}
 			host.overlay.getMenu().arrange();

@@ -32,7 +32,7 @@ final class DirectoryInputListener implements EventTopicSubscriber
        if(topic.equalsIgnoreCase(controller.controlId+"#directory") &&
           event.toString().equalsIgnoreCase("SubmitText"))
        {
-    	   TextField tf  = (TextField)controller.nifty.findPopupByName("popupFile").findNiftyControl(controller.controlId+"#directory", TextField.class);
+    	   TextField tf  = controller.nifty.findPopupByName("popupFile").findNiftyControl(controller.controlId+"#directory", TextField.class);
     	   File dir = new File(tf.getRealText());
     	   controller.newDirectory(dir);
        }
@@ -40,8 +40,8 @@ final class DirectoryInputListener implements EventTopicSubscriber
        // without selecting from the list.
        if(topic.equalsIgnoreCase(controller.controlId+"#filename"))
        {
-    	  Button ButtonOpen = (Button)controller.nifty.findPopupByName("popupFile").findNiftyControl(controller.controlId+"#buttonOpen", Button.class);
-    	  ButtonOpen.setEnabled(true);
+    	  Button buttonOpen = controller.nifty.findPopupByName("popupFile").findNiftyControl(controller.controlId+"#buttonOpen", Button.class);
+    	  buttonOpen.setEnabled(true);
        }
 	}
 }  // end of class

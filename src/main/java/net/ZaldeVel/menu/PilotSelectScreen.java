@@ -20,22 +20,22 @@ public final class PilotSelectScreen extends BaseScreen implements MenuListener 
 
 	private HashMap pilotPositions;
 	private Vector pilotKeys;
-	private int viewIndex;
+	private int barIndex;
 
-	public PilotSelectScreen(UiScale newUiScale, GuiHost newHost, Nifty niftyView, Screen newScreen, int paramInt) {
-		super(newUiScale, newHost, niftyView, newScreen);
-		viewIndex = 9;
+	public PilotSelectScreen(UiScale app, GuiHost host, Nifty nifty, Screen screen, int unused) {
+		super(app, host, nifty, screen);
+		barIndex = 9;
 		rebuildMenu();
 	}
 
 	public final void fillMenuItems() {
 		// the bar's entry shows the list's title in the new language
 		if (host.overlay != null && menu.getItemCount() > 0) {
-			host.overlay.getMenu().setMenu(viewIndex, menu);
+			host.overlay.getMenu().setMenu(barIndex, menu);
 		}
 	}
 
-	public final void onSelected(int paramInt) {
+	public final void onSelected(int index) {
 	}
 
 	/**
@@ -65,11 +65,11 @@ public final class PilotSelectScreen extends BaseScreen implements MenuListener 
 		// An empty menu is removed from the bar and its slot disabled.
 		if (host.overlay != null) {
 			if (menu.getItemCount() > 0) {
-				host.overlay.getMenu().setMenu(viewIndex, menu);
-				host.overlay.getMenu().setItemEnabled(viewIndex, true);
+				host.overlay.getMenu().setMenu(barIndex, menu);
+				host.overlay.getMenu().setItemEnabled(barIndex, true);
 			} else {
-				host.overlay.getMenu().setMenu(viewIndex, null);
-				host.overlay.getMenu().setItemEnabled(viewIndex, false);
+				host.overlay.getMenu().setMenu(barIndex, null);
+				host.overlay.getMenu().setItemEnabled(barIndex, false);
 			}
 			host.overlay.getMenu().arrange();
 		}
@@ -89,14 +89,14 @@ public final class PilotSelectScreen extends BaseScreen implements MenuListener 
 	}
 
     @Override
-    public void onEnabled(int paramInt) {
+    public void onEnabled(int index) {
         if (host != null) {
-            net.ZaldeVel.scene.Controls.get(1).setPilotPosition(((PilotPosition)pilotPositions.get(pilotKeys.get(paramInt))).position);
+            net.ZaldeVel.scene.Controls.get(1).setPilotPosition(((PilotPosition)pilotPositions.get(pilotKeys.get(index))).position);
         }
     }
 
     @Override
-    public void onDisabled(int arg0) {
+    public void onDisabled(int index) {
     }
 
     @Override

@@ -9,9 +9,9 @@ public final class HeliSelectListener implements MenuListener {
 	private int index;
 	private ViewSettingsScreen owner;
 
-	public HeliSelectListener(ViewSettingsScreen paramViewSettingsScreen, int paramInt) {
-		owner = paramViewSettingsScreen;
-		index = paramInt;
+	public HeliSelectListener(ViewSettingsScreen owner, int index) {
+		this.owner = owner;
+		this.index = index;
 	}
 
 	public final void onSelected(int paramInt) {

@@ -10,42 +10,42 @@ public final class HeliViewOptionListener implements MenuListener {
 
 	private ViewSettingsScreen owner;
 
-	public HeliViewOptionListener(ViewSettingsScreen paramViewSettingsScreen) {
-		owner = paramViewSettingsScreen;
+	public HeliViewOptionListener(ViewSettingsScreen owner) {
+		this.owner = owner;
 	}
 
-	public final void onSelected(int paramInt) {
-		if (paramInt == 0) {
+	public final void onSelected(int index) {
+		if (index == 0) {
 			Controls.get(2).zoomIn(1.0F);
-		} else if (paramInt == 1) {
+		} else if (index == 1) {
 			Controls.get(2).zoomOut(1.0F);
 		}
 	}
 
-	private static void applyToggle(int paramInt, boolean paramBoolean) {
-		if (paramInt == 3) {
-			if (paramBoolean) {
+	private static void applyToggle(int index, boolean enabled) {
+		if (index == 3) {
+			if (enabled) {
 				Controls.get(2).freeze(2);
 			} else {
 				Controls.get(2).unfreeze();
 			}
 		}
 		// Item 7 switches the menu camera on camera 2 controls, not ViewOptions.
-		if (paramInt == 7) {
-			Controls.get(2).setMenuCameraEnabled(Boolean.valueOf(paramBoolean));
+		if (index == 7) {
+			Controls.get(2).setMenuCameraEnabled(Boolean.valueOf(enabled));
 		}
 	}
 
-	public final void onEnabled(int paramInt) {
-		applyToggle(paramInt, true);
-		if (paramInt == 7) { // the main menu's item switches the same view
+	public final void onEnabled(int index) {
+		applyToggle(index, true);
+		if (index == 7) { // the main menu's item switches the same view
 			owner.setMenuCamera2(true);
 		}
 	}
 
-	public final void onDisabled(int paramInt) {
-		applyToggle(paramInt, false);
-		if (paramInt == 7) {
+	public final void onDisabled(int index) {
+		applyToggle(index, false);
+		if (index == 7) {
 			owner.setMenuCamera2(false);
 		}
 	}

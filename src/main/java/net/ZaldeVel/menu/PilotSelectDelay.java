@@ -13,13 +13,13 @@ final class PilotSelectDelay extends Timer {
 
 	private int framesLeft;
 
-	public PilotSelectDelay(PilotSelectScreen paramPilotSelectScreen, MenuItemList paramMenuItemList) {
+	public PilotSelectDelay(PilotSelectScreen screen, MenuItemList menu) {
 		super(0.1F, true);
-		menu = paramMenuItemList;
+		this.menu = menu;
 		framesLeft = 5;
 	}
 
-	public final boolean tick(long paramLong) {
+	public final boolean tick(long time) {
 		framesLeft -= 1;
 		if (framesLeft == 0) {
 			if (menu.getItemCount() > 0) {

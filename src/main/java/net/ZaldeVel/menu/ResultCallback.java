@@ -5,6 +5,6 @@ package net.ZaldeVel.menu;
  */
 public interface ResultCallback {
 
-	void onResult(String paramString1, String paramString2, net.ZaldeVel.buttonassign.CurveType paramRecord);
+	void onResult(String name, String comment, net.ZaldeVel.buttonassign.CurveType type);
 
 }

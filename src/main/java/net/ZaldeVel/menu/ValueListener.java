@@ -5,6 +5,6 @@ package net.ZaldeVel.menu;
  */
 public interface ValueListener {
 
-	void onValueChanged(int paramInt1, int paramInt2);
+	void onValueChanged(int entry, int option);
 
 }

@@ -10,9 +10,9 @@ public final class ViewSelectListener implements MenuListener {
 	private int index;
 	private ViewSettingsScreen owner;
 
-	public ViewSelectListener(ViewSettingsScreen paramViewSettingsScreen, int paramInt) {
-		owner = paramViewSettingsScreen;
-		index = paramInt;
+	public ViewSelectListener(ViewSettingsScreen owner, int index) {
+		this.owner = owner;
+		this.index = index;
 	}
 
 	public final void onSelected(int paramInt) {

@@ -17,13 +17,13 @@ final class PlaneTrainingThread extends Thread {
 		URL locationUrl = null;
 		try {
 			if (net.ZaldeVel.locale.LocaleManager.getInstance().isGerman()) {
-				File bubbleFile = new File(net.ZaldeVel.assets.AssetHub
+				File pageFile = new File(net.ZaldeVel.assets.AssetHub
 						.getDataPath() + "/tailtraining_plane.html"); //$NON-NLS-1$
-				locationUrl = bubbleFile.toURI().toURL();
+				locationUrl = pageFile.toURI().toURL();
 			} else {
-				File bubbleFile = new File(net.ZaldeVel.assets.AssetHub
+				File pageFile = new File(net.ZaldeVel.assets.AssetHub
 						.getDataPath() + "/tailtraining_plane_e.html"); //$NON-NLS-1$
-				locationUrl = bubbleFile.toURI().toURL();
+				locationUrl = pageFile.toURI().toURL();
 			}
 		} catch (MalformedURLException mue) {
 			//TODO log error

@@ -19,17 +19,17 @@ final class TailTrainingThread extends Thread {
 			// German gets the unsuffixed file, French gets "_f", every other locale falls back to
 			// "_e".
 			if (net.ZaldeVel.locale.LocaleManager.getInstance().isGerman()) {
-				File bubbleFile = new File(net.ZaldeVel.assets.AssetHub
+				File pageFile = new File(net.ZaldeVel.assets.AssetHub
 						.getDataPath() + "/tailtraining.html"); //$NON-NLS-1$
-				locationUrl = bubbleFile.toURI().toURL();
+				locationUrl = pageFile.toURI().toURL();
 			} else if (net.ZaldeVel.locale.LocaleManager.getInstance().isFrench()) {
-				File bubbleFile = new File(net.ZaldeVel.assets.AssetHub
+				File pageFile = new File(net.ZaldeVel.assets.AssetHub
 						.getDataPath() + "/tailtraining_f.html"); //$NON-NLS-1$
-				locationUrl = bubbleFile.toURI().toURL();
+				locationUrl = pageFile.toURI().toURL();
 			} else {
-				File bubbleFile = new File(net.ZaldeVel.assets.AssetHub
+				File pageFile = new File(net.ZaldeVel.assets.AssetHub
 						.getDataPath() + "/tailtraining_e.html"); //$NON-NLS-1$
-				locationUrl = bubbleFile.toURI().toURL();
+				locationUrl = pageFile.toURI().toURL();
 			}
 		} catch (MalformedURLException mue) {
 			//TODO log error

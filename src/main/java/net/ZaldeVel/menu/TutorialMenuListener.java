@@ -50,8 +50,7 @@ final class TutorialMenuListener implements MenuListener {
 			// Helicopters get only the slip meter; planes also get the plane training page.
 			if (parent.host.getSceneLoader().isPlane()) {
 				// offer the tail training page for planes
-				PlaneTrainingThread flightTraining = new PlaneTrainingThread(this);
-				flightTraining.start();
+				new PlaneTrainingThread(this).start();
 			}
 		}
 	}

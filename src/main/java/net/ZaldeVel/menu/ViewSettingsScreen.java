@@ -3,8 +3,6 @@ package net.ZaldeVel.menu;
 import de.lessvoid.nifty.Nifty;
 import de.lessvoid.nifty.screen.Screen;
 
-import java.util.Vector;
-
 import net.ZaldeVel.control.GuiHost;
 import net.ZaldeVel.control.InputDevice;
 import net.ZaldeVel.hover.FlightPathPopup;
@@ -46,7 +44,6 @@ public final class ViewSettingsScreen extends BaseScreen implements net.ZaldeVel
 		setShowRing(RingSettings.getInstance().isRingActive());
 		setMenuCamera2(Controls.get(2).isMenuCameraEnabled());
 		optionsMenu.setItemChecked(7, Controls.get(2).isMenuCameraEnabled());
-		new Vector();
 	}
 	
 	/**

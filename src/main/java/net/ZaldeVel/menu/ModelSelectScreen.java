@@ -18,8 +18,8 @@ public final class ModelSelectScreen extends ItemListScreen {
 	/**
 	 * Constructs a screen.
 	 */
-	public ModelSelectScreen(UiScale app, GuiHost host, Nifty nifty, Screen screen, Vector categories, int category, String title) {
-		super(app, host, nifty, screen, categories, category, title);
+	public ModelSelectScreen(UiScale app, GuiHost host, Nifty nifty, Screen screen, Vector models, int category, String title) {
+		super(app, host, nifty, screen, models, category, title);
 	}
 
 
@@ -30,7 +30,7 @@ public final class ModelSelectScreen extends ItemListScreen {
 	@Override
 	public void loadModel(int index) {
 		// get model name:
-		String planeClass = (String) items.get(index);
+		String modelName = (String) items.get(index);
 		// get name, with path and extension for description file:
 		// heli?
 		String[] filenames = new String[2];
@@ -38,11 +38,11 @@ public final class ModelSelectScreen extends ItemListScreen {
 		// helicopter model wins.
 		filenames[0] = AssetHub.getDataPath() 
 				+ "helicopter/" 
-				+ planeClass + "/" + planeClass + ".xml";
+				+ modelName + "/" + modelName + ".xml";
 		// plane?
 		filenames[1] = AssetHub.getDataPath() 
 				+ "plane/" 
-				+ planeClass + "/" + planeClass + ".xml";
+				+ modelName + "/" + modelName + ".xml";
 		// check whether can find model description:
 		File descFile;
 		String filename = null;

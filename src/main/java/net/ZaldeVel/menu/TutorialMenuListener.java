@@ -45,7 +45,6 @@ final class TutorialMenuListener implements MenuListener {
 		}
 		// Index 6 has no action here.
 		if (index == 7) {
-			ShowSlipMeterOption.getInstance();
 			ShowSlipMeterOption.show();
 			// Helicopters get only the slip meter; planes also get the plane training page.
 			if (parent.host.getSceneLoader().isPlane()) {

@@ -202,7 +202,6 @@ public final class ViewSettingsScreen extends BaseScreen implements net.ZaldeVel
 		} else if (id == 11) { // show f path
 			ViewOptions.getInstance().setShowFlightpath(enabled);
 		} else if (id == 13) { // show ring
-			ViewOptions.getInstance();
 			RingSettings.getInstance().setRingActive(enabled);
 			RingDisplay.getInstance().refresh();
 		} else if (id == 16) { // show logo

@@ -403,7 +403,7 @@ net.ZaldeVel.event.EventListener {
 	public void enableOption(int index) {
 		// Menu check state goes into the option singleton; the singleton reports back through the
 		// listener callbacks.
-		this.applySetting(index, true);
+		applySetting(index, true);
 	}
 
 
@@ -413,7 +413,7 @@ net.ZaldeVel.event.EventListener {
 	 */
 	@Override
 	public void disableOption(int index) {
-		this.applySetting(index, false);
+		applySetting(index, false);
 	}
 
 	// State change handler -----------------------------------------------------

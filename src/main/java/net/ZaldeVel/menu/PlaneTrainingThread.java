@@ -10,20 +10,20 @@ import java.net.URL;
  */
 final class PlaneTrainingThread extends Thread {
 
-	PlaneTrainingThread(SceneMenuListener paramSceneMenuListener) {
+	PlaneTrainingThread(TutorialMenuListener listener) {
 	}
 
 	public final void run() {
 		URL locationUrl = null;
 		try {
 			if (net.ZaldeVel.locale.LocaleManager.getInstance().isGerman()) {
-				File bubbleFile = new File(net.ZaldeVel.assets.AssetHub
+				File pageFile = new File(net.ZaldeVel.assets.AssetHub
 						.getDataPath() + "/tailtraining_plane.html"); //$NON-NLS-1$
-				locationUrl = bubbleFile.toURI().toURL();
+				locationUrl = pageFile.toURI().toURL();
 			} else {
-				File bubbleFile = new File(net.ZaldeVel.assets.AssetHub
+				File pageFile = new File(net.ZaldeVel.assets.AssetHub
 						.getDataPath() + "/tailtraining_plane_e.html"); //$NON-NLS-1$
-				locationUrl = bubbleFile.toURI().toURL();
+				locationUrl = pageFile.toURI().toURL();
 			}
 		} catch (MalformedURLException mue) {
 			//TODO log error

@@ -5,13 +5,13 @@ import net.ZaldeVel.nifty.MenuListener;
 /**
  * Item 0 makes the camera chosen by index follow the own heli, item 1 the video heli.
  */
-public final class ViewModeListener implements MenuListener {
+public final class HeliSelectListener implements MenuListener {
 	private int index;
 	private ViewSettingsScreen owner;
 
-	public ViewModeListener(ViewSettingsScreen paramViewSettingsScreen, int paramInt) {
-		owner = paramViewSettingsScreen;
-		index = paramInt;
+	public HeliSelectListener(ViewSettingsScreen owner, int index) {
+		this.owner = owner;
+		this.index = index;
 	}
 
 	public final void onSelected(int paramInt) {

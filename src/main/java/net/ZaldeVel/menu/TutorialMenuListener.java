@@ -7,14 +7,14 @@ import net.ZaldeVel.load.Dialogs;
 import net.ZaldeVel.scene.ShowSlipMeterOption;
 
 /**
- * Maps scene menu entries to tutorial steps and the slip meter option; indexes must match the menu
- * built for MissionScreen.
+ * Maps tutorial menu entries to tutorial steps and the slip meter option; indexes must match the menu
+ * built for TutorialSubmenu.
  */
-final class SceneMenuListener implements MenuListener {
-	private MissionScreen parent;
+final class TutorialMenuListener implements MenuListener {
+	private TutorialSubmenu parent;
 	
-	SceneMenuListener(MissionScreen selectionHost) {
-		parent = selectionHost;
+	TutorialMenuListener(TutorialSubmenu submenu) {
+		parent = submenu;
 	}
 	
 	public final void onSelected(int index) {
@@ -45,13 +45,11 @@ final class SceneMenuListener implements MenuListener {
 		}
 		// Index 6 has no action here.
 		if (index == 7) {
-			ShowSlipMeterOption.getInstance();
 			ShowSlipMeterOption.show();
 			// Helicopters get only the slip meter; planes also get the plane training page.
 			if (parent.host.getSceneLoader().isPlane()) {
 				// offer the tail training page for planes
-				PlaneTrainingThread flightTraining = new PlaneTrainingThread(this);
-				flightTraining.start();
+				new PlaneTrainingThread(this).start();
 			}
 		}
 	}

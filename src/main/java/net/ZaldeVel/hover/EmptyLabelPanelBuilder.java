@@ -10,6 +10,6 @@ final class EmptyLabelPanelBuilder extends PanelBuilder {
       this.childLayoutHorizontal();
       this.paddingLeft(10 * UiScale.scale + "px");
       this.paddingRight(10 * UiScale.scale + "px");
-      this.text(new EmptyTextBuilder2(this));
+      this.text(new EmptyLabelBuilder(this));
    }
 }

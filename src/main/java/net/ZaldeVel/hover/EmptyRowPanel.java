@@ -10,6 +10,6 @@ final class EmptyRowPanel extends PanelBuilder {
 		childLayoutHorizontal();
 		paddingLeft(10 * UiScale.scale + "px");
 		paddingRight(10 * UiScale.scale + "px");
-		text(new EmptyTextBuilder(this));
+		text(new EmptyLabel(this));
 	}
 }

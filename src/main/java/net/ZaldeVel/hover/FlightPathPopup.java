@@ -70,8 +70,8 @@ public final class FlightPathPopup extends PopupBase {
       (checkBox = (CheckBox)this.popup.findNiftyControl("checkBoxActive", CheckBox.class)).setChecked(RingSettings.getInstance().isActive());
 
       // OK and Cancel share one listener, which tells them apart by button id.
-      this.buttonListener = new ButtonClickListener2(this);
-      this.windowListener = new WindowClosedListener2(this);
+      this.buttonListener = new FlightPathButtonListener(this);
+      this.windowListener = new FlightPathWindowClosedListener(this);
       this.nifty.subscribe(this.screen, "flightPathButtonCancel", ButtonClickedEvent.class, this.buttonListener);
       this.nifty.subscribe(this.screen, "flightPathButtonOk", ButtonClickedEvent.class, this.buttonListener);
       this.nifty.subscribe(this.screen, "windowFlightPath", WindowClosedEvent.class, this.windowListener);

@@ -117,7 +117,7 @@ public final class HoverPopup extends PopupBase {
       popup.sliderListener = new HoverSliderListener(popup);
       popup.checkBoxListener = new HoverCheckBoxListener(popup);
       popup.buttonListener = new HoverButtonListener(popup);
-      popup.windowListener = new WindowClosedListener3(popup);
+      popup.windowListener = new HoverWindowClosedListener(popup);
       popup.nifty.subscribe(popup.screen, "hoverButtonCancel", ButtonClickedEvent.class, popup.buttonListener);
       popup.nifty.subscribe(popup.screen, "hoverButtonOk", ButtonClickedEvent.class, popup.buttonListener);
       popup.nifty.subscribe(popup.screen, "windowHover", WindowClosedEvent.class, popup.windowListener);

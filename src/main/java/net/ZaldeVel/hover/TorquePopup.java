@@ -107,8 +107,8 @@ public final class TorquePopup extends PopupBase {
 		// Listeners are subscribed only after the initial states are set, so that setting them
 		// does not send change events to the listener.
 		this.checkBoxListener = new TorqueCheckBoxListener(this);
-		this.buttonListener = new ButtonClickListener(this);
-		this.windowListener = new WindowClosedListener(this);
+		this.buttonListener = new TorqueButtonListener(this);
+		this.windowListener = new TorqueWindowClosedListener(this);
 
 		this.nifty.subscribe(this.screen, "torqueButtonCancel", ButtonClickedEvent.class, this.buttonListener);
 		this.nifty.subscribe(this.screen, "torqueButtonOk", ButtonClickedEvent.class, this.buttonListener);

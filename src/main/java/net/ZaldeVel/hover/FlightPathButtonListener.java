@@ -10,11 +10,11 @@ import net.ZaldeVel.menu.FlightPathToggle;
 import net.ZaldeVel.nifty.NiftyManager;
 import net.ZaldeVel.settings.RingSettings;
 
-final class ButtonClickListener2 implements EventTopicSubscriber {
+final class FlightPathButtonListener implements EventTopicSubscriber {
     private FlightPathPopup popup;
 
-    ButtonClickListener2(FlightPathPopup popupX) {
-        this.popup = popupX;
+    FlightPathButtonListener(FlightPathPopup popup) {
+        this.popup = popup;
     }
 
     public final void onEvent(String topic, Object data) {

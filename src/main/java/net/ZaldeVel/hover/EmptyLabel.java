@@ -6,11 +6,11 @@ import de.lessvoid.nifty.tools.Color;
 import net.ZaldeVel.menu.UiScale;
 import net.ZaldeVel.nifty.FontManager;
 
-final class EmptyTextBuilder extends TextBuilder {
+final class EmptyLabel extends TextBuilder {
 	/**
 	 * Placeholder row text: same height and font as the other labels, but with no text.
 	 */
-	EmptyTextBuilder(final EmptyRowPanel textHolder) {
+	EmptyLabel(final EmptyRowPanel textHolder) {
 		height(22 * UiScale.scale + "px");
 		font(FontManager.getInstance().getFontName());
 		textHAlignLeft();

@@ -5,11 +5,11 @@ import org.bushe.swing.event.EventTopicSubscriber;
 /**
  * Closing the window with its own control closes the popup but calls neither callback method.
  */
-final class WindowClosedListener implements EventTopicSubscriber {
+final class TorqueWindowClosedListener implements EventTopicSubscriber {
 	private TorquePopup popup;
 
-	WindowClosedListener(TorquePopup paramGuiPopupAllSurfaces) {
-		this.popup = paramGuiPopupAllSurfaces;
+	TorqueWindowClosedListener(TorquePopup popup) {
+		this.popup = popup;
 	}
 
 	public final void onEvent(String id, Object data) {

@@ -6,11 +6,11 @@ import de.lessvoid.nifty.tools.Color;
 import net.ZaldeVel.menu.UiScale;
 import net.ZaldeVel.nifty.FontManager;
 
-final class EmptyTextBuilder2 extends TextBuilder {
+final class EmptyLabelBuilder extends TextBuilder {
    /**
     * Blank label of the same 22px scaled height, so rows without a caption stay aligned.
     */
-   EmptyTextBuilder2(EmptyLabelPanelBuilder panel) {
+   EmptyLabelBuilder(EmptyLabelPanelBuilder panel) {
       this.height(22 * UiScale.scale + "px");
       this.font(FontManager.getInstance().getFontName());
       this.textHAlignLeft();

@@ -4,11 +4,11 @@ import org.bushe.swing.event.EventTopicSubscriber;
 
 import net.ZaldeVel.nifty.NiftyManager;
 
-final class WindowClosedListener2 implements EventTopicSubscriber {
+final class FlightPathWindowClosedListener implements EventTopicSubscriber {
     private FlightPathPopup popup;
 
-    WindowClosedListener2(FlightPathPopup popupX) {
-        this.popup = popupX;
+    FlightPathWindowClosedListener(FlightPathPopup popup) {
+        this.popup = popup;
     }
 
     public final void onEvent(String eventId, Object data) {

@@ -10,11 +10,11 @@ import org.bushe.swing.event.EventTopicSubscriber;
  * Handles both dialog buttons. Button ids are shared by the training and start layouts, so one
  * listener serves both.
  */
-final class ButtonClickListener implements EventTopicSubscriber {
+final class TorqueButtonListener implements EventTopicSubscriber {
 	private TorquePopup popup;
 
-	ButtonClickListener(TorquePopup paramGuiPopupAllSurfaces) {
-		this.popup = paramGuiPopupAllSurfaces;
+	TorqueButtonListener(TorquePopup popup) {
+		this.popup = popup;
 	}
 
 	public final void onEvent(String id, Object data) {

@@ -4,10 +4,10 @@ import org.bushe.swing.event.EventTopicSubscriber;
 
 import net.ZaldeVel.nifty.NiftyManager;
 
-final class WindowClosedListener3 implements EventTopicSubscriber {
+final class HoverWindowClosedListener implements EventTopicSubscriber {
    private HoverPopup hover;
 
-   WindowClosedListener3(HoverPopup hover) {
+   HoverWindowClosedListener(HoverPopup hover) {
       this.hover = hover;
    }
 

@@ -25,14 +25,14 @@ final class DynamicSettingsPanel extends PanelBuilder {
       
       // Activation
       panel(new DynamicActiveRow(this));
-      panel(new CenterSpacer6c(this));
+      panel(new DynamicActiveSpacer(this));
 
       panel(new RingSizeHeaderBar(this));
-      panel(new CenterSpacer6d(this));
+      panel(new DynamicSizeHeaderSpacer(this));
 
       panel(new RingSizeRow(this));
 
-      panel(new CenterSpacer16c(this));
+      panel(new DynamicSizeSpacer(this));
       panel(new RingTransparencyHeaderBar(this));
 
       panel(new DynamicLowerSpacer(this));
@@ -61,17 +61,17 @@ final class DynamicSettingsPanel extends PanelBuilder {
       panel(new TimeConstantFadeInSpacer(this));
       panel(new FadeInRow(this));
 
-      panel(new CenterSpacer16(this));
+      panel(new FadeInRowSpacer(this));
       //   Fade Out
       panel(new FadeOutHeaderBar(this));
-      panel(new CenterSpacer6(this));
+      panel(new FadeOutHeaderSpacer(this));
       panel(new FadeOutRow(this));
 
-      panel(new CenterSpacer16b(this));
+      panel(new FadeOutRowSpacer(this));
 
       //   Filter
       panel(new FilterHeaderBar(this));
-      panel(new CenterSpacer6b(this));
+      panel(new FilterHeaderSpacer(this));
 
       panel(new DynamicFilterRow(this));
       }

@@ -11,7 +11,7 @@ final class RingButtonRow extends PanelBuilder {
         // These ids must match those checked in RingButtonListener, or clicks do nothing. Titles
         // come from config.
         this.control(new RingOkButton(this,"ringButtonOk", row.dialog.window.screen.config.getString("buttonOK")));
-        this.panel(new ButtonSpacer8(this));
+        this.panel(new RingButtonSpacer(this));
         this.control(new RingCancelButton(this,"ringButtonCancel", row.dialog.window.screen.config.getString("buttonCancel")));
     }
 }

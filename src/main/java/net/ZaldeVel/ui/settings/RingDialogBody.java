@@ -21,10 +21,10 @@ final class RingDialogBody extends PanelBuilder {
         // The order is title bar, gap, active row, gap, then buttons, and it sets the
         // top-to-bottom layout.
         this.panel(new RingDialogTitleBar(this));
-        this.panel(new CenterSpacer8(this));
+        this.panel(new RingDialogTitleSpacer(this));
         this.panel(new RingActiveRow(this));
 
-        this.panel(new CenterSpacer16d(this));
+        this.panel(new RingActiveSpacer(this));
         this.panel(new RingButtonRow(this));
     }
 }

@@ -11,6 +11,6 @@ final class RingSizeHeaderBar extends PanelBuilder {
         this.settings = settings;
         this.style("helixbar");
 
-        this.text(new RingSizeHeaderText2(this));
+        this.text(new DynamicSizeHeaderText(this));
     }
 }

@@ -11,6 +11,6 @@ final class RingTransparencyHeaderBar extends PanelBuilder {
         this.settings = settings;
         this.style("helixbar");
 
-        this.text(new RingTransparencyHeaderText2(this));
+        this.text(new DynamicTransparencyHeaderText(this));
     }
 }

@@ -2,8 +2,8 @@ package net.ZaldeVel.ui.settings;
 
 import de.lessvoid.nifty.builder.TextBuilder;
 
-final class RingTransparencyHeaderText2 extends TextBuilder {
-    RingTransparencyHeaderText2 (
+final class DynamicTransparencyHeaderText extends TextBuilder {
+    DynamicTransparencyHeaderText (
             final RingTransparencyHeaderBar headerBar
         ) {
         this.style("helixtext");

@@ -2,8 +2,8 @@ package net.ZaldeVel.ui.settings;
 
 import de.lessvoid.nifty.builder.TextBuilder;
 
-final class RingSizeHeaderText2 extends TextBuilder {
-    RingSizeHeaderText2 (
+final class DynamicSizeHeaderText extends TextBuilder {
+    DynamicSizeHeaderText (
             final RingSizeHeaderBar headerBar
         ) {
         this.style("helixtext");

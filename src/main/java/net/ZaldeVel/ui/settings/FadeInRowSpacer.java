@@ -5,14 +5,14 @@ import de.lessvoid.nifty.builder.PanelBuilder;
 import net.ZaldeVel.menu.UiScale;
 
 /**
- * center spacer
+ * Gap below the fade-in row.
  */
-final class CenterSpacer16 extends PanelBuilder {
+final class FadeInRowSpacer extends PanelBuilder {
     /**
-     * center spacer
+     * Gap below the fade-in row.
      * @param parent parent
      */
-    CenterSpacer16 (
+    FadeInRowSpacer (
             final DynamicSettingsPanel parent
         ) {
         // An empty vertical gap of 16 px times UiScale.scale, e.g. 32 px at scale 2.

@@ -5,14 +5,14 @@ import de.lessvoid.nifty.builder.PanelBuilder;
 import net.ZaldeVel.menu.UiScale;
 
 /**
- * center spacer 6d
+ * Gap below the dynamic ring's size header.
  */
-final class CenterSpacer6d extends PanelBuilder {
+final class DynamicSizeHeaderSpacer extends PanelBuilder {
     /**
-     * center spacer 6d
+     * Gap below the dynamic ring's size header.
      * @param parent parent
      */
-    CenterSpacer6d (
+    DynamicSizeHeaderSpacer (
             final DynamicSettingsPanel parent
             ) {
         // An empty vertical gap of 6 px times UiScale.scale, e.g. 12 px at scale 2.

@@ -5,14 +5,14 @@ import de.lessvoid.nifty.builder.PanelBuilder;
 import net.ZaldeVel.menu.UiScale;
 
 /**
- * center spacer 6b
+ * Gap below the dynamic ring's active row.
  */
-final class CenterSpacer6b extends PanelBuilder {
+final class DynamicActiveSpacer extends PanelBuilder {
     /**
-     * center spacer 6b
+     * Gap below the dynamic ring's active row.
      * @param parent parent
      */
-    CenterSpacer6b (
+    DynamicActiveSpacer (
             final DynamicSettingsPanel parent
         ) {
         // An empty vertical gap of 6 px times UiScale.scale, e.g. 12 px at scale 2.

@@ -5,14 +5,14 @@ import de.lessvoid.nifty.builder.PanelBuilder;
 import net.ZaldeVel.menu.UiScale;
 
 /**
- * center spacer 6c
+ * Gap below the fade-out header.
  */
-final class CenterSpacer6c extends PanelBuilder {
+final class FadeOutHeaderSpacer extends PanelBuilder {
     /**
-     * center spacer 6c
+     * Gap below the fade-out header.
      * @param parent parent
      */
-    CenterSpacer6c (
+    FadeOutHeaderSpacer (
             final DynamicSettingsPanel parent
         ) {
         // An empty vertical gap of 6 px times UiScale.scale, e.g. 12 px at scale 2.

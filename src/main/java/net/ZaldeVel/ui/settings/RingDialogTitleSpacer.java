@@ -4,8 +4,8 @@ import de.lessvoid.nifty.builder.PanelBuilder;
 
 import net.ZaldeVel.menu.UiScale;
 
-final class CenterSpacer8 extends PanelBuilder {
-    CenterSpacer8 (
+final class RingDialogTitleSpacer extends PanelBuilder {
+    RingDialogTitleSpacer (
             final RingDialogBody row
         ) {
         this.childLayoutCenter();

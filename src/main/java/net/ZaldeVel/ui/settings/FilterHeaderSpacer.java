@@ -5,14 +5,14 @@ import de.lessvoid.nifty.builder.PanelBuilder;
 import net.ZaldeVel.menu.UiScale;
 
 /**
- * center spacer 6
+ * Gap below the filter header.
  */
-final class CenterSpacer6 extends PanelBuilder {
+final class FilterHeaderSpacer extends PanelBuilder {
     /**
-     * center space 6
+     * Gap below the filter header.
      * @param parent parent
      */
-    CenterSpacer6 (
+    FilterHeaderSpacer (
             final DynamicSettingsPanel parent
         ) {
         // An empty vertical gap of 6 px times UiScale.scale, e.g. 12 px at scale 2.

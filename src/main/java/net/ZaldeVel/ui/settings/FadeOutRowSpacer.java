@@ -5,14 +5,14 @@ import de.lessvoid.nifty.builder.PanelBuilder;
 import net.ZaldeVel.menu.UiScale;
 
 /**
- * center spacer 16c
+ * Gap below the fade-out row.
  */
-final class CenterSpacer16c extends PanelBuilder {
+final class FadeOutRowSpacer extends PanelBuilder {
     /**
-     * center spacer 16c
+     * Gap below the fade-out row.
      * @param parent parent
      */
-    CenterSpacer16c (
+    FadeOutRowSpacer (
             final DynamicSettingsPanel parent
         ) {
         // An empty vertical gap of 16 px times UiScale.scale, e.g. 32 px at scale 2.

@@ -4,8 +4,8 @@ import de.lessvoid.nifty.builder.PanelBuilder;
 
 import net.ZaldeVel.menu.UiScale;
 
-final class ButtonSpacer8 extends PanelBuilder {
-    ButtonSpacer8 (
+final class RingButtonSpacer extends PanelBuilder {
+    RingButtonSpacer (
             final RingButtonRow row
         ) {
         // A fixed 8 px gap times UiScale.scale between the two buttons.

@@ -4,8 +4,8 @@ import de.lessvoid.nifty.builder.PanelBuilder;
 
 import net.ZaldeVel.menu.UiScale;
 
-final class CenterSpacer16d extends PanelBuilder {
-    CenterSpacer16d (
+final class RingActiveSpacer extends PanelBuilder {
+    RingActiveSpacer (
             final RingDialogBody row
         ) {
         this.childLayoutCenter();

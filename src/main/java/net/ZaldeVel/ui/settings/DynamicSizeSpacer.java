@@ -5,14 +5,14 @@ import de.lessvoid.nifty.builder.PanelBuilder;
 import net.ZaldeVel.menu.UiScale;
 
 /**
- * center spacer 16b
+ * Gap below the dynamic ring's size row.
  */
-final class CenterSpacer16b extends PanelBuilder {
+final class DynamicSizeSpacer extends PanelBuilder {
     /**
-     * center spacer 16b
+     * Gap below the dynamic ring's size row.
      * @param parent parent
      */
-    CenterSpacer16b (
+    DynamicSizeSpacer (
             final DynamicSettingsPanel parent
         ) {
         // An empty vertical gap of 16 px times UiScale.scale, e.g. 32 px at scale 2.

@@ -19,6 +19,6 @@ final class ActiveLabelText extends TextBuilder {
       color(Color.BLACK);
       // Three parent hops reach RootPanelBuilder, whose owner chain leads to the popup config;
       // each link must be non-null when this builder runs.
-      text((parentBuilder.parentBuilder.parentBuilder).owner.dialog.window.screen.config.getString("ringActive"));
+      text(parentBuilder.parentBuilder.parentBuilder.owner.dialog.window.popup.localizer.getString("ringActive"));
       }    
   };

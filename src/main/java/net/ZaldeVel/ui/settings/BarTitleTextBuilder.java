@@ -7,6 +7,6 @@ final class BarTitleTextBuilder extends TextBuilder {
     BarTitleTextBuilder(BarPanelBuilder bar) {
         style("helixtext");
         // localized title looked up by key
-        text(bar.root.owner.dialog.window.screen.config.getString("ringStatic"));
+        text(bar.root.owner.dialog.window.popup.localizer.getString("ringStatic"));
     }
 }

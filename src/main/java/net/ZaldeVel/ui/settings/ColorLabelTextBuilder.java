@@ -15,6 +15,6 @@ final class ColorLabelTextBuilder extends TextBuilder {
         textHAlignLeft();
         color(Color.BLACK);
         // Label text comes from key "ringColor" through the same owner chain as the title.
-        text(cell.row.root.owner.dialog.window.screen.config.getString("ringColor"));
+        text(cell.row.root.owner.dialog.window.popup.localizer.getString("ringColor"));
     }
 }

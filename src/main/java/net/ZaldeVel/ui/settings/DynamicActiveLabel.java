@@ -17,6 +17,6 @@ final class DynamicActiveLabel extends TextBuilder {
         this.textHAlignLeft();
         this.color(Color.BLACK);
         // This uses the ringActive key, the same label text as the ring dialog's active checkbox.
-        this.text(labelPanel.row.settings.parentBuilder.dialog.window.screen.config.getString("ringActive"));
+        this.text(labelPanel.row.settings.parentBuilder.dialog.window.popup.localizer.getString("ringActive"));
     }
 }

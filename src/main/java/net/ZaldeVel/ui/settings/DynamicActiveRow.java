@@ -9,7 +9,7 @@ final class DynamicActiveRow extends PanelBuilder {
     DynamicActiveRow (
             final DynamicSettingsPanel settings
         ) {
-        // The settings panel is kept so the label can reach the screen config through this row.
+        // The settings panel is kept so the label can reach the popup's localizer through this row.
         this.settings = settings;
 
         // Label and checkbox each take half of a row 22 px times UiScale.scale high.

@@ -19,6 +19,6 @@ final class DynamicColorLabelText extends TextBuilder {
       textHAlignLeft();
       color(Color.BLACK);
       // Four hops reach RingDialogContentPanel; every link in the chain must be set first.
-      text((parentBuilder.parentBuilder.parentBuilder.parentBuilder).dialog.window.screen.config.getString("ringColor"));
+      text(parentBuilder.parentBuilder.parentBuilder.parentBuilder.dialog.window.popup.localizer.getString("ringColor"));
       }    
   };

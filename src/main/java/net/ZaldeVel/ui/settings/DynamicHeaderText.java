@@ -13,6 +13,6 @@ final class DynamicHeaderText extends TextBuilder {
       
       // Three hops reach RingDialogContentPanel; its dialog chain must already be set when this
       // builder runs.
-      text(parentBuilder.parentBuilder.parentBuilder.dialog.window.screen.config.getString("ringDynamic"));
+      text(parentBuilder.parentBuilder.parentBuilder.dialog.window.popup.localizer.getString("ringDynamic"));
       }
   };

@@ -18,6 +18,6 @@ final class DynamicKindLabelText extends TextBuilder {
       textHAlignLeft();
       color(Color.BLACK);
       // Four hops reach RingDialogContentPanel; every link in the chain must be non-null.
-      text(parentBuilder.parentBuilder.parentBuilder.parentBuilder.dialog.window.screen.config.getString("ringKind"));
+      text(parentBuilder.parentBuilder.parentBuilder.parentBuilder.dialog.window.popup.localizer.getString("ringKind"));
       }    
   };

@@ -8,6 +8,6 @@ final class DynamicSizeHeaderText extends TextBuilder {
         ) {
         this.style("helixtext");
         // The label comes from config key ringSize, reached through the settings panel chain.
-        this.text(headerBar.settings.parentBuilder.dialog.window.screen.config.getString("ringSize"));
+        this.text(headerBar.settings.parentBuilder.dialog.window.popup.localizer.getString("ringSize"));
     }
 }

@@ -11,6 +11,6 @@ final class DynamicThresholdHeaderText extends TextBuilder {
 
       style("helixtext");
       
-      text(parentBuilder.parentBuilder.parentBuilder.dialog.window.screen.config.getString("ringThreshold"));
+      text(parentBuilder.parentBuilder.parentBuilder.dialog.window.popup.localizer.getString("ringThreshold"));
       }
   };

@@ -9,6 +9,6 @@ final class DynamicTransparencyHeaderText extends TextBuilder {
         this.style("helixtext");
         // The label comes from config key ringTransparency, reached through the settings panel
         // chain.
-        this.text(headerBar.settings.parentBuilder.dialog.window.screen.config.getString("ringTransparency"));
+        this.text(headerBar.settings.parentBuilder.dialog.window.popup.localizer.getString("ringTransparency"));
     }
 }

@@ -18,7 +18,7 @@ final class FadeOutHeaderBar extends PanelBuilder {
     FadeOutHeaderBar (
             final DynamicSettingsPanel settings
         ) {
-        // The settings panel is kept so the header text can reach the screen config for its label.
+        // The settings panel is kept so the header text can reach the popup's localizer for its label.
         this.settings = settings;
         this.style("helixbar");
 

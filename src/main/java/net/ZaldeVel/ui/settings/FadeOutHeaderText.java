@@ -16,6 +16,6 @@ final class FadeOutHeaderText extends TextBuilder {
         this.style("helixtext");
         // The label comes from config key timeConstantFadeOut, reached through the settings panel
         // chain.
-        this.text(headerBar.settings.parentBuilder.dialog.window.screen.config.getString("timeConstantFadeOut"));
+        this.text(headerBar.settings.parentBuilder.dialog.window.popup.localizer.getString("timeConstantFadeOut"));
     }
 }

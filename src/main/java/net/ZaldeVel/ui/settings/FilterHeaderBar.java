@@ -7,7 +7,7 @@ final class FilterHeaderBar extends PanelBuilder {
     FilterHeaderBar (
             final DynamicSettingsPanel settings
         ) {
-        // The settings panel is kept so the header text can reach the screen config.
+        // The settings panel is kept so the header text can reach the popup's localizer.
         this.settings = settings;
         this.style("helixbar");
 

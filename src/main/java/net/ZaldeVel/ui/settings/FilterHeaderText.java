@@ -9,6 +9,6 @@ final class FilterHeaderText extends TextBuilder {
         this.style("helixtext");
         // The label comes from config key timeConstantFilter, reached through the settings panel
         // chain.
-        this.text(headerBar.settings.parentBuilder.dialog.window.screen.config.getString("timeConstantFilter"));
+        this.text(headerBar.settings.parentBuilder.dialog.window.popup.localizer.getString("timeConstantFilter"));
     }
 }

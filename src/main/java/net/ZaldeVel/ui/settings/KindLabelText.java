@@ -20,6 +20,6 @@ final class KindLabelText extends TextBuilder
 		this.color(Color.BLACK);
 		// This walks the parent links up to the popup to reach its localizer. Changing the nesting
 		// of the builders breaks this chain.
-		this.text(parent.parent.root.owner.dialog.window.screen.config.getString("ringKind"));
+		this.text(parent.parent.root.owner.dialog.window.popup.localizer.getString("ringKind"));
 	}
 }

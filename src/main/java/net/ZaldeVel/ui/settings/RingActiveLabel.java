@@ -16,6 +16,6 @@ final class RingActiveLabel extends TextBuilder {
         this.textHAlignLeft();
         this.color(Color.BLACK);
         // The label is taken from config key ringActive through the dialog chain.
-        this.text(labelPanel.row.body.dialog.window.screen.config.getString("ringActive"));
+        this.text(labelPanel.row.body.dialog.window.popup.localizer.getString("ringActive"));
     }
 }

@@ -10,8 +10,8 @@ final class RingButtonRow extends PanelBuilder {
 
         // These ids must match those checked in RingButtonListener, or clicks do nothing. Titles
         // come from config.
-        this.control(new RingOkButton(this,"ringButtonOk", row.dialog.window.screen.config.getString("buttonOK")));
+        this.control(new RingOkButton(this,"ringButtonOk", row.dialog.window.popup.localizer.getString("buttonOK")));
         this.panel(new RingButtonSpacer(this));
-        this.control(new RingCancelButton(this,"ringButtonCancel", row.dialog.window.screen.config.getString("buttonCancel")));
+        this.control(new RingCancelButton(this,"ringButtonCancel", row.dialog.window.popup.localizer.getString("buttonCancel")));
     }
 }

@@ -3,15 +3,15 @@ package net.ZaldeVel.ui.settings;
 import de.lessvoid.nifty.controls.window.builder.WindowBuilder;
 
 final class RingDialogWindow extends WindowBuilder {
-    RingPopup screen;
+    RingPopup popup;
 
     RingDialogWindow (
-            final RingPopup screen,
+            final RingPopup popup,
             final String id,
             final String title
         ) {
         super(id, title);
-        this.screen = screen;
+        this.popup = popup;
 
         set("revert","false");
         set("drop","false");
@@ -20,12 +20,12 @@ final class RingDialogWindow extends WindowBuilder {
         this.focusable(false);
 
         // centered on the display
-        x(screen.host.getDisplay().getWidth() / 2 - screen.popupWidth / 2 + "px");
+        x(popup.host.getDisplay().getWidth() / 2 - popup.popupWidth / 2 + "px");
         // Integer division centers the dialog. For example, a 1920x1080 display with a 400x300
         // dialog gives x = 960 - 200 = 760 and y = 540 - 150 = 390.
-        y(screen.host.getDisplay().getHeight() / 2 - screen.popupHeight / 2 + "px");
-        width(screen.popupWidth + "px");
-        height(screen.popupHeight + "px");
+        y(popup.host.getDisplay().getHeight() / 2 - popup.popupHeight / 2 + "px");
+        width(popup.popupWidth + "px");
+        height(popup.popupHeight + "px");
 
         this.panel(new RingDialogPanel(this));
     }

@@ -35,7 +35,7 @@ public final class RingPopup extends PopupBase
 	private Screen											screen;
 	private Nifty											nifty;
 	GuiHost											host;
-	Localizer										config;
+	Localizer										localizer;
 	private EventTopicSubscriber<ButtonClickedEvent>		buttonListener;
 	private EventTopicSubscriber<WindowClosedEvent>			windowListener;
 	private EventTopicSubscriber<SliderChangedEvent>		sliderListener;
@@ -61,9 +61,9 @@ public final class RingPopup extends PopupBase
 		// these two references.
 		this.screen = host.getScreen();
 		this.nifty = host.getNifty();
-		// The localizer is read through the field 'config' by the builder classes that the window
+		// The localizer is read through the field 'localizer' by the builder classes that the window
 		// creates, so it must be set before the window is built.
-		config = LocaleManager.getInstance().getLocalizer();
+		localizer = LocaleManager.getInstance().getLocalizer();
 
 		//
 		// Create the popup and its window.
@@ -81,7 +81,7 @@ public final class RingPopup extends PopupBase
 		// created just above.
 		if ( this.window == null )
 		{
-			this.window = new RingDialogWindow( this, "windowRing", config.getString( "ringConfiguration" ) )
+			this.window = new RingDialogWindow( this, "windowRing", localizer.getString( "ringConfiguration" ) )
 					.build( this.nifty, this.screen, this.popupElement );
 		}
 

@@ -11,6 +11,6 @@ final class RingSizeHeaderText extends TextBuilder {
 
       style("helixtext");
       
-      text(parentBuilder.parentBuilder.owner.dialog.window.screen.config.getString("ringSize"));
+      text(parentBuilder.parentBuilder.owner.dialog.window.popup.localizer.getString("ringSize"));
       }
   };

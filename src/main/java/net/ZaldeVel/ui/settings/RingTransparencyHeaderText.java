@@ -11,6 +11,6 @@ final class RingTransparencyHeaderText extends TextBuilder {
 
       style("helixtext");
       
-      text(parentBuilder.parentBuilder.owner.dialog.window.screen.config.getString("ringTransparency"));
+      text(parentBuilder.parentBuilder.owner.dialog.window.popup.localizer.getString("ringTransparency"));
       }
   };

@@ -11,6 +11,6 @@ final class TimeConstantFadeInHeaderText extends TextBuilder {
 
       style("helixtext");
       
-      text(parentBuilder.parentBuilder.parentBuilder.dialog.window.screen.config.getString("timeConstantFadeIn"));
+      text(parentBuilder.parentBuilder.parentBuilder.dialog.window.popup.localizer.getString("timeConstantFadeIn"));
       }
   };

@@ -13,16 +13,16 @@ final class RingButtonListener implements EventTopicSubscriber {
     /**
      * ring popup
      */
-    private RingPopup screen;
+    private RingPopup popup;
 
     /**
      * ring button listener
-     * @param screen ring popup
+     * @param popup ring popup
      */
     RingButtonListener (
-            final RingPopup screen
+            final RingPopup popup
         ) {
-        this.screen = screen;
+        this.popup = popup;
     }
 
     /**
@@ -40,13 +40,13 @@ final class RingButtonListener implements EventTopicSubscriber {
         ButtonClickedEvent clickedEvent = (ButtonClickedEvent)data;
         // Clicks are ignored unless this popup is active, so a click arriving while it is not
         // shown does nothing.
-        if (NiftyManager.getInstance().isActive(this.screen.getPopupId())) {
+        if (NiftyManager.getInstance().isActive(this.popup.getPopupId())) {
             // Cancel and OK are told apart only by button id. Any other id is ignored.
             if (clickedEvent.getButton().getId().equals("ringButtonCancel")) {
-                this.screen.cancel();
+                this.popup.cancel();
             }
             if (clickedEvent.getButton().getId().equals("ringButtonOk")) {
-                this.screen.accept();
+                this.popup.accept();
             }
         }
     }

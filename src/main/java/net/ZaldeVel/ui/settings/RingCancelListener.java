@@ -9,18 +9,18 @@ import org.bushe.swing.event.EventTopicSubscriber;
  */
 final class RingCancelListener implements EventTopicSubscriber {
     /**
-     * screen
+     * ring popup
      */
-    private RingPopup screen;
+    private RingPopup popup;
 
     /**
      * ring cancel listener
-     * @param screen screen
+     * @param popup ring popup
      */
     RingCancelListener (
-            final RingPopup screen
+            final RingPopup popup
         ) {
-        this.screen = screen;
+        this.popup = popup;
     }
 
     /**
@@ -34,8 +34,8 @@ final class RingCancelListener implements EventTopicSubscriber {
             final Object data
         ) {
         // Cancelling happens only while this popup is active, so the event does nothing otherwise.
-        if (NiftyManager.getInstance().isActive(this.screen.getPopupId())) {
-            this.screen.cancel();
+        if (NiftyManager.getInstance().isActive(this.popup.getPopupId())) {
+            this.popup.cancel();
         }
     }
 }

@@ -8,13 +8,13 @@ import net.ZaldeVel.nifty.FontManager;
 
 final class ArTimeLabel extends TextBuilder {
 	/**
-	 * Uses config on its fourth parent directly instead of going through a popup field.
+	 * Uses the localizer on its fourth parent directly instead of going through a popup field.
 	 */
 	ArTimeLabel(final ArTimeRowPanel textHolder) {
 		height(22 * UiScale.scale + "px");
 		font(FontManager.getInstance().getFontName());
 		textHAlignLeft();
 		color(Color.BLACK);
-		text(textHolder.parent.parent.parent.parent.config.getString("arTime"));
+		text(textHolder.parent.parent.parent.parent.localizer.getString("arTime"));
 	}
 }

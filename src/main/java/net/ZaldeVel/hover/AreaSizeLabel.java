@@ -16,6 +16,6 @@ final class AreaSizeLabel extends TextBuilder {
 		font(FontManager.getInstance().getFontName());
 		textHAlignLeft();
 		color(Color.BLACK);
-		text(textHolder.parent.parent.parent.parent.parent.parent.popup.config.getString("torqueAreaSize"));
+		text(textHolder.parent.parent.parent.parent.parent.parent.popup.localizer.getString("torqueAreaSize"));
 	}
 }

@@ -9,8 +9,8 @@ final class AutorotationPanelBuilder extends PanelBuilder {
     */
    AutorotationPanelBuilder(AutorotationWindowPanelBuilder panel) {
       this.childLayoutHorizontal();
-      this.control(new AutorotationOkButtonBuilder(this, "autorotationButtonOk", panel.parent.parent.config.getString("startTraining")));
+      this.control(new AutorotationOkButtonBuilder(this, "autorotationButtonOk", panel.parent.parent.localizer.getString("startTraining")));
       this.panel(new AutorotationButtonSpacerBuilder(this));
-      this.control(new AutorotationCancelButtonBuilder(this, "autorotationButtonCancel", panel.parent.parent.config.getString("close")));
+      this.control(new AutorotationCancelButtonBuilder(this, "autorotationButtonCancel", panel.parent.parent.localizer.getString("close")));
    }
 }

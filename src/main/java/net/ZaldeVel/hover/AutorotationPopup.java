@@ -25,7 +25,7 @@ public final class AutorotationPopup extends PopupBase {
 	private Screen screen;
 	private Nifty nifty;
 	GuiHost host;
-	Localizer config;
+	Localizer localizer;
 	private EventTopicSubscriber buttonListener;
 	Element popup;
 	TorqueCallback callback;
@@ -37,9 +37,9 @@ public final class AutorotationPopup extends PopupBase {
 		this.callback = callback;
 		this.screen = host.getScreen();
 		this.nifty = host.getNifty();
-		this.config = LocaleManager.getInstance().getLocalizer();
+		this.localizer = LocaleManager.getInstance().getLocalizer();
 		this.popup = createPopup(this.nifty);
-		this.window = new AutorotationWindowBuilder(this, "windowAutorotation", this.config.getString("autoRotation"))
+		this.window = new AutorotationWindowBuilder(this, "windowAutorotation", this.localizer.getString("autoRotation"))
 				.build(this.nifty, this.screen, this.popup);
 		NiftyManager.getInstance().register(this.screen, getPopupId(), this);
 		// The list positions are the stored index, so the items go in before it is selected.

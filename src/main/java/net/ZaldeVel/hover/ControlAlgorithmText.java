@@ -8,6 +8,6 @@ final class ControlAlgorithmText extends TextBuilder {
 	 */
 	ControlAlgorithmText(final ControlAlgorithmPanel textHolder) {
 		style("helixtext");
-		text(textHolder.parent.parent.popup.config.getString("controlAlgorithm"));
+		text(textHolder.parent.parent.popup.localizer.getString("controlAlgorithm"));
 	}
 }

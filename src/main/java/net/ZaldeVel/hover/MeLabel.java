@@ -15,6 +15,6 @@ final class MeLabel extends TextBuilder {
 		font(FontManager.getInstance().getFontName());
 		textHAlignLeft();
 		color(Color.BLACK);
-		text(textHolder.parent.parent.parent.parent.parent.popup.config.getString("me"));
+		text(textHolder.parent.parent.parent.parent.parent.popup.localizer.getString("me"));
 	}
 }

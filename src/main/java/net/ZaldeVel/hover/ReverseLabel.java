@@ -15,6 +15,6 @@ final class ReverseLabel extends TextBuilder {
 		font(FontManager.getInstance().getFontName());
 		textHAlignLeft();
 		color(Color.BLACK);
-		text(textHolder.parent.parent.parent.parent.parent.parent.popup.config.getString("reverse"));
+		text(textHolder.parent.parent.parent.parent.parent.parent.popup.localizer.getString("reverse"));
 	}
 }

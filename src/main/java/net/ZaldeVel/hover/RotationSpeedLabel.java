@@ -15,6 +15,6 @@ final class RotationSpeedLabel extends TextBuilder {
 		font(FontManager.getInstance().getFontName());
 		textHAlignLeft();
 		color(Color.BLACK);
-		text(textHolder.parent.parent.parent.parent.parent.parent.popup.config.getString("rotationSpeed"));
+		text(textHolder.parent.parent.parent.parent.parent.parent.popup.localizer.getString("rotationSpeed"));
 	}
 }

@@ -15,6 +15,6 @@ final class RudderControlLabel extends TextBuilder {
 		font(FontManager.getInstance().getFontName());
 		textHAlignLeft();
 		color(Color.BLACK);
-		text(textHolder.parent.parent.parent.parent.parent.popup.config.getString("controlTorqueRudder"));
+		text(textHolder.parent.parent.parent.parent.parent.popup.localizer.getString("controlTorqueRudder"));
 	}
 }

@@ -10,8 +10,8 @@ final class StartPanel extends PanelBuilder {
 	StartPanel(final TorqueWindowPanel windowPanel) {
 		childLayoutHorizontal();
 		// add buttons
-		control(new StartTrainingButton(this, "torqueButtonOk", windowPanel.parent.popup.config.getString("startTraining")));
+		control(new StartTrainingButton(this, "torqueButtonOk", windowPanel.parent.popup.localizer.getString("startTraining")));
 		panel(new StartButtonSpacer(this));
-		control(new CloseButton(this, "torqueButtonCancel", windowPanel.parent.popup.config.getString("close")));
+		control(new CloseButton(this, "torqueButtonCancel", windowPanel.parent.popup.localizer.getString("close")));
 	}
 }

@@ -16,6 +16,6 @@ final class ThrustControlLabel extends TextBuilder {
 		font(FontManager.getInstance().getFontName());
 		textHAlignLeft();
 		color(Color.BLACK);
-		text(textHolder.parent.parent.parent.parent.parent.popup.config.getString("controlTorqueThrust"));
+		text(textHolder.parent.parent.parent.parent.parent.popup.localizer.getString("controlTorqueThrust"));
 	}
 }

@@ -8,6 +8,6 @@ final class TorqueDetailsText extends TextBuilder {
 	 */
 	TorqueDetailsText(final TorqueDetailsPanel textHolder) {
 		style("helixtext");
-		text(textHolder.parent.parent.parent.parent.parent.popup.config.getString("torqueDetails"));
+		text(textHolder.parent.parent.parent.parent.parent.popup.localizer.getString("torqueDetails"));
 	}
 }

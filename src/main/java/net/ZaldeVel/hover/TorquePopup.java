@@ -26,7 +26,7 @@ public final class TorquePopup extends PopupBase {
 	private Screen screen;
 	private Nifty nifty;
 	GuiHost host;
-	Localizer config;
+	Localizer localizer;
 	private EventTopicSubscriber buttonListener;
 	private EventTopicSubscriber checkBoxListener;
 	private EventTopicSubscriber windowListener;
@@ -46,7 +46,7 @@ public final class TorquePopup extends PopupBase {
 		this.screen = host.getScreen();
 		this.nifty = host.getNifty();
 
-		this.config = LocaleManager.getInstance().getLocalizer();
+		this.localizer = LocaleManager.getInstance().getLocalizer();
 		this.training = training;
 
 		// Always true here because the field starts null; the popup is created once for each
@@ -64,7 +64,7 @@ public final class TorquePopup extends PopupBase {
 
 		// Only builds the window if the base class has not already set one.
 		if (this.window == null) {
-			this.window = new TorqueWindowBuilder(this, "windowTorque", this.config.getString("torqueConfiguration"))
+			this.window = new TorqueWindowBuilder(this, "windowTorque", this.localizer.getString("torqueConfiguration"))
 					.build(this.nifty, this.screen, this.popup);
 		}
 		// Registering before the controls are looked up lets the manager report this popup as
@@ -134,11 +134,11 @@ public final class TorquePopup extends PopupBase {
 	private void fillDropDowns() {
 		final DropDown dropDownHeight = (DropDown) popup.findNiftyControl("dropDownHeight", DropDown.class);
 		// Thirteen entries, from heightsListM2 to heightsList10 as in HoverPopup, giving indices 0 to 12.
-		String[] dropDownItems3 = { config.getString("heightsListM2"), config.getString("heightsListM1"), config.getString("heightsList0"),
-				config.getString("heightsList1"), config.getString("heightsList2"), config.getString("heightsList3"),
-				config.getString("heightsList4"), config.getString("heightsList5"), config.getString("heightsList6"),
-				config.getString("heightsList7"), config.getString("heightsList8"), config.getString("heightsList9"),
-				config.getString("heightsList10") };
+		String[] dropDownItems3 = { localizer.getString("heightsListM2"), localizer.getString("heightsListM1"), localizer.getString("heightsList0"),
+				localizer.getString("heightsList1"), localizer.getString("heightsList2"), localizer.getString("heightsList3"),
+				localizer.getString("heightsList4"), localizer.getString("heightsList5"), localizer.getString("heightsList6"),
+				localizer.getString("heightsList7"), localizer.getString("heightsList8"), localizer.getString("heightsList9"),
+				localizer.getString("heightsList10") };
 		for (int index = 0; index < dropDownItems3.length; index++) {
 
 			dropDownHeight.addItem(dropDownItems3[index]);
@@ -146,9 +146,9 @@ public final class TorquePopup extends PopupBase {
 		}
 
 		final DropDown dropDownViewDirection = (DropDown) popup.findNiftyControl("dropDownViewDirection", DropDown.class);
-		String[] dropDownItems4 = { config.getString("viewsList0"), config.getString("viewsList1"),
-				config.getString("viewsList2"), config.getString("viewsList3"), config.getString("viewsList4"),
-				config.getString("viewsList5"), config.getString("viewsList6"), config.getString("viewsList7") };
+		String[] dropDownItems4 = { localizer.getString("viewsList0"), localizer.getString("viewsList1"),
+				localizer.getString("viewsList2"), localizer.getString("viewsList3"), localizer.getString("viewsList4"),
+				localizer.getString("viewsList5"), localizer.getString("viewsList6"), localizer.getString("viewsList7") };
 		for (int index = 0; index < dropDownItems4.length; index++) {
 
 			dropDownViewDirection.addItem(dropDownItems4[index]);
@@ -156,12 +156,12 @@ public final class TorquePopup extends PopupBase {
 		}
 
 		final DropDown dropDownRotationSpeed = (DropDown) popup.findNiftyControl("dropDownRotationSpeed", DropDown.class);
-		String[] dropDownItems5 = { config.getString("speedList0"), config.getString("speedList1"),
-				config.getString("speedList2"), config.getString("speedList3"), config.getString("speedList4"),
-				config.getString("speedList5"), config.getString("speedList6"), config.getString("speedList7"),
-				config.getString("speedList8"), config.getString("speedList9"), config.getString("speedList10"),
-				config.getString("speedList11"), config.getString("speedList12"), config.getString("speedList13"),
-				config.getString("speedList14"), config.getString("speedList15"), config.getString("speedList16") };
+		String[] dropDownItems5 = { localizer.getString("speedList0"), localizer.getString("speedList1"),
+				localizer.getString("speedList2"), localizer.getString("speedList3"), localizer.getString("speedList4"),
+				localizer.getString("speedList5"), localizer.getString("speedList6"), localizer.getString("speedList7"),
+				localizer.getString("speedList8"), localizer.getString("speedList9"), localizer.getString("speedList10"),
+				localizer.getString("speedList11"), localizer.getString("speedList12"), localizer.getString("speedList13"),
+				localizer.getString("speedList14"), localizer.getString("speedList15"), localizer.getString("speedList16") };
 		for (int index = 0; index < dropDownItems5.length; index++) {
 
 			dropDownRotationSpeed.addItem(dropDownItems5[index]);

@@ -9,8 +9,8 @@ final class TrainingPanel extends PanelBuilder {
 	TrainingPanel(final TorqueWindowPanel windowPanel) {
 		childLayoutHorizontal();
 		// add buttons
-		control(new ContinueTrainingButton(this, "torqueButtonOk", windowPanel.parent.popup.config.getString("continueTraining")));
+		control(new ContinueTrainingButton(this, "torqueButtonOk", windowPanel.parent.popup.localizer.getString("continueTraining")));
 		panel(new TrainingButtonSpacer(this));
-		control(new StopTrainingButton(this, "torqueButtonCancel", windowPanel.parent.popup.config.getString("stopTraining")));
+		control(new StopTrainingButton(this, "torqueButtonCancel", windowPanel.parent.popup.localizer.getString("stopTraining")));
 	}
 }

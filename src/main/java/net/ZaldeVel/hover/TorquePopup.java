@@ -134,37 +134,37 @@ public final class TorquePopup extends PopupBase {
 	private void fillDropDowns() {
 		final DropDown dropDownHeight = (DropDown) popup.findNiftyControl("dropDownHeight", DropDown.class);
 		// Thirteen entries, from heightsListM2 to heightsList10 as in HoverPopup, giving indices 0 to 12.
-		String[] dropDownItems3 = { localizer.getString("heightsListM2"), localizer.getString("heightsListM1"), localizer.getString("heightsList0"),
+		String[] heights = { localizer.getString("heightsListM2"), localizer.getString("heightsListM1"), localizer.getString("heightsList0"),
 				localizer.getString("heightsList1"), localizer.getString("heightsList2"), localizer.getString("heightsList3"),
 				localizer.getString("heightsList4"), localizer.getString("heightsList5"), localizer.getString("heightsList6"),
 				localizer.getString("heightsList7"), localizer.getString("heightsList8"), localizer.getString("heightsList9"),
 				localizer.getString("heightsList10") };
-		for (int index = 0; index < dropDownItems3.length; index++) {
+		for (int index = 0; index < heights.length; index++) {
 
-			dropDownHeight.addItem(dropDownItems3[index]);
+			dropDownHeight.addItem(heights[index]);
 
 		}
 
 		final DropDown dropDownViewDirection = (DropDown) popup.findNiftyControl("dropDownViewDirection", DropDown.class);
-		String[] dropDownItems4 = { localizer.getString("viewsList0"), localizer.getString("viewsList1"),
+		String[] views = { localizer.getString("viewsList0"), localizer.getString("viewsList1"),
 				localizer.getString("viewsList2"), localizer.getString("viewsList3"), localizer.getString("viewsList4"),
 				localizer.getString("viewsList5"), localizer.getString("viewsList6"), localizer.getString("viewsList7") };
-		for (int index = 0; index < dropDownItems4.length; index++) {
+		for (int index = 0; index < views.length; index++) {
 
-			dropDownViewDirection.addItem(dropDownItems4[index]);
+			dropDownViewDirection.addItem(views[index]);
 
 		}
 
 		final DropDown dropDownRotationSpeed = (DropDown) popup.findNiftyControl("dropDownRotationSpeed", DropDown.class);
-		String[] dropDownItems5 = { localizer.getString("speedList0"), localizer.getString("speedList1"),
+		String[] speeds = { localizer.getString("speedList0"), localizer.getString("speedList1"),
 				localizer.getString("speedList2"), localizer.getString("speedList3"), localizer.getString("speedList4"),
 				localizer.getString("speedList5"), localizer.getString("speedList6"), localizer.getString("speedList7"),
 				localizer.getString("speedList8"), localizer.getString("speedList9"), localizer.getString("speedList10"),
 				localizer.getString("speedList11"), localizer.getString("speedList12"), localizer.getString("speedList13"),
 				localizer.getString("speedList14"), localizer.getString("speedList15"), localizer.getString("speedList16") };
-		for (int index = 0; index < dropDownItems5.length; index++) {
+		for (int index = 0; index < speeds.length; index++) {
 
-			dropDownRotationSpeed.addItem(dropDownItems5[index]);
+			dropDownRotationSpeed.addItem(speeds[index]);
 
 		}
 

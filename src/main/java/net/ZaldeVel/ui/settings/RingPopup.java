@@ -242,16 +242,16 @@ public final class RingPopup extends PopupBase
 		
 		
 		// shape
-		final DropDown dropDownStaticKind = this.popupElement.findNiftyControl("dropDownDynamicKind", DropDown.class);
+		final DropDown dropDownDynamicKind = this.popupElement.findNiftyControl("dropDownDynamicKind", DropDown.class);
 		// Four ring kinds. The loop bound of 4 must stay equal to kinds.length and to the
 		// displayItems value of 4 in KindDropDown.
 		String kinds[] = { "full" , "slotted (1)" , "slotted (2)", "slotted (1+2)" };
 		for ( int i = 0 ; i < 4 ; i++ )
-			dropDownStaticKind.addItem(kinds[i]);
+			dropDownDynamicKind.addItem(kinds[i]);
 		
-		final DropDown dropDowndynamicKind = this.popupElement.findNiftyControl("dropDownStaticKind", DropDown.class);
+		final DropDown dropDownStaticKind = this.popupElement.findNiftyControl("dropDownStaticKind", DropDown.class);
 		for ( int i = 0 ; i < 4 ; i++ )
-			dropDowndynamicKind.addItem(kinds[i]);
+			dropDownStaticKind.addItem(kinds[i]);
 	}
 
 	/**

@@ -14,8 +14,8 @@ import net.ZaldeVel.settings.FailureSettings;
 final class FailureButtonListener implements EventTopicSubscriber {
     private FailurePopup popup;
 
-    FailureButtonListener(FailurePopup popupX) {
-        this.popup = popupX;
+    FailureButtonListener(FailurePopup popup) {
+        this.popup = popup;
     }
 
     public final void onEvent(String topic, Object data) {

@@ -5,9 +5,9 @@ import de.lessvoid.nifty.controls.window.builder.WindowBuilder;
 final class FlightPathWindowBuilder extends WindowBuilder {
     FlightPathPopup popup;
 
-    FlightPathWindowBuilder(FlightPathPopup popupX, String id, String title) {
+    FlightPathWindowBuilder(FlightPathPopup popup, String id, String title) {
         super(id, title);
-        this.popup = popupX;
+        this.popup = popup;
         this.set("revert", "false");
         this.set("drop", "false");
         // Hiding on close lets the same window be shown again when the popup is reused.
@@ -15,10 +15,10 @@ final class FlightPathWindowBuilder extends WindowBuilder {
         this.focusable(false);
         // The window is centred on the display, for example (1920 - 320) / 2 = 800px from the
         // left.
-        this.x(popupX.owner.getDisplay().getWidth() / 2 - popupX.popupWidth / 2 + "px");
-        this.y(popupX.owner.getDisplay().getHeight() / 2 - popupX.popupHeight / 2 + "px");
-        this.width(popupX.popupWidth + "px");
-        this.height(popupX.popupHeight + "px");
+        this.x(popup.owner.getDisplay().getWidth() / 2 - popup.popupWidth / 2 + "px");
+        this.y(popup.owner.getDisplay().getHeight() / 2 - popup.popupHeight / 2 + "px");
+        this.width(popup.popupWidth + "px");
+        this.height(popup.popupHeight + "px");
         this.panel(new FlightPathPanel(this));
     }
 }

@@ -12,7 +12,7 @@ final class IndexedValueLabel extends TextBuilder {
      * The label's text is fixed when it is built and does not follow later changes to the failure
      * id.
      */
-    IndexedValueLabel(FailureRow parentX, int valueIndex) {
+    IndexedValueLabel(FailureRow row, int valueIndex) {
         final int index = valueIndex;
         this.height(22 * UiScale.scale + "px");
         this.font(FontManager.getInstance().getFontName());
@@ -20,6 +20,6 @@ final class IndexedValueLabel extends TextBuilder {
         this.color(Color.BLACK);
         // The resource key is "f" followed by the failure id at this index, so the localizer must
         // hold one entry per failure id.
-        this.text(parentX.section.panel.window.popup.localizer.getString("f" + FailureSettings.getInstance().getFailureId(index)));
+        this.text(row.section.panel.window.popup.localizer.getString("f" + FailureSettings.getInstance().getFailureId(index)));
     }
 }

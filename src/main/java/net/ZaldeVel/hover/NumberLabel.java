@@ -7,12 +7,12 @@ import net.ZaldeVel.menu.UiScale;
 import net.ZaldeVel.nifty.FontManager;
 
 final class NumberLabel extends TextBuilder {
-    NumberLabel(NumberRow parentX) {
+    NumberLabel(NumberRow row) {
         // Row height is 22 pixels times the UI scale, like the other settings rows.
         this.height(22 * UiScale.scale + "px");
         this.font(FontManager.getInstance().getFontName());
         this.textHAlignLeft();
         this.color(Color.BLACK);
-        this.text(parentX.section.panel.window.popup.localizer.getString("flightPathNumber"));
+        this.text(row.section.panel.window.popup.localizer.getString("flightPathNumber"));
     }
 }

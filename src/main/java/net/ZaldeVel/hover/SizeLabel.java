@@ -7,12 +7,12 @@ import net.ZaldeVel.menu.UiScale;
 import net.ZaldeVel.nifty.FontManager;
 
 final class SizeLabel extends TextBuilder {
-    SizeLabel(SizeRow parentX) {
+    SizeLabel(SizeRow row) {
         // Row height is 22 pixels times the UI scale, like the other settings rows.
         this.height(22 * UiScale.scale + "px");
         this.font(FontManager.getInstance().getFontName());
         this.textHAlignLeft();
         this.color(Color.BLACK);
-        this.text(parentX.section.panel.window.popup.localizer.getString("flightPathSize"));
+        this.text(row.section.panel.window.popup.localizer.getString("flightPathSize"));
     }
 }

@@ -8,12 +8,12 @@ import de.lessvoid.nifty.builder.PanelBuilder;
  */
 final class AzimuthHeaderPanel extends PanelBuilder
 {
-	RootPanelBuilder	bar;
+	RootPanelBuilder	root;
 
-	AzimuthHeaderPanel( final RootPanelBuilder bs )
+	AzimuthHeaderPanel( final RootPanelBuilder root )
 	{
 		super();
-		this.bar = bs;
+		this.root = root;
 		style("helixbar");
 		text(new AzimuthHeaderText(this));
 	}

@@ -8,12 +8,12 @@ import de.lessvoid.nifty.builder.PanelBuilder;
  */
 final class PolarHeaderPanel extends PanelBuilder
 {
-	RootPanelBuilder	bar;
+	RootPanelBuilder	root;
 
-	PolarHeaderPanel( final RootPanelBuilder bs )
+	PolarHeaderPanel( final RootPanelBuilder root )
 	{
 		super();
-		this.bar = bs;
+		this.root = root;
 		style("helixbar");
 		text(new PolarHeaderText(this));
 	}

@@ -9,6 +9,6 @@ final class PolarHeaderText extends TextBuilder
 		super();
 		this.style("helixtext");
 		// This reaches the popup's localizer through the root builder's owner chain.
-		this.text(parent.bar.owner.dialog.window.popup.localizer.getString("polarAngle"));
+		this.text(parent.root.owner.dialog.window.popup.localizer.getString("polarAngle"));
 	}
 }

@@ -7,7 +7,7 @@ import de.lessvoid.nifty.builder.PanelBuilder;
  */
 final class KindDropDownPanel extends PanelBuilder
 {
-	KindDropDownPanel( final ColorSectionRowBuilder parent )
+	KindDropDownPanel( final KindRowBuilder parent )
 	{
 		width("50%");
 		childLayoutVertical();

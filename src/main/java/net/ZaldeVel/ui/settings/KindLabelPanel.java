@@ -9,9 +9,9 @@ import net.ZaldeVel.menu.UiScale;
  */
 final class KindLabelPanel extends PanelBuilder
 {
-	ColorSectionRowBuilder	parent;
+	KindRowBuilder	parent;
 
-	KindLabelPanel( final ColorSectionRowBuilder parent )
+	KindLabelPanel( final KindRowBuilder parent )
 	{
 		super();
 		this.parent = parent;

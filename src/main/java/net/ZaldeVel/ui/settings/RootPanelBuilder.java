@@ -17,7 +17,7 @@ final class RootPanelBuilder extends PanelBuilder {
         // lines reorders the dialog.
         childLayoutVertical();
         panel(new BarPanelBuilder(this));
-        panel(new PolarSeparatorPanel(this));
+        panel(new StaticHeaderSpacer(this));
         panel(new ActiveRowPanel(this));
         panel(new StaticSizeTopSpacer(this));
         panel(new RingSizeHeader(this));
@@ -30,15 +30,15 @@ final class RootPanelBuilder extends PanelBuilder {
         panel(new BottomSpacerBuilder(this));
         panel(new ColorSectionBuilder(this));
         panel(new MidSpacerBuilder(this));
-        panel(new ColorSectionRowBuilder(this));
+        panel(new KindRowBuilder(this));
         panel(new BarSpacerPanel(this));
         panel(new AzimuthHeaderPanel(this));
         panel(new AzimuthSeparatorPanel(this));
         panel(new AzimuthRowPanel(this));
         panel(new PolarSpacerPanel(this));
         panel(new PolarHeaderPanel(this));
-        panel(new DynamicSeparatorPanel(this));
+        panel(new PolarHeaderSpacer(this));
         panel(new PolarRowPanel(this));
-        panel(new TopSpacerPanel(this));
+        panel(new PolarRowSpacer(this));
     }
 }

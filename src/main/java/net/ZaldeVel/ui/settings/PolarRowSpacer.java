@@ -3,11 +3,11 @@ package net.ZaldeVel.ui.settings;
 import de.lessvoid.nifty.builder.PanelBuilder;
 
 /**
- * Fixed 16 px gap before the first row, multiplied by the shared UI scale so it grows with the
+ * Fixed 16 px gap after the last row, multiplied by the shared UI scale so it grows with the
  * rest of the layout.
  */
-final class TopSpacerPanel extends PanelBuilder {
-    TopSpacerPanel(final RootPanelBuilder parentBuilder) {
+final class PolarRowSpacer extends PanelBuilder {
+    PolarRowSpacer(final RootPanelBuilder parentBuilder) {
       super();
 
       childLayoutCenter();

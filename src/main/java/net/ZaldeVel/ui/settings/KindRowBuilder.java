@@ -4,11 +4,11 @@ import de.lessvoid.nifty.builder.PanelBuilder;
 
 import net.ZaldeVel.menu.UiScale;
 
-final class ColorSectionRowBuilder extends PanelBuilder {
+final class KindRowBuilder extends PanelBuilder {
 
     RootPanelBuilder root;
 
-    ColorSectionRowBuilder(RootPanelBuilder root) {
+    KindRowBuilder(RootPanelBuilder root) {
         this.root = root;
         // Second color row laid out like ColorSectionBuilder with two cells side by side at 22
         // scaled pixels.

@@ -9,7 +9,7 @@ import net.ZaldeVel.menu.UiScale;
  * 
  * 
  */
-final class PolarSeparatorPanel extends PanelBuilder
+final class StaticHeaderSpacer extends PanelBuilder
 {
 	/**
 	 * Create a new separator.
@@ -17,9 +17,9 @@ final class PolarSeparatorPanel extends PanelBuilder
 	 * @param owner
 	 *          the panel that will receive this separator panel
 	 */
-	PolarSeparatorPanel(final RootPanelBuilder owner)
+	StaticHeaderSpacer(final RootPanelBuilder owner)
 	{
-		// Height 6px scaled, used between rows of the polar section.
+		// Height 6px scaled, used below the static header.
 		childLayoutCenter();
 		height(6 * UiScale.scale + "px");
 	}

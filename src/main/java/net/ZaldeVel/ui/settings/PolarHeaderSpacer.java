@@ -9,7 +9,7 @@ import net.ZaldeVel.menu.UiScale;
  * 
  * 
  */
-final class DynamicSeparatorPanel extends PanelBuilder
+final class PolarHeaderSpacer extends PanelBuilder
 {
 	/**
 	 * Create a new separator.
@@ -17,9 +17,9 @@ final class DynamicSeparatorPanel extends PanelBuilder
 	 * @param owner
 	 *          the panel that will receive this separator panel
 	 */
-	DynamicSeparatorPanel(final RootPanelBuilder owner)
+	PolarHeaderSpacer(final RootPanelBuilder owner)
 	{
-		// Height 6px scaled, used between rows of the dynamic section.
+		// Height 6px scaled, used between the polar header and its row.
 		childLayoutCenter();
 		height(6 * UiScale.scale + "px");
 	}

@@ -12,10 +12,10 @@ final class DynamicThresholdSlider extends SliderBuilder {
       height(22 * net.ZaldeVel.menu.UiScale.scale + "px");
       
       // Range 0 to 100 in steps of 2, starting at 50.
-      min((float) 0);
-      max((float) 100);
-      initial((float) 50);
-      stepSize((float) 2);
-      buttonStepSize((float) 2);
+      min(0);
+      max(100);
+      initial(50);
+      stepSize(2);
+      buttonStepSize(2);
       } 
   };

@@ -12,10 +12,10 @@ final class DynamicTransparencySlider extends SliderBuilder {
       height(22 * net.ZaldeVel.menu.UiScale.scale + "px");
 
       // Range 0 to 100 in steps of 1, starting at full 100.
-      min((float) 0);
-      max((float) 100);
-      initial((float) 100);
-      stepSize((float) 1);
-      buttonStepSize((float) 1);
+      min(0);
+      max(100);
+      initial(100);
+      stepSize(1);
+      buttonStepSize(1);
       }
   };

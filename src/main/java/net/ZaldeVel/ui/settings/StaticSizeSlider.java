@@ -12,10 +12,10 @@ final class StaticSizeSlider extends SliderBuilder {
       height(22 * net.ZaldeVel.menu.UiScale.scale + "px");
       
       // Range 50 to 250 in steps of 2, starting at 100.
-      min((float) 50);
-      max((float) 250);
-      initial((float) 100);
-      stepSize((float) 2);
-      buttonStepSize((float) 2);
+      min(50);
+      max(250);
+      initial(100);
+      stepSize(2);
+      buttonStepSize(2);
       } 
   };

@@ -53,87 +53,86 @@ public final class HoverPopup extends PopupBase {
       this.nifty = host.getNifty();
       this.strings = LocaleManager.getInstance().getLocalizer();
       this.enabled = enabled;
-      HoverPopup popup;
       // popupElement starts out null, so each new instance creates and registers its own popup
       // element under its popup id.
-      if((popup = this).popupElement == null) {
-         PopupBuilder builder;
-         (builder = new PopupBuilder(popup.getPopupId() + "Builder")).childLayoutAbsolute();
-         builder.registerPopup(popup.nifty);
-         popup.popupElement = popup.nifty.createPopupWithId(popup.getPopupId() + "Builder", popup.getPopupId());
+      if(this.popupElement == null) {
+         PopupBuilder builder = new PopupBuilder(this.getPopupId() + "Builder");
+         builder.childLayoutAbsolute();
+         builder.registerPopup(this.nifty);
+         this.popupElement = this.nifty.createPopupWithId(this.getPopupId() + "Builder", this.getPopupId());
       }
 
       // The window is built only if the base class has none yet. HoverWindowBuilder reads
       // popupWidth and popupHeight, which the super call sets.
-      if(popup.window == null) {
-         popup.window = (new HoverWindowBuilder(popup, "windowHover", popup.strings.getString("hoverConfiguration"))).build(popup.nifty, popup.screen, popup.popupElement);
+      if(this.window == null) {
+         this.window = new HoverWindowBuilder(this, "windowHover", this.strings.getString("hoverConfiguration")).build(this.nifty, this.screen, this.popupElement);
       }
 
       // NiftyManager looks popups up by this id, and isActive in the listeners depends on
       // this registration.
-      NiftyManager.getInstance().register(popup.screen, popup.getPopupId(), this);
+      NiftyManager.getInstance().register(this.screen, this.getPopupId(), this);
       // The items must exist before selectItemByIndex below, or the stored indices would have
       // nothing to select.
-      popup.populateDropDowns();
+      this.populateDropDowns();
       // each "Me" box shows the opposite of its HeliX box
-      CheckBox checkBox = (CheckBox)popup.popupElement.findNiftyControl("checkBoxPitchHelix", CheckBox.class);
+      CheckBox checkBox = this.popupElement.findNiftyControl("checkBoxPitchHelix", CheckBox.class);
       checkBox.setChecked(RingSettings.getInstance().isPitchByHelix());
-      checkBox = (CheckBox)popup.popupElement.findNiftyControl("checkBoxPitchMe", CheckBox.class);
+      checkBox = this.popupElement.findNiftyControl("checkBoxPitchMe", CheckBox.class);
       checkBox.setChecked(!RingSettings.getInstance().isPitchByHelix());
-      checkBox = (CheckBox)popup.popupElement.findNiftyControl("checkBoxNickHelix", CheckBox.class);
+      checkBox = this.popupElement.findNiftyControl("checkBoxNickHelix", CheckBox.class);
       checkBox.setChecked(RingSettings.getInstance().isNickByHelix());
-      checkBox = (CheckBox)popup.popupElement.findNiftyControl("checkBoxNickMe", CheckBox.class);
+      checkBox = this.popupElement.findNiftyControl("checkBoxNickMe", CheckBox.class);
       checkBox.setChecked(!RingSettings.getInstance().isNickByHelix());
-      checkBox = (CheckBox)popup.popupElement.findNiftyControl("checkBoxRollHelix", CheckBox.class);
+      checkBox = this.popupElement.findNiftyControl("checkBoxRollHelix", CheckBox.class);
       checkBox.setChecked(RingSettings.getInstance().isRollByHelix());
-      checkBox = (CheckBox)popup.popupElement.findNiftyControl("checkBoxRollMe", CheckBox.class);
+      checkBox = this.popupElement.findNiftyControl("checkBoxRollMe", CheckBox.class);
       checkBox.setChecked(!RingSettings.getInstance().isRollByHelix());
-      checkBox = (CheckBox)popup.popupElement.findNiftyControl("checkBoxRudderHelix", CheckBox.class);
+      checkBox = this.popupElement.findNiftyControl("checkBoxRudderHelix", CheckBox.class);
       checkBox.setChecked(RingSettings.getInstance().isRudderByHelix());
-      checkBox = (CheckBox)popup.popupElement.findNiftyControl("checkBoxRudderMe", CheckBox.class);
+      checkBox = this.popupElement.findNiftyControl("checkBoxRudderMe", CheckBox.class);
       checkBox.setChecked(!RingSettings.getInstance().isRudderByHelix());
-      checkBox = (CheckBox)popup.popupElement.findNiftyControl("checkBoxInverted", CheckBox.class);
+      checkBox = this.popupElement.findNiftyControl("checkBoxInverted", CheckBox.class);
       checkBox.setChecked(RingSettings.getInstance().isInverted());
-      checkBox = (CheckBox)popup.popupElement.findNiftyControl("checkBoxReverse", CheckBox.class);
+      checkBox = this.popupElement.findNiftyControl("checkBoxReverse", CheckBox.class);
       checkBox.setChecked(RingSettings.getInstance().isReverse());
-      checkBox = (CheckBox)popup.popupElement.findNiftyControl("checkBoxSwing", CheckBox.class);
+      checkBox = this.popupElement.findNiftyControl("checkBoxSwing", CheckBox.class);
       checkBox.setChecked(RingSettings.getInstance().isSwing());
-      DropDown dropDown = (DropDown)popup.popupElement.findNiftyControl("dropDownHeight", DropDown.class);
+      DropDown dropDown = this.popupElement.findNiftyControl("dropDownHeight", DropDown.class);
       dropDown.selectItemByIndex(RingSettings.getInstance().getHeightIndex());
-      dropDown = (DropDown)popup.popupElement.findNiftyControl("dropDownViewDirection", DropDown.class);
+      dropDown = this.popupElement.findNiftyControl("dropDownViewDirection", DropDown.class);
       dropDown.selectItemByIndex(RingSettings.getInstance().getViewDirectionIndex());
-      dropDown = (DropDown)popup.popupElement.findNiftyControl("dropDownRotationSpeed", DropDown.class);
+      dropDown = this.popupElement.findNiftyControl("dropDownRotationSpeed", DropDown.class);
       dropDown.selectItemByIndex(RingSettings.getInstance().getRotationSpeedIndex());
-      dropDown = (DropDown)popup.popupElement.findNiftyControl("dropDownArea", DropDown.class);
+      dropDown = this.popupElement.findNiftyControl("dropDownArea", DropDown.class);
       dropDown.selectItemByIndex(RingSettings.getInstance().getAreaIndex());
-      Slider slider = (Slider)popup.popupElement.findNiftyControl("sliderAlgorithm", Slider.class);
+      Slider slider = this.popupElement.findNiftyControl("sliderAlgorithm", Slider.class);
       // The slider and the text element beside it both start from the same stored value so they
       // agree when the popup opens.
       int algorithm = RingSettings.getInstance().getAlgorithm();
       slider.setValue(algorithm);
-      popup.popupElement.findElementById("textAlgorithm").getRenderer(TextRenderer.class).setText(String.valueOf(algorithm));
+      this.popupElement.findElementById("textAlgorithm").getRenderer(TextRenderer.class).setText(String.valueOf(algorithm));
       // One listener instance per kind serves every element subscribed to it, and each tells
       // sources apart by id or topic.
-      popup.sliderListener = new HoverSliderListener(popup);
-      popup.checkBoxListener = new HoverCheckBoxListener(popup);
-      popup.buttonListener = new HoverButtonListener(popup);
-      popup.windowListener = new HoverWindowClosedListener(popup);
-      popup.nifty.subscribe(popup.screen, "hoverButtonCancel", ButtonClickedEvent.class, popup.buttonListener);
-      popup.nifty.subscribe(popup.screen, "hoverButtonOk", ButtonClickedEvent.class, popup.buttonListener);
-      popup.nifty.subscribe(popup.screen, "windowHover", WindowClosedEvent.class, popup.windowListener);
+      this.sliderListener = new HoverSliderListener(this);
+      this.checkBoxListener = new HoverCheckBoxListener(this);
+      this.buttonListener = new HoverButtonListener(this);
+      this.windowListener = new HoverWindowClosedListener(this);
+      this.nifty.subscribe(this.screen, "hoverButtonCancel", ButtonClickedEvent.class, this.buttonListener);
+      this.nifty.subscribe(this.screen, "hoverButtonOk", ButtonClickedEvent.class, this.buttonListener);
+      this.nifty.subscribe(this.screen, "windowHover", WindowClosedEvent.class, this.windowListener);
       // Only the Helix/Me box pairs report state changes. Inverted, reverse and swing are read
       // only when OK is pressed.
-      popup.nifty.subscribe(popup.screen, "checkBoxPitchHelix", CheckBoxStateChangedEvent.class, popup.checkBoxListener);
-      popup.nifty.subscribe(popup.screen, "checkBoxPitchMe", CheckBoxStateChangedEvent.class, popup.checkBoxListener);
-      popup.nifty.subscribe(popup.screen, "checkBoxNickHelix", CheckBoxStateChangedEvent.class, popup.checkBoxListener);
-      popup.nifty.subscribe(popup.screen, "checkBoxNickMe", CheckBoxStateChangedEvent.class, popup.checkBoxListener);
-      popup.nifty.subscribe(popup.screen, "checkBoxRollHelix", CheckBoxStateChangedEvent.class, popup.checkBoxListener);
-      popup.nifty.subscribe(popup.screen, "checkBoxRollMe", CheckBoxStateChangedEvent.class, popup.checkBoxListener);
-      popup.nifty.subscribe(popup.screen, "checkBoxRudderHelix", CheckBoxStateChangedEvent.class, popup.checkBoxListener);
-      popup.nifty.subscribe(popup.screen, "checkBoxRudderMe", CheckBoxStateChangedEvent.class, popup.checkBoxListener);
-      popup.nifty.subscribe(popup.screen, "sliderAlgorithm", SliderChangedEvent.class, popup.sliderListener);
+      this.nifty.subscribe(this.screen, "checkBoxPitchHelix", CheckBoxStateChangedEvent.class, this.checkBoxListener);
+      this.nifty.subscribe(this.screen, "checkBoxPitchMe", CheckBoxStateChangedEvent.class, this.checkBoxListener);
+      this.nifty.subscribe(this.screen, "checkBoxNickHelix", CheckBoxStateChangedEvent.class, this.checkBoxListener);
+      this.nifty.subscribe(this.screen, "checkBoxNickMe", CheckBoxStateChangedEvent.class, this.checkBoxListener);
+      this.nifty.subscribe(this.screen, "checkBoxRollHelix", CheckBoxStateChangedEvent.class, this.checkBoxListener);
+      this.nifty.subscribe(this.screen, "checkBoxRollMe", CheckBoxStateChangedEvent.class, this.checkBoxListener);
+      this.nifty.subscribe(this.screen, "checkBoxRudderHelix", CheckBoxStateChangedEvent.class, this.checkBoxListener);
+      this.nifty.subscribe(this.screen, "checkBoxRudderMe", CheckBoxStateChangedEvent.class, this.checkBoxListener);
+      this.nifty.subscribe(this.screen, "sliderAlgorithm", SliderChangedEvent.class, this.sliderListener);
       // OK has focus from the start, so the default action applies the shown values.
-      popup.setDefaultButton("hoverButtonOk");
+      this.setDefaultButton("hoverButtonOk");
    }
 
    /**
@@ -142,7 +141,7 @@ public final class HoverPopup extends PopupBase {
     */
    private void populateDropDowns() {
       String[] items = new String[]{this.strings.getString("heightsListM2"), this.strings.getString("heightsListM1"), this.strings.getString("heightsList0"), this.strings.getString("heightsList1"), this.strings.getString("heightsList2"), this.strings.getString("heightsList3"), this.strings.getString("heightsList4"), this.strings.getString("heightsList5"), this.strings.getString("heightsList6"), this.strings.getString("heightsList7"), this.strings.getString("heightsList8"), this.strings.getString("heightsList9"), this.strings.getString("heightsList10")};
-      DropDown dropDown = (DropDown)this.popupElement.findNiftyControl("dropDownHeight", DropDown.class);
+      DropDown dropDown = this.popupElement.findNiftyControl("dropDownHeight", DropDown.class);
 
       // 13 height entries, matching the array from heightsListM2 to heightsList10. The stored
       // height index runs from 0 to 12.
@@ -151,7 +150,7 @@ public final class HoverPopup extends PopupBase {
       }
 
       items = new String[]{this.strings.getString("viewsList0"), this.strings.getString("viewsList1"), this.strings.getString("viewsList2"), this.strings.getString("viewsList3"), this.strings.getString("viewsList4"), this.strings.getString("viewsList5"), this.strings.getString("viewsList6"), this.strings.getString("viewsList7")};
-      dropDown = (DropDown)this.popupElement.findNiftyControl("dropDownViewDirection", DropDown.class);
+      dropDown = this.popupElement.findNiftyControl("dropDownViewDirection", DropDown.class);
 
       int i;
       for(i = 0; i < 8; ++i) {
@@ -159,14 +158,14 @@ public final class HoverPopup extends PopupBase {
       }
 
       items = new String[]{this.strings.getString("speedList0"), this.strings.getString("speedList1"), this.strings.getString("speedList2"), this.strings.getString("speedList3"), this.strings.getString("speedList4"), this.strings.getString("speedList5"), this.strings.getString("speedList6"), this.strings.getString("speedList7"), this.strings.getString("speedList8"), this.strings.getString("speedList9"), this.strings.getString("speedList10"), this.strings.getString("speedList11"), this.strings.getString("speedList12"), this.strings.getString("speedList13"), this.strings.getString("speedList14"), this.strings.getString("speedList15"), this.strings.getString("speedList16")};
-      dropDown = (DropDown)this.popupElement.findNiftyControl("dropDownRotationSpeed", DropDown.class);
+      dropDown = this.popupElement.findNiftyControl("dropDownRotationSpeed", DropDown.class);
 
       // 17 speed entries, speedList0 to speedList16, so rotation speed indices run from 0 to 16.
       for(i = 0; i < 17; ++i) {
          dropDown.addItem(items[i]);
       }
 
-      dropDown = (DropDown)this.popupElement.findNiftyControl("dropDownArea", DropDown.class);
+      dropDown = this.popupElement.findNiftyControl("dropDownArea", DropDown.class);
       // Area sizes are fixed labels that do not come from the localizer. Their indices 0 to 3 are
       // stored as the area index.
       dropDown.addItem("S");

@@ -43,14 +43,14 @@ public final class FlightPathPopup extends PopupBase {
       // The popup element must exist before the window builder runs, because the window is built
       // into it.
       if (this.popup == null) {
-         PopupBuilder builder;
-         (builder = new PopupBuilder(this.getPopupId() + "Builder")).childLayoutAbsolute();
+         PopupBuilder builder = new PopupBuilder(this.getPopupId() + "Builder");
+         builder.childLayoutAbsolute();
          builder.registerPopup(this.nifty);
          this.popup = this.nifty.createPopupWithId(this.getPopupId() + "Builder", this.getPopupId());
       }
 
       if (this.window == null) {
-         this.window = (new FlightPathWindowBuilder(this, "windowFlightPath", this.localizer.getString("flightPathConfiguration"))).build(this.nifty, this.screen, this.popup);
+         this.window = new FlightPathWindowBuilder(this, "windowFlightPath", this.localizer.getString("flightPathConfiguration")).build(this.nifty, this.screen, this.popup);
       }
 
       // Registration must come before the listeners, since both listeners test visibility through
@@ -59,15 +59,13 @@ public final class FlightPathPopup extends PopupBase {
       // The drop-downs have to be filled before the stored indices are selected, or the selections
       // would have nothing to point at.
       this.populateDropDowns();
-      DropDown dropDown;
-      (dropDown = (DropDown)this.popup.findNiftyControl("dropDownType", DropDown.class)).selectItemByIndex(RingSettings.getInstance().getType());
-      (dropDown = (DropDown)this.popup.findNiftyControl("dropDownSize", DropDown.class)).selectItemByIndex(RingSettings.getInstance().getSize());
-      (dropDown = (DropDown)this.popup.findNiftyControl("dropDownNumber", DropDown.class)).selectItemByIndex(RingSettings.getInstance().getNumber());
-      (dropDown = (DropDown)this.popup.findNiftyControl("dropDownFrequency", DropDown.class)).selectItemByIndex(RingSettings.getInstance().getFrequency());
-      (dropDown = (DropDown)this.popup.findNiftyControl("dropDownVariable", DropDown.class)).selectItemByIndex(RingSettings.getInstance().getVariable());
-      (dropDown = (DropDown)this.popup.findNiftyControl("dropDownColorMap", DropDown.class)).selectItemByIndex(RingSettings.getInstance().getColorMap());
-      CheckBox checkBox;
-      (checkBox = (CheckBox)this.popup.findNiftyControl("checkBoxActive", CheckBox.class)).setChecked(RingSettings.getInstance().isActive());
+      this.popup.findNiftyControl("dropDownType", DropDown.class).selectItemByIndex(RingSettings.getInstance().getType());
+      this.popup.findNiftyControl("dropDownSize", DropDown.class).selectItemByIndex(RingSettings.getInstance().getSize());
+      this.popup.findNiftyControl("dropDownNumber", DropDown.class).selectItemByIndex(RingSettings.getInstance().getNumber());
+      this.popup.findNiftyControl("dropDownFrequency", DropDown.class).selectItemByIndex(RingSettings.getInstance().getFrequency());
+      this.popup.findNiftyControl("dropDownVariable", DropDown.class).selectItemByIndex(RingSettings.getInstance().getVariable());
+      this.popup.findNiftyControl("dropDownColorMap", DropDown.class).selectItemByIndex(RingSettings.getInstance().getColorMap());
+      this.popup.findNiftyControl("checkBoxActive", CheckBox.class).setChecked(RingSettings.getInstance().isActive());
 
       // OK and Cancel share one listener, which tells them apart by button id.
       this.buttonListener = new FlightPathButtonListener(this);
@@ -79,7 +77,7 @@ public final class FlightPathPopup extends PopupBase {
    }
 
    private void populateDropDowns() {
-      DropDown dropDown = (DropDown)this.popup.findNiftyControl("dropDownType", DropDown.class);
+      DropDown dropDown = this.popup.findNiftyControl("dropDownType", DropDown.class);
       String[] items = new String[]{this.localizer.getString("flightPathType0"), this.localizer.getString("flightPathType1"), this.localizer.getString("flightPathType2")};
 
       // The loop bounds must equal the array lengths, since a longer bound throws and a shorter
@@ -88,28 +86,30 @@ public final class FlightPathPopup extends PopupBase {
          dropDown.addItem(items[i]);
       }
 
-      (dropDown = (DropDown)this.popup.findNiftyControl("dropDownSize", DropDown.class)).addItem("S");
+      dropDown = this.popup.findNiftyControl("dropDownSize", DropDown.class);
+      dropDown.addItem("S");
       dropDown.addItem("M");
       dropDown.addItem("L");
-      (dropDown = (DropDown)this.popup.findNiftyControl("dropDownNumber", DropDown.class)).addItem("20");
+      dropDown = this.popup.findNiftyControl("dropDownNumber", DropDown.class);
+      dropDown.addItem("20");
       dropDown.addItem("50");
       dropDown.addItem("100");
       dropDown.addItem("200");
-      dropDown = (DropDown)this.popup.findNiftyControl("dropDownFrequency", DropDown.class);
+      dropDown = this.popup.findNiftyControl("dropDownFrequency", DropDown.class);
       items = new String[]{this.localizer.getString("flightPathFrequency0"), this.localizer.getString("flightPathFrequency1"), this.localizer.getString("flightPathFrequency2")};
 
       for(int i = 0; i < 3; ++i) {
          dropDown.addItem(items[i]);
       }
 
-      dropDown = (DropDown)this.popup.findNiftyControl("dropDownVariable", DropDown.class);
+      dropDown = this.popup.findNiftyControl("dropDownVariable", DropDown.class);
       items = new String[]{this.localizer.getString("flightPathVar0"), this.localizer.getString("flightPathVar1"), this.localizer.getString("flightPathVar2"), this.localizer.getString("flightPathVar3"), this.localizer.getString("flightPathVar4"), this.localizer.getString("flightPathVar5")};
 
       for(int i = 0; i < 6; ++i) {
          dropDown.addItem(items[i]);
       }
 
-      dropDown = (DropDown)this.popup.findNiftyControl("dropDownColorMap", DropDown.class);
+      dropDown = this.popup.findNiftyControl("dropDownColorMap", DropDown.class);
       items = new String[]{"Jet", "Hot", "Spring", "Autumn", "Gray"};
 
       for(int i = 0; i < 5; ++i) {

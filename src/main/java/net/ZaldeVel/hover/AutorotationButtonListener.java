@@ -30,7 +30,7 @@ final class AutorotationButtonListener implements EventTopicSubscriber {
 			}
 		}
 		if (event.getButton().getId().equals("autorotationButtonOk")) {
-			final DropDown dropDownArTime = (DropDown) this.popup.popup.findNiftyControl("dropDownArTime", DropDown.class);
+			final DropDown dropDownArTime = this.popup.popup.findNiftyControl("dropDownArTime", DropDown.class);
 			FailureSettings.getInstance().setArTimeIndex(dropDownArTime.getSelectedIndex());
 			this.popup.close();
 			if (this.popup.callback != null) {

@@ -43,7 +43,7 @@ public final class AutorotationPopup extends PopupBase {
 				.build(this.nifty, this.screen, this.popup);
 		NiftyManager.getInstance().register(this.screen, getPopupId(), this);
 		// The list positions are the stored index, so the items go in before it is selected.
-		final DropDown dropDownArTime = (DropDown) popup.findNiftyControl("dropDownArTime", DropDown.class);
+		final DropDown dropDownArTime = popup.findNiftyControl("dropDownArTime", DropDown.class);
 		for (int seconds : FailureSettings.AR_SECONDS) {
 			dropDownArTime.addItem(seconds + " s");
 		}

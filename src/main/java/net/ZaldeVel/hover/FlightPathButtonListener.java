@@ -29,19 +29,19 @@ final class FlightPathButtonListener implements EventTopicSubscriber {
         if (event.getButton().getId().equals("flightPathButtonOk")) {
             // Each setting is stored as the selected index, in the same order the constructor used
             // to restore it.
-            DropDown dropDown = (DropDown)this.popup.popup.findNiftyControl("dropDownType", DropDown.class);
+            DropDown dropDown = this.popup.popup.findNiftyControl("dropDownType", DropDown.class);
             RingSettings.getInstance().setType(dropDown.getSelectedIndex());
-            dropDown = (DropDown)this.popup.popup.findNiftyControl("dropDownSize", DropDown.class);
+            dropDown = this.popup.popup.findNiftyControl("dropDownSize", DropDown.class);
             RingSettings.getInstance().setSize(dropDown.getSelectedIndex());
-            dropDown = (DropDown)this.popup.popup.findNiftyControl("dropDownNumber", DropDown.class);
+            dropDown = this.popup.popup.findNiftyControl("dropDownNumber", DropDown.class);
             RingSettings.getInstance().setNumber(dropDown.getSelectedIndex());
-            dropDown = (DropDown)this.popup.popup.findNiftyControl("dropDownFrequency", DropDown.class);
+            dropDown = this.popup.popup.findNiftyControl("dropDownFrequency", DropDown.class);
             RingSettings.getInstance().setFrequency(dropDown.getSelectedIndex());
-            dropDown = (DropDown)this.popup.popup.findNiftyControl("dropDownVariable", DropDown.class);
+            dropDown = this.popup.popup.findNiftyControl("dropDownVariable", DropDown.class);
             RingSettings.getInstance().setVariable(dropDown.getSelectedIndex());
-            dropDown = (DropDown)this.popup.popup.findNiftyControl("dropDownColorMap", DropDown.class);
+            dropDown = this.popup.popup.findNiftyControl("dropDownColorMap", DropDown.class);
             RingSettings.getInstance().setColorMap(dropDown.getSelectedIndex());
-            CheckBox checkBox = (CheckBox)this.popup.popup.findNiftyControl("checkBoxActive", CheckBox.class);
+            CheckBox checkBox = this.popup.popup.findNiftyControl("checkBoxActive", CheckBox.class);
             // The active flag goes to FlightPathToggle, which stores it in RingSettings, where the
             // constructor reads it back.
             FlightPathToggle.getInstance().setActive(checkBox.isChecked());

@@ -38,29 +38,29 @@ final class HoverButtonListener implements EventTopicSubscriber {
          // OK copies every control into RingSettings. Only the Helix boxes are stored; the Me
          // boxes are shown as their opposites the next time the popup opens.
          if(event.getButton().getId().equals("hoverButtonOk")) {
-            CheckBox checkBox = (CheckBox)this.hover.popupElement.findNiftyControl("checkBoxPitchHelix", CheckBox.class);
+            CheckBox checkBox = this.hover.popupElement.findNiftyControl("checkBoxPitchHelix", CheckBox.class);
             RingSettings.getInstance().setPitchByHelix(checkBox.isChecked());
-            checkBox = (CheckBox)this.hover.popupElement.findNiftyControl("checkBoxNickHelix", CheckBox.class);
+            checkBox = this.hover.popupElement.findNiftyControl("checkBoxNickHelix", CheckBox.class);
             RingSettings.getInstance().setNickByHelix(checkBox.isChecked());
-            checkBox = (CheckBox)this.hover.popupElement.findNiftyControl("checkBoxRollHelix", CheckBox.class);
+            checkBox = this.hover.popupElement.findNiftyControl("checkBoxRollHelix", CheckBox.class);
             RingSettings.getInstance().setRollByHelix(checkBox.isChecked());
-            checkBox = (CheckBox)this.hover.popupElement.findNiftyControl("checkBoxRudderHelix", CheckBox.class);
+            checkBox = this.hover.popupElement.findNiftyControl("checkBoxRudderHelix", CheckBox.class);
             RingSettings.getInstance().setRudderByHelix(checkBox.isChecked());
-            checkBox = (CheckBox)this.hover.popupElement.findNiftyControl("checkBoxInverted", CheckBox.class);
+            checkBox = this.hover.popupElement.findNiftyControl("checkBoxInverted", CheckBox.class);
             RingSettings.getInstance().setInverted(checkBox.isChecked());
-            checkBox = (CheckBox)this.hover.popupElement.findNiftyControl("checkBoxReverse", CheckBox.class);
+            checkBox = this.hover.popupElement.findNiftyControl("checkBoxReverse", CheckBox.class);
             RingSettings.getInstance().setReverse(checkBox.isChecked());
-            checkBox = (CheckBox)this.hover.popupElement.findNiftyControl("checkBoxSwing", CheckBox.class);
+            checkBox = this.hover.popupElement.findNiftyControl("checkBoxSwing", CheckBox.class);
             RingSettings.getInstance().setSwing(checkBox.isChecked());
-            DropDown dropDown = (DropDown)this.hover.popupElement.findNiftyControl("dropDownHeight", DropDown.class);
+            DropDown dropDown = this.hover.popupElement.findNiftyControl("dropDownHeight", DropDown.class);
             RingSettings.getInstance().setHeightIndex(dropDown.getSelectedIndex());
-            dropDown = (DropDown)this.hover.popupElement.findNiftyControl("dropDownViewDirection", DropDown.class);
+            dropDown = this.hover.popupElement.findNiftyControl("dropDownViewDirection", DropDown.class);
             RingSettings.getInstance().setViewDirectionIndex(dropDown.getSelectedIndex());
-            dropDown = (DropDown)this.hover.popupElement.findNiftyControl("dropDownRotationSpeed", DropDown.class);
+            dropDown = this.hover.popupElement.findNiftyControl("dropDownRotationSpeed", DropDown.class);
             RingSettings.getInstance().setRotationSpeedIndex(dropDown.getSelectedIndex());
-            dropDown = (DropDown)this.hover.popupElement.findNiftyControl("dropDownArea", DropDown.class);
+            dropDown = this.hover.popupElement.findNiftyControl("dropDownArea", DropDown.class);
             RingSettings.getInstance().setAreaIndex(dropDown.getSelectedIndex());
-            Slider slider = (Slider)this.hover.popupElement.findNiftyControl("sliderAlgorithm", Slider.class);
+            Slider slider = this.hover.popupElement.findNiftyControl("sliderAlgorithm", Slider.class);
             // The slider gives a float, and rounding maps 2.6 to 3 and 2.4 to 2 before storing.
             RingSettings.getInstance().setAlgorithm(Math.round(slider.getValue()));
             (popup = this.hover).close();

@@ -24,7 +24,7 @@ final class HoverCheckBoxListener implements EventTopicSubscriber {
       // "checkBoxPitchHelix" pairs with "checkBoxPitchMe" and the other way round.
       String partner = id.endsWith("Helix") ? id.substring(0, id.length() - 5) + "Me" : id.substring(0, id.length() - 2) + "Helix";
       this.updating = true;
-      CheckBox checkBox = (CheckBox)this.hover.popupElement.findNiftyControl(partner, CheckBox.class);
+      CheckBox checkBox = this.hover.popupElement.findNiftyControl(partner, CheckBox.class);
       checkBox.setChecked(!event.isChecked());
       this.updating = false;
    }

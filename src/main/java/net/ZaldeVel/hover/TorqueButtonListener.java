@@ -32,31 +32,31 @@ final class TorqueButtonListener implements EventTopicSubscriber {
 			if (event.getButton().getId().equals("torqueButtonOk")) {
 				// Only the Helix checkbox of each pair is stored; the Me checkbox is taken to be
 				// its opposite.
-				final CheckBox checkBoxPitchHelix = (CheckBox) this.popup.popup.findNiftyControl("checkBoxPitchHelix", CheckBox.class);
+				final CheckBox checkBoxPitchHelix = this.popup.popup.findNiftyControl("checkBoxPitchHelix", CheckBox.class);
 				net.ZaldeVel.settings.RingSettings.getInstance().setPitchByHelix(checkBoxPitchHelix.isChecked());
 				
-				final CheckBox checkBoxNickHelix = (CheckBox) this.popup.popup.findNiftyControl("checkBoxNickHelix", CheckBox.class);
+				final CheckBox checkBoxNickHelix = this.popup.popup.findNiftyControl("checkBoxNickHelix", CheckBox.class);
 				net.ZaldeVel.settings.RingSettings.getInstance().setNickByHelix(checkBoxNickHelix.isChecked());
 
-				final CheckBox checkBoxRollHelix = (CheckBox) this.popup.popup.findNiftyControl("checkBoxRollHelix", CheckBox.class);
+				final CheckBox checkBoxRollHelix = this.popup.popup.findNiftyControl("checkBoxRollHelix", CheckBox.class);
 				net.ZaldeVel.settings.RingSettings.getInstance().setRollByHelix(checkBoxRollHelix.isChecked());
 				
-				final CheckBox checkBoxRudderHelix = (CheckBox) this.popup.popup.findNiftyControl("checkBoxRudderHelix", CheckBox.class);
+				final CheckBox checkBoxRudderHelix = this.popup.popup.findNiftyControl("checkBoxRudderHelix", CheckBox.class);
 				net.ZaldeVel.settings.RingSettings.getInstance().setRudderByHelix(checkBoxRudderHelix.isChecked());
 				
-				final CheckBox checkBoxReverse = (CheckBox) this.popup.popup.findNiftyControl("checkBoxReverse", CheckBox.class);
+				final CheckBox checkBoxReverse = this.popup.popup.findNiftyControl("checkBoxReverse", CheckBox.class);
 				net.ZaldeVel.settings.RingSettings.getInstance().setReverse(checkBoxReverse.isChecked());
 
-				final DropDown dropDownHeight = (DropDown) this.popup.popup.findNiftyControl("dropDownHeight", DropDown.class);
+				final DropDown dropDownHeight = this.popup.popup.findNiftyControl("dropDownHeight", DropDown.class);
 				net.ZaldeVel.settings.RingSettings.getInstance().setHeightIndex(dropDownHeight.getSelectedIndex());
 				
-				final DropDown dropDownViewDirection = (DropDown) this.popup.popup.findNiftyControl("dropDownViewDirection", DropDown.class);
+				final DropDown dropDownViewDirection = this.popup.popup.findNiftyControl("dropDownViewDirection", DropDown.class);
 				net.ZaldeVel.settings.RingSettings.getInstance().setViewDirectionIndex(dropDownViewDirection.getSelectedIndex());
 				
-				final DropDown dropDownRotationSpeed = (DropDown) this.popup.popup.findNiftyControl("dropDownRotationSpeed", DropDown.class);
+				final DropDown dropDownRotationSpeed = this.popup.popup.findNiftyControl("dropDownRotationSpeed", DropDown.class);
 				net.ZaldeVel.settings.RingSettings.getInstance().setRotationSpeedIndex(dropDownRotationSpeed.getSelectedIndex());
 				
-				final DropDown dropDownArea = (DropDown) this.popup.popup.findNiftyControl("dropDownArea", DropDown.class);
+				final DropDown dropDownArea = this.popup.popup.findNiftyControl("dropDownArea", DropDown.class);
 				net.ZaldeVel.settings.RingSettings.getInstance().setAreaIndex(dropDownArea.getSelectedIndex());
 		
 				// The dialog is closed only after all values are saved, and only then is

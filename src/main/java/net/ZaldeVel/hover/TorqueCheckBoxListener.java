@@ -24,7 +24,7 @@ final class TorqueCheckBoxListener implements EventTopicSubscriber {
 		// "checkBoxPitchHelix" pairs with "checkBoxPitchMe" and the other way round.
 		final String partner = boxId.endsWith("Helix") ? boxId.substring(0, boxId.length() - 5) + "Me" : boxId.substring(0, boxId.length() - 2) + "Helix";
 		updating = true;
-		final CheckBox checkBox = (CheckBox) popup.popup.findNiftyControl(partner, CheckBox.class);
+		final CheckBox checkBox = popup.popup.findNiftyControl(partner, CheckBox.class);
 		checkBox.setChecked(!event.isChecked());
 		updating = false;
 	}

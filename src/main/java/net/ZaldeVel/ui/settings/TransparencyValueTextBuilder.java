@@ -8,9 +8,9 @@ import net.ZaldeVel.nifty.FontManager;
 
 final class TransparencyValueTextBuilder extends TextBuilder {
 
-    TransparencyValueTextBuilder(ValueCellBuilder valueCell, String titleName) {
-        // The id is passed on as the element id despite the parameter name.
-        super(titleName);
+    TransparencyValueTextBuilder(ValueCellBuilder valueCell, String id) {
+        // The id is passed on as the element id.
+        super(id);
         height(22 * UiScale.scale + "px");
         width("100%");
         font(FontManager.getInstance().getFontName());

@@ -25,13 +25,12 @@ final class HoverButtonListener implements EventTopicSubscriber {
       // Clicks that arrive while the popup is not active are ignored, so a hidden popup never
       // writes settings or fires the callback.
       if(NiftyManager.getInstance().isActive(this.hover.getPopupId())) {
-         HoverPopup popup;
          // Cancel closes the popup without touching RingSettings, then notifies the callback if
          // one was given.
          if(event.getButton().getId().equals("hoverButtonCancel")) {
-            (popup = this.hover).close();
-            if(popup.callback != null) {
-               popup.callback.onCancelled();
+            this.hover.close();
+            if(this.hover.callback != null) {
+               this.hover.callback.onCancelled();
             }
          }
 
@@ -63,9 +62,9 @@ final class HoverButtonListener implements EventTopicSubscriber {
             Slider slider = this.hover.popupElement.findNiftyControl("sliderAlgorithm", Slider.class);
             // The slider gives a float, and rounding maps 2.6 to 3 and 2.4 to 2 before storing.
             RingSettings.getInstance().setAlgorithm(Math.round(slider.getValue()));
-            (popup = this.hover).close();
-            if(popup.callback != null) {
-               popup.callback.onAccepted();
+            this.hover.close();
+            if(this.hover.callback != null) {
+               this.hover.callback.onAccepted();
             }
          }
 

@@ -12,8 +12,7 @@ final class IndexedValueLabel extends TextBuilder {
      * The label's text is fixed when it is built and does not follow later changes to the failure
      * id.
      */
-    IndexedValueLabel(FailureRow row, int valueIndex) {
-        final int index = valueIndex;
+    IndexedValueLabel(FailureRow row, int index) {
         this.height(22 * UiScale.scale + "px");
         this.font(FontManager.getInstance().getFontName());
         this.textHAlignLeft();

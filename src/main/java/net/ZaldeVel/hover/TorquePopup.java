@@ -54,12 +54,12 @@ public final class TorquePopup extends PopupBase {
 		if (this.popup == null) {
 			// The builder id is the popup id plus "Builder", and the same string is passed to
 			// createPopupWithId below, so the two must stay identical.
-			PopupBuilder popupBuilder = new PopupBuilder((new StringBuilder()).append(this.getPopupId()).append("Builder").toString());
+			PopupBuilder popupBuilder = new PopupBuilder(this.getPopupId() + "Builder");
 			popupBuilder.childLayoutAbsolute();
 			// add builder to nifty
 			popupBuilder.registerPopup(this.nifty);
 			// create the dialog by using the builder
-			this.popup = this.nifty.createPopupWithId((new StringBuilder()).append(this.getPopupId()).append("Builder").toString(), this.getPopupId());
+			this.popup = this.nifty.createPopupWithId(this.getPopupId() + "Builder", this.getPopupId());
 		}
 
 		// Only builds the window if the base class has not already set one.

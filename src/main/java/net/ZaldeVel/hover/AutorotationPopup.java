@@ -28,9 +28,9 @@ public final class AutorotationPopup extends PopupBase {
 	Localizer localizer;
 	private EventTopicSubscriber buttonListener;
 	Element popup;
-	TorqueCallback callback;
+	TrainingCallback callback;
 
-	public AutorotationPopup(GuiHost host, TorqueCallback callback) {
+	public AutorotationPopup(GuiHost host, TrainingCallback callback) {
 		super(400 * UiScale.scale, 120 * UiScale.scale, 400 * UiScale.scale, 400 * UiScale.scale, 120 * UiScale.scale,
 				120 * UiScale.scale, "popupAutorotation");
 		this.host = host;

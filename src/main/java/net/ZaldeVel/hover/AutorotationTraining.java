@@ -17,7 +17,7 @@ import net.ZaldeVel.settings.FailureSettings;
  * mode's throttle is lower, none with the motor off or in autorotation). Stopping the training gives
  * the rudder back to the user and starts a motor that it cut again (MotorOnTask).
  */
-public final class AutorotationTraining implements TorqueCallback
+public final class AutorotationTraining implements TrainingCallback
 {
 	/** The rudder axis of the motor's torque at full throttle once the tail rotor is lost */
 	private static final float TORQUE = 0.5f;

@@ -28,9 +28,9 @@ public final class FailurePopup extends PopupBase {
    Localizer localizer;
    private EventTopicSubscriber buttonListener;
    Element popup;
-   TorqueCallback callback;
+   TrainingCallback callback;
 
-   public FailurePopup(GuiHost guiHost, TorqueCallback callback) {
+   public FailurePopup(GuiHost guiHost, TrainingCallback callback) {
       super(360 * UiScale.scale, 170 * UiScale.scale, 360 * UiScale.scale, 360 * UiScale.scale, 170 * UiScale.scale, 170 * UiScale.scale, "popupFailure");
       this.owner = guiHost;
       this.callback = callback;

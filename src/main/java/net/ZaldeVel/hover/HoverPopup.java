@@ -38,13 +38,13 @@ public final class HoverPopup extends PopupBase {
    private EventTopicSubscriber checkBoxListener;
    private EventTopicSubscriber windowListener;
    boolean enabled;
-   TorqueCallback callback;
+   TrainingCallback callback;
 
    /**
     * Builds the popup and its window, fills and presets every control, then subscribes the
     * listeners. The callback may be null; the listeners check for that.
     */
-   public HoverPopup(GuiHost host, boolean enabled, TorqueCallback callback) {
+   public HoverPopup(GuiHost host, boolean enabled, TrainingCallback callback) {
       // Every size is 620 by 345 scaled by UiScale.scale, so the window grows with the UI scale.
       super(620 * UiScale.scale, 345 * UiScale.scale, 620 * UiScale.scale, 620 * UiScale.scale, 345 * UiScale.scale, 345 * UiScale.scale, "popupHover");
       this.host = host;

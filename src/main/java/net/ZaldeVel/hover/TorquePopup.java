@@ -33,9 +33,9 @@ public final class TorquePopup extends PopupBase {
 	Element popup = null;
 	boolean training;
 
-	TorqueCallback callback;
+	TrainingCallback callback;
 
-	public TorquePopup(GuiHost host, boolean training, TorqueCallback callback) {
+	public TorquePopup(GuiHost host, boolean training, TrainingCallback callback) {
 		// Fixed size: 620 by 289 units, each multiplied by the UI scale factor, so the window
 		// keeps its proportions at any scale.
 		super(620 * UiScale.scale, 289 * UiScale.scale, 620 * UiScale.scale, 620 * UiScale.scale, 289 * UiScale.scale,

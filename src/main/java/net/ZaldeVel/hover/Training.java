@@ -29,7 +29,7 @@ import net.ZaldeVel.world.aircraft.Airframe;
  * the stand-in motion cannot fly.</li>
  * </ul>
  */
-public final class Training implements TorqueCallback
+public final class Training implements TrainingCallback
 {
 	/** The heights of the dialogs' height list, m */
 	private static final float[] HEIGHTS = { 0.2f, 0.5f, 1, 1.5f, 2, 3, 4, 5, 6, 8, 10, 15, 20 };
@@ -46,7 +46,7 @@ public final class Training implements TorqueCallback
 	private static Training running;
 
 	/** The training last started from the training menu's dialogs, null before one is */
-	private static TorqueCallback last;
+	private static TrainingCallback last;
 
 	private final GuiHost host;
 
@@ -100,7 +100,7 @@ public final class Training implements TorqueCallback
 		started(this);
 	}
 
-	static void started(TorqueCallback training)
+	static void started(TrainingCallback training)
 	{
 		last = training;
 	}

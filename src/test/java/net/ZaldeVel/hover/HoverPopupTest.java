@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 class HoverPopupTest
 {
 	/** Records which callback method was called. */
-	static final class Calls implements TorqueCallback
+	static final class Calls implements TrainingCallback
 	{
 		String log = "";
 		public void onAccepted() { log += "A"; }

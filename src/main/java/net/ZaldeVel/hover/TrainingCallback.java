@@ -3,7 +3,7 @@ package net.ZaldeVel.hover;
 /**
  * Told how a training dialog was left: OK or Cancel.
  */
-public interface TorqueCallback {
+public interface TrainingCallback {
 	void onAccepted();
 
 	void onCancelled();

@@ -25,25 +25,25 @@ public final class AutorotationPopup extends PopupBase {
 	private Screen screen;
 	private Nifty nifty;
 	GuiHost host;
-	Localizer config;
+	Localizer localizer;
 	private EventTopicSubscriber buttonListener;
 	Element popup;
-	TorqueCallback callback;
+	TrainingCallback callback;
 
-	public AutorotationPopup(GuiHost host, TorqueCallback callback) {
+	public AutorotationPopup(GuiHost host, TrainingCallback callback) {
 		super(400 * UiScale.scale, 120 * UiScale.scale, 400 * UiScale.scale, 400 * UiScale.scale, 120 * UiScale.scale,
 				120 * UiScale.scale, "popupAutorotation");
 		this.host = host;
 		this.callback = callback;
 		this.screen = host.getScreen();
 		this.nifty = host.getNifty();
-		this.config = LocaleManager.getInstance().getLocalizer();
+		this.localizer = LocaleManager.getInstance().getLocalizer();
 		this.popup = createPopup(this.nifty);
-		this.window = new AutorotationWindowBuilder(this, "windowAutorotation", this.config.getString("autoRotation"))
+		this.window = new AutorotationWindowBuilder(this, "windowAutorotation", this.localizer.getString("autoRotation"))
 				.build(this.nifty, this.screen, this.popup);
 		NiftyManager.getInstance().register(this.screen, getPopupId(), this);
 		// The list positions are the stored index, so the items go in before it is selected.
-		final DropDown dropDownArTime = (DropDown) popup.findNiftyControl("dropDownArTime", DropDown.class);
+		final DropDown dropDownArTime = popup.findNiftyControl("dropDownArTime", DropDown.class);
 		for (int seconds : FailureSettings.AR_SECONDS) {
 			dropDownArTime.addItem(seconds + " s");
 		}

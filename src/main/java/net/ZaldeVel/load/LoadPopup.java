@@ -375,16 +375,16 @@ public final class LoadPopup extends PopupBase
     }
   }
 
-  private void setButtonsEnabled(boolean paramBoolean) {
+  private void setButtonsEnabled(boolean enabled) {
     // The OK button must exist, while the Edit button is optional.
     Button localButton = this.popupElement.findNiftyControl("loadButtonOk", Button.class);
 
-    localButton.setEnabled(paramBoolean);
+    localButton.setEnabled(enabled);
 
     localButton = this.popupElement.findNiftyControl("loadButtonEdit", Button.class);
 
     if (localButton != null)
-      localButton.setEnabled(paramBoolean);
+      localButton.setEnabled(enabled);
   }
 
   private void refresh()
@@ -475,20 +475,20 @@ public final class LoadPopup extends PopupBase
   }
 
   @Override
-  public final void onFavoritesOnlyChanged(boolean paramBoolean)
+  public final void onFavoritesOnlyChanged(boolean favoritesOnly)
   {
-    this.listModel.setFavoritesOnly(paramBoolean);
+    this.listModel.setFavoritesOnly(favoritesOnly);
     refresh();
   }
 
   @Override
-  public final void onFavoriteToggled(boolean paramBoolean)
+  public final void onFavoriteToggled(boolean favorite)
   {
     // Throws when entries is empty, because selectedIndex would be out of range.
     ContentEntry localContentEntry = this.entries[this.selectedIndex];
 
     if (this.favorites != null) {
-      this.favorites.setFavorite(localContentEntry.getName(), paramBoolean);
+      this.favorites.setFavorite(localContentEntry.getName(), favorite);
     }
     refresh();
   }
@@ -505,7 +505,7 @@ public final class LoadPopup extends PopupBase
   }
 
   @Override
-  public final void onClose(boolean paramBoolean)
+  public final void onClose(boolean ok)
   {
     onReload();
   }

@@ -73,35 +73,35 @@ public final class TorquePopup extends PopupBase {
 		// Items must be added before the selectItemByIndex calls below, otherwise the stored
 		// indices would select from empty lists.
 		fillDropDowns();
-		final CheckBox checkBoxPitchHelix = (CheckBox) popup.findNiftyControl("checkBoxPitchHelix", CheckBox.class);
+		final CheckBox checkBoxPitchHelix = popup.findNiftyControl("checkBoxPitchHelix", CheckBox.class);
 		// Each axis has a Helix and a Me checkbox, set to opposite values, so exactly one of each
 		// pair starts checked.
 		checkBoxPitchHelix.setChecked(net.ZaldeVel.settings.RingSettings.getInstance().isPitchByHelix());
-		final CheckBox checkBoxPitchMe = (CheckBox) popup.findNiftyControl("checkBoxPitchMe", CheckBox.class);
+		final CheckBox checkBoxPitchMe = popup.findNiftyControl("checkBoxPitchMe", CheckBox.class);
 		checkBoxPitchMe.setChecked(!net.ZaldeVel.settings.RingSettings.getInstance().isPitchByHelix());
-		final CheckBox checkBoxNickHelix = (CheckBox) popup.findNiftyControl("checkBoxNickHelix", CheckBox.class);
+		final CheckBox checkBoxNickHelix = popup.findNiftyControl("checkBoxNickHelix", CheckBox.class);
 		checkBoxNickHelix.setChecked(net.ZaldeVel.settings.RingSettings.getInstance().isNickByHelix());
-		final CheckBox checkBoxNickMe = (CheckBox) popup.findNiftyControl("checkBoxNickMe", CheckBox.class);
+		final CheckBox checkBoxNickMe = popup.findNiftyControl("checkBoxNickMe", CheckBox.class);
 		checkBoxNickMe.setChecked(!net.ZaldeVel.settings.RingSettings.getInstance().isNickByHelix());
-		final CheckBox checkBoxRollHelix = (CheckBox) popup.findNiftyControl("checkBoxRollHelix", CheckBox.class);
+		final CheckBox checkBoxRollHelix = popup.findNiftyControl("checkBoxRollHelix", CheckBox.class);
 		checkBoxRollHelix.setChecked(net.ZaldeVel.settings.RingSettings.getInstance().isRollByHelix());
-		final CheckBox checkBoxRollMe = (CheckBox) popup.findNiftyControl("checkBoxRollMe", CheckBox.class);
+		final CheckBox checkBoxRollMe = popup.findNiftyControl("checkBoxRollMe", CheckBox.class);
 		checkBoxRollMe.setChecked(!net.ZaldeVel.settings.RingSettings.getInstance().isRollByHelix());
-		final CheckBox checkBoxRudderHelix = (CheckBox) popup.findNiftyControl("checkBoxRudderHelix", CheckBox.class);
+		final CheckBox checkBoxRudderHelix = popup.findNiftyControl("checkBoxRudderHelix", CheckBox.class);
 		checkBoxRudderHelix.setChecked(net.ZaldeVel.settings.RingSettings.getInstance().isRudderByHelix());
-		final CheckBox checkBoxRudderMe = (CheckBox) popup.findNiftyControl("checkBoxRudderMe", CheckBox.class);
+		final CheckBox checkBoxRudderMe = popup.findNiftyControl("checkBoxRudderMe", CheckBox.class);
 		checkBoxRudderMe.setChecked(!net.ZaldeVel.settings.RingSettings.getInstance().isRudderByHelix());
-		final CheckBox checkBoxReverse = (CheckBox) popup.findNiftyControl("checkBoxReverse", CheckBox.class);
+		final CheckBox checkBoxReverse = popup.findNiftyControl("checkBoxReverse", CheckBox.class);
 		checkBoxReverse.setChecked(net.ZaldeVel.settings.RingSettings.getInstance().isReverse());
-		final DropDown dropDownHeight = (DropDown) popup.findNiftyControl("dropDownHeight", DropDown.class);
+		final DropDown dropDownHeight = popup.findNiftyControl("dropDownHeight", DropDown.class);
 		// The stored index has to lie within the list filled in fillDropDowns: 0 to 12 for height,
 		// 0 to 7 for view, 0 to 16 for speed and 0 to 3 for area.
 		dropDownHeight.selectItemByIndex(net.ZaldeVel.settings.RingSettings.getInstance().getHeightIndex());
-		final DropDown dropDownViewDirection = (DropDown) popup.findNiftyControl("dropDownViewDirection", DropDown.class);
+		final DropDown dropDownViewDirection = popup.findNiftyControl("dropDownViewDirection", DropDown.class);
 		dropDownViewDirection.selectItemByIndex(net.ZaldeVel.settings.RingSettings.getInstance().getViewDirectionIndex());
-		final DropDown dropDownRotationSpeed = (DropDown) popup.findNiftyControl("dropDownRotationSpeed", DropDown.class);
+		final DropDown dropDownRotationSpeed = popup.findNiftyControl("dropDownRotationSpeed", DropDown.class);
 		dropDownRotationSpeed.selectItemByIndex(net.ZaldeVel.settings.RingSettings.getInstance().getRotationSpeedIndex());
-		final DropDown dropDownArea = (DropDown) popup.findNiftyControl("dropDownArea", DropDown.class);
+		final DropDown dropDownArea = popup.findNiftyControl("dropDownArea", DropDown.class);
 		dropDownArea.selectItemByIndex(net.ZaldeVel.settings.RingSettings.getInstance().getAreaIndex());
 
 		// Listeners are subscribed only after the initial states are set, so that setting them
@@ -132,7 +132,7 @@ public final class TorquePopup extends PopupBase {
 	 * settings, so changing or reordering entries changes what saved indices mean.
 	 */
 	private void fillDropDowns() {
-		final DropDown dropDownHeight = (DropDown) popup.findNiftyControl("dropDownHeight", DropDown.class);
+		final DropDown dropDownHeight = popup.findNiftyControl("dropDownHeight", DropDown.class);
 		// Thirteen entries, from heightsListM2 to heightsList10 as in HoverPopup, giving indices 0 to 12.
 		String[] heights = { localizer.getString("heightsListM2"), localizer.getString("heightsListM1"), localizer.getString("heightsList0"),
 				localizer.getString("heightsList1"), localizer.getString("heightsList2"), localizer.getString("heightsList3"),
@@ -145,7 +145,7 @@ public final class TorquePopup extends PopupBase {
 
 		}
 
-		final DropDown dropDownViewDirection = (DropDown) popup.findNiftyControl("dropDownViewDirection", DropDown.class);
+		final DropDown dropDownViewDirection = popup.findNiftyControl("dropDownViewDirection", DropDown.class);
 		String[] views = { localizer.getString("viewsList0"), localizer.getString("viewsList1"),
 				localizer.getString("viewsList2"), localizer.getString("viewsList3"), localizer.getString("viewsList4"),
 				localizer.getString("viewsList5"), localizer.getString("viewsList6"), localizer.getString("viewsList7") };
@@ -155,7 +155,7 @@ public final class TorquePopup extends PopupBase {
 
 		}
 
-		final DropDown dropDownRotationSpeed = (DropDown) popup.findNiftyControl("dropDownRotationSpeed", DropDown.class);
+		final DropDown dropDownRotationSpeed = popup.findNiftyControl("dropDownRotationSpeed", DropDown.class);
 		String[] speeds = { localizer.getString("speedList0"), localizer.getString("speedList1"),
 				localizer.getString("speedList2"), localizer.getString("speedList3"), localizer.getString("speedList4"),
 				localizer.getString("speedList5"), localizer.getString("speedList6"), localizer.getString("speedList7"),
@@ -169,7 +169,7 @@ public final class TorquePopup extends PopupBase {
 		}
 
 		// Area sizes are literal labels, not localized text.
-		final DropDown dropDownArea = (DropDown) popup.findNiftyControl("dropDownArea", DropDown.class);
+		final DropDown dropDownArea = popup.findNiftyControl("dropDownArea", DropDown.class);
 		dropDownArea.addItem("S");
 		dropDownArea.addItem("M");
 		dropDownArea.addItem("L");

@@ -122,17 +122,22 @@ class NetworkManagerTest
 			status.playerID = idBob;
 			status.rot00 = status.rot11 = status.rot22 = 1;
 			status.posX = 10; status.posY = 2; status.posZ = -5;
-			bob.send(status);
+			ChatMessage answer = new ChatMessage();
+			answer.playerID = idBob;
+			answer.text = "hi";
+			// placed by the render thread: while it is held, the status and the chat line after it arrive, the box stays
+			assertEquals(new com.jme3.math.Vector3f(), onRender(() -> {
+				bob.send(status);
+				bob.send(answer);
+				waitFor(() -> network.getChatLines().contains("bob: hi"));
+				return remote.getNode().getLocalTranslation().clone();
+			}));
 			waitFor(() -> remote.getNode().getLocalTranslation().distance(new com.jme3.math.Vector3f(10, 2, -5)) < 0.01f);
 			// the own status arrives at the other player
 			assertEquals(network.getPlayerId(), next(bob, RemoteStatusMessage21.class).playerID);
 			// chat both ways
 			network.sendChat("hello");
 			assertEquals("hello", next(bob, ChatMessage.class).text);
-			ChatMessage answer = new ChatMessage();
-			answer.playerID = idBob;
-			answer.text = "hi";
-			bob.send(answer);
 			waitFor(() -> network.getChatLines().contains("bob: hi"));
 			assertTrue(network.getInfo().contains("bob"));
 		}

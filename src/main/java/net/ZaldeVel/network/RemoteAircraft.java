@@ -31,7 +31,7 @@ public final class RemoteAircraft extends Entity
 
 	private final Quaternion targetRotation = new Quaternion();
 
-	private boolean placed;
+	private boolean received, placed;
 
 	/**
 	 * @param aircraft the player's aircraft, its file below the data folder: the box's size and colour
@@ -59,12 +59,7 @@ public final class RemoteAircraft extends Entity
 		this.velocity.set(velocity);
 		targetRotation.fromRotationMatrix(new Matrix3f(rotation[0], rotation[1], rotation[2], rotation[3],
 				rotation[4], rotation[5], rotation[6], rotation[7], rotation[8]));
-		if (!placed)
-		{
-			getNode().setLocalTranslation(target);
-			getNode().setLocalRotation(targetRotation);
-			placed = true;
-		}
+		received = true;
 	}
 
 	synchronized Vector3f getTarget()
@@ -75,8 +70,14 @@ public final class RemoteAircraft extends Entity
 	@Override
 	public synchronized void update(long deltaNanos)
 	{
-		if (!placed)
+		if (!received)
 			return;
+		if (!placed)
+		{
+			getNode().setLocalTranslation(target);
+			getNode().setLocalRotation(targetRotation);
+			placed = true;
+		}
 		float dt = deltaNanos / 1e9f;
 		target.addLocal(velocity.mult(dt));
 		float f = Math.min(1, dt / SMOOTHING);

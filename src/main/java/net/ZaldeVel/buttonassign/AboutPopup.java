@@ -9,6 +9,7 @@ import de.lessvoid.nifty.elements.Element;
 import de.lessvoid.nifty.screen.Screen;
 import de.lessvoid.nifty.tools.Color;
 
+import net.ZaldeVel.control.Engine;
 import net.ZaldeVel.control.GuiHost;
 import net.ZaldeVel.load.PopupBase;
 import net.ZaldeVel.locale.LocaleManager;
@@ -21,8 +22,8 @@ import org.bushe.swing.event.EventTopicSubscriber;
 
 /**
  * The About window: the program's version and the registration text in the current language, a
- * button that opens the registration page and OK, which closes it. AboutButtonListener handles the
- * buttons.
+ * button that opens the registration page and OK, which closes it and resumes the simulation.
+ * AboutButtonListener handles the buttons.
  */
 public final class AboutPopup extends PopupBase {
 
@@ -75,5 +76,11 @@ public final class AboutPopup extends PopupBase {
 		nifty.subscribe(screen, "aboutButtonYeah", ButtonClickedEvent.class, listener);
 		nifty.subscribe(screen, "aboutButtonOk", ButtonClickedEvent.class, listener);
 		setDefaultButton("aboutButtonOk");
+	}
+
+	@Override
+	public void close() {
+		super.close();
+		Engine.getInstance().resume();
 	}
 }

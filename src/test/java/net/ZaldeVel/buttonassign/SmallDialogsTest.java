@@ -19,6 +19,7 @@ import de.lessvoid.nifty.controls.Window;
 import de.lessvoid.nifty.elements.Element;
 import de.lessvoid.nifty.elements.render.TextRenderer;
 
+import net.ZaldeVel.control.Engine;
 import net.ZaldeVel.locale.LocaleManager;
 import net.ZaldeVel.nifty.LocalAddressResolver;
 import net.ZaldeVel.nifty.NiftyManager;
@@ -52,7 +53,7 @@ class SmallDialogsTest
 		try
 		{
 			BrowserLaunch.opened.clear();
-			AboutPopup p = onRender(() -> new AboutPopup(host()));
+			AboutPopup p = onRender(() -> { Engine.getInstance().pauseForDialog(); return new AboutPopup(host()); });
 			assertEquals("Flugsimulator, Version " + AboutPopup.VERSION, onRender(() -> text(p.popup, "aboutVersionText")));
 			assertEquals("Wenn Ihnen der Flugsimulator gefällt, registrieren Sie sich bitte auf seiner Webseite.", onRender(() -> text(p.popup, "aboutRegisterText")));
 			press(p.popup, "aboutButtonYeah");
@@ -61,7 +62,7 @@ class SmallDialogsTest
 			assertEquals(1, BrowserLaunch.opened.size());
 			assertTrue(BrowserLaunch.opened.get(0).contains("/de/"));
 			press(p.popup, "aboutButtonOk");
-			assertFalse(NiftyManager.getInstance().isActive("popupAbout"));
+			assertFalse(NiftyManager.getInstance().isActive("popupAbout") || Engine.getInstance().isPaused());
 		}
 		finally
 		{
